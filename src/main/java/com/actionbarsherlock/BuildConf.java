@@ -1,0 +1,8 @@
+package com.actionbarsherlock;
+
+/**
+ * Build-wide switch; false keeps debug-only paths out of this build.
+ */
+public class BuildConf {
+	public static final boolean DEBUG = false;
+}

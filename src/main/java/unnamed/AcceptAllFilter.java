@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+final class AcceptAllFilter implements FilenameFilter {
+
+    final EntryAdapter owner;
+
+    public final boolean accept(File dir, String name) {
+        return name.endsWith("");
+    }
+
+    AcceptAllFilter(EntryAdapter entryAdapter) {
+        super();
+        owner = entryAdapter;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ActorListener {
+   void onActorChanged(Sprite actor);
+}

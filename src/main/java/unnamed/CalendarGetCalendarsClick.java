@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.mobclix.android.sdk.MobclixJavascriptInterface;
+
+public final class CalendarGetCalendarsClick extends DialogClickListener {
+    final MobclixJavascriptInterface jsInterface;
+
+    public CalendarGetCalendarsClick(MobclixJavascriptInterface mobclixJavascriptInterface, Object obj, Object obj2) {
+        super(obj, obj2);
+        this.jsInterface = mobclixJavascriptInterface;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        this.jsInterface.q.put(Integer.valueOf(0), Integer.valueOf(1));
+        this.jsInterface.calendarGetCalendars((String) this.first, (String) this.second);
+    }
+}

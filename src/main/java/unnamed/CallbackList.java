@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * Order and duplicate handling follow ObjectQueue.
+ */
+public final class CallbackList implements Iterable {
+    ObjectQueue queue = new ObjectQueue();
+
+    @Override
+    public final Iterator iterator() {
+        return this.queue.iterator();
+    }
+
+    public final void clear() {
+        this.queue.clear();
+    }
+
+    public final void add(Object item) {
+        this.queue.add(item);
+    }
+
+    public final void remove(Object item) {
+        this.queue.remove(item);
+    }
+}

@@ -1,0 +1,202 @@
+package unnamed;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.RandomAccessFile;
+import java.nio.channels.FileChannel;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.zip.CRC32;
+
+/**
+ * Reads and writes the key/value text chunks of a PNG file.
+ */
+public final class ChunkFileIO {
+    
+    private static byte[] buffer = new byte[10240];
+    private static CRC32 crc = new CRC32();
+    
+    public static synchronized HashMap readChunks(InputStream in) throws IOException {
+        HashMap result = new HashMap();
+        BufferedInputStream entryIn = new BufferedInputStream(in, 1024);
+        if(in instanceof FileInputStream) {
+            FileChannel channel = ((FileInputStream)in).getChannel();
+            channel.lock(0, Long.MAX_VALUE, true);
+        }
+        try {
+            entryIn.skip(8);
+            int size;
+            block0:
+            while(entryIn.read(buffer, 0, 8) != -1)  {
+                size = readInt(0);
+                switch(readInt(4))  {
+                case 1229278788: // IEND
+                    break block0;
+
+                case 1950701684: // tEXt
+                    if(size < 0)
+                        throw new IOException("Invalid chunk size");
+                    byte[] entryData = readChunkData(entryIn, size);
+                    int i = 0;
+                    while(i < size && entryData[i] != 0) 
+                        i++;
+                    if(i >= size)
+                        throw new IOException("Malformed text chunk");
+                    result.put(new String(entryData, 0, i), new String(entryData, i + 1, size - i - 1));
+                    entryIn.skip(4);
+                    break;
+
+                default:
+                    entryIn.skip(size + 4);
+                    break;
+                }
+            }
+        } finally {
+            entryIn.close();
+        }
+        return result;
+    }
+    
+    private static byte[] readChunkData(InputStream in, int size) throws IOException {
+        ByteArrayOutputStream data = new ByteArrayOutputStream(Math.min(size, 1024));
+        byte[] chunk = new byte[1024];
+        while(data.size() < size) {
+            int n = in.read(chunk, 0, Math.min(chunk.length, size - data.size()));
+            if(n < 0)
+                throw new IOException("Unexpected end of file");
+            data.write(chunk, 0, n);
+        }
+        return data.toByteArray();
+    }
+    
+    private static int readInt(int offset) {
+        return (0xff & buffer[offset]) << 24 | (0xff & buffer[offset + 1]) << 16 | (0xff & buffer[offset + 2]) << 8 | 0xff & buffer[offset + 3];
+    }
+    
+    public static synchronized void copyChunks(InputStream in, OutputStream out, HashMap newEntries) throws IOException {
+        BufferedInputStream inputStream = new BufferedInputStream(in, 1024);
+        BufferedOutputStream outputStream = new BufferedOutputStream(out);
+        try {
+            inputStream.read(buffer, 0, 8);
+            outputStream.write(buffer, 0, 8);
+            do {
+                if(inputStream.read(buffer, 0, 8) == -1)
+                    break;
+                int readCount;
+                int chunkSize = readInt(0);
+                switch(readInt(4)) {
+                case 1229278788: // IEND: new entries go before it
+                    for(Iterator i = newEntries.entrySet().iterator(); i.hasNext();) {
+                        java.util.Map.Entry entry = (java.util.Map.Entry)i.next();
+                        writeEntry(outputStream, (String)entry.getKey(), (String)entry.getValue());
+                    }
+
+                    break;
+
+                case 1950701684: // tEXt: old entries are dropped
+                    inputStream.skip(chunkSize + 4);
+                    continue;
+
+                default:
+                    break;
+                }
+                outputStream.write(buffer, 0, 8);
+                for(int count = chunkSize + 4; count > 0; count -= readCount) {
+                    readCount = inputStream.read(buffer, 0, Math.min(count, buffer.length));
+                    if(readCount < 0)
+                        throw new RuntimeException("Unexpected end of file");
+                    outputStream.write(buffer, 0, readCount);
+                }
+
+            } while(true);
+        } finally {
+            inputStream.close();
+            outputStream.close();
+        }
+    }
+    
+    public static void updateFile(File file, HashMap newEntries) throws IOException {
+        RandomAccessFile f = new RandomAccessFile(file, "");
+        FileChannel fc = f.getChannel();
+        fc.lock();
+        try {
+            f.readFully(buffer, 0, 8);
+            long currentWritePos = -1L;
+            long packedEntriesPositionStart;
+            byte[] packedEntries = null;
+            for(packedEntriesPositionStart = -1L; f.read(buffer, 0, 8) != -1;) {
+                int chunkSize = readInt(0);
+                label0: switch(readInt(4)) {
+                default:
+                    break;
+
+                case 1229278788: // IEND
+                    if(currentWritePos < 0L)
+                        currentWritePos = f.getFilePointer() - 8L;
+                    if(chunkSize < 0 || chunkSize + 4L > f.length() - f.getFilePointer())
+                        throw new IOException("Invalid chunk size");
+                    packedEntries = new byte[chunkSize + 4];
+                    f.readFully(packedEntries);
+                    continue;
+
+                case 1950701684: // tEXt
+                    if(currentWritePos < 0L)
+                        currentWritePos = f.getFilePointer() - 8L;
+                    break label0;
+                }
+                f.skipBytes(chunkSize + 4);
+                packedEntriesPositionStart = f.getFilePointer() - 8L;
+            }
+
+            f.seek(currentWritePos >= 0L ? currentWritePos : packedEntriesPositionStart);
+            for(Iterator j = newEntries.entrySet().iterator(); j.hasNext();) {
+                java.util.Map.Entry entry = (java.util.Map.Entry)j.next();
+                writeEntry(f, (String)entry.getKey(), (String)entry.getValue());
+            }
+
+            if(packedEntries == null)
+                throw new IOException("Missing end chunk");
+            int packedEntriesSize = packedEntries.length - 4;
+            f.write(new byte[] {});
+            f.write(packedEntries);
+            f.setLength(f.getFilePointer());
+        } finally {
+            f.close();
+        }
+    }
+    
+    private static void writeEntry(RandomAccessFile out, String key, String value) throws IOException {
+        int keyLength = key.length();
+        int entryRawLength = keyLength + value.length() + 1;
+        byte entryRaw[] = new byte[entryRawLength];
+        System.arraycopy(key.getBytes(), 0, entryRaw, 0, keyLength);
+        entryRaw[keyLength] = 0;
+        System.arraycopy(value.getBytes(), 0, entryRaw, keyLength + 1, entryRawLength - keyLength - 1);
+        out.write(new byte[] {});
+        out.write(entryRaw);
+        crc.update(entryRaw);
+        long crcValue = crc.getValue();
+        out.write(new byte[] {});
+    }    
+    
+    private static void writeEntry(OutputStream out, String key, String value) throws IOException {
+        int keyLength = key.length();
+        int entryRawLength = keyLength + value.length() + 1;
+        byte entryRaw[] = new byte[entryRawLength];
+        System.arraycopy(key.getBytes(), 0, entryRaw, 0, keyLength);
+        entryRaw[keyLength] = 0;
+        System.arraycopy(value.getBytes(), 0, entryRaw, keyLength + 1, entryRawLength - keyLength - 1);
+        out.write(new byte[] {});
+        out.write(entryRaw);
+        crc.update(entryRaw);
+        long crcValue = crc.getValue();
+        out.write(new byte[] {});        
+    }
+    
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dravadex.android.wobble.edit.WobbleEditor;
+
+public final class EditorFirstButtonClickListener
+    implements android.view.View.OnClickListener
+{
+    final WobbleEditor editor;
+
+    public EditorFirstButtonClickListener(WobbleEditor wobbleEditor)
+    {
+        editor = wobbleEditor;
+    }
+    
+    @Override
+    public final void onClick(View view)
+    {
+        // The menu state is refreshed after zooming so zoom-related items match the new level.
+        WobbleEditor.getEditorView(editor).zoomOut();
+        WobbleEditor.getMenuManager(editor).updateMenuState();
+    }
+}

@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.RectF;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dravadex.android.controller.bounds.RectBoundsController;
+import com.dravadex.android.wobble.edit.EditorView;
+import com.dravadex.android.wobble.model.Wobble;
+import com.dravadex.android.wobble.model.WobbleWorld;
+
+final class EditorTouchHandler
+    implements android.view.View.OnTouchListener, BoundsListener
+{
+    private RectBoundsController boundsController;
+    WobbleEditor2 controller;
+    private SelectableBounds gestureDetector;
+    private float lastX;
+    private float lastY;
+    Point tempPoint;
+    RectF tempRect;
+    Wobble selectedWobble;
+    private boolean dragging;
+    EditorView view;
+    WobbleWorld world;
+
+    public EditorTouchHandler(Context context, WobbleEditor2 editor2, EditorView editorview)
+    {
+        tempPoint = new Point();
+        tempRect = new RectF();
+        controller = editor2;
+        world = editor2.world;
+        view = editorview;
+        gestureDetector = new TouchGestureListener(this, context);
+        gestureDetector.setListener(this);
+        boundsController = RectBoundsController.create(context, gestureDetector);
+        editorview.setOnTouchListener(this);
+    }
+
+    public final void setWorld(WobbleWorld wobbleworld)
+    {
+        world = wobbleworld;
+    }
+
+    @Override
+    public final boolean onTouch(View view1, MotionEvent motionevent)
+    {
+        boolean flag = false;
+        // Without a bitmap, touches are not consumed and nothing pans.
+        if(world.bitmap != null)
+        {
+            flag = true;
+            // Action 1 is UP and 3 is CANCEL; dragging always ends on them, even when the bounds
+            // controller consumes the event.
+            if(motionevent.getAction() == 3 || motionevent.getAction() == 1)
+            {
+                view.invalidate();
+                dragging = false;
+            }
+            if(!boundsController.onTouch(view1, motionevent))
+            {
+                switch(motionevent.getAction())
+                {
+                case 1: // '\001'
+                case 3: // '\003'
+                default:
+                    dragging = false;
+                    break;
+
+                case 0: // '\0'
+                    dragging = true;
+                    lastX = motionevent.getX();
+                    lastY = motionevent.getY();
+                    break;
+
+                case 2: // '\002'
+                    // Action 2 is MOVE; the offset is last minus current, so a rightward finger
+                    // move gives a negative x offset.
+                    view.setOffset(lastX - motionevent.getX(), lastY - motionevent.getY());
+                    lastX = motionevent.getX();
+                    lastY = motionevent.getY();
+                    dragging = false;
+                    break;
+                }
+            } else
+            {
+                dragging = false;
+            }
+        }
+        return flag;
+    }
+
+    /**
+     * Unregisters first, since detach clears view and any later touch would dereference it.
+     */
+    public final void detach()
+    {
+        view.setOnTouchListener(null);
+        view = null;
+        world = null;
+    }
+
+    @Override
+    public final void onBoundsChanged(RectF rectf)
+    {
+        if(selectedWobble != null)
+        {
+            // Bounds arrive in image space and are mapped back to view space before resizing the
+            // wobble.
+            view.transform.imageToViewRect(rectf, tempRect);
+            selectedWobble.setRect(tempRect.centerX(), tempRect.centerY(), tempRect.width(), tempRect.height());
+            view.zoomController.updateBounds();
+            view.invalidate();
+        }
+    }
+
+    @Override
+    public final void onSelectedChanged(boolean flag)
+    {
+        view.zoomController.changed = flag;
+    }
+
+}

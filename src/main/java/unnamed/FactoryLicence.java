@@ -1,0 +1,10 @@
+package unnamed;
+
+final class FactoryLicence implements Licence {
+   final LicenceFactory factory;
+
+   FactoryLicence(LicenceFactory licenceFactory) {
+      this.factory = licenceFactory;
+   }
+
+}

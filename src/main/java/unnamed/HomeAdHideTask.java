@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Posted by AdsManager to hide the home-ad button with its slide animation.
+ */
+final class HomeAdHideTask implements Runnable {
+	final AdsManager owner;
+
+	HomeAdHideTask(AdsManager adsManager) {
+		owner = adsManager;
+	}
+
+	@Override
+	public final void run() {
+		// Skips work once ads are disabled, since the collapse task hides the button itself.
+		if (!owner.adsDisabled && owner.showHomeAd) {
+			View v = owner.activity.findViewById(ViewIds.homeAd);
+			if (v != null) {
+				v.setVisibility(View.GONE);
+				v.startAnimation(owner.hideAnimation);
+			}
+		}
+	}
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.net.Uri;
+import android.os.AsyncTask;
+
+final class ImportUriTask extends AsyncTask
+{
+    final EditorNavigator navigator;
+
+    ImportUriTask(EditorNavigator navigator1)
+    {
+        super();
+        navigator = navigator1;
+    }
+
+    @Override
+    protected final Object doInBackground(Object... aobj)
+    {
+        return loadImage((Uri[])aobj);
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj)
+    {
+        finishLoad();
+    }
+
+    @Override
+    protected final void onPreExecute()
+    {
+        // Called without a null check, unlike the other steps, so the editor must still be
+        // attached when the task starts.
+        navigator.editor.showLoadingPanel();
+    }
+
+    private Void loadImage(Uri... auri)
+    {
+        // The editor may have been detached by detachEditor while the task waited; then nothing is
+        // loaded.
+        if(navigator.editor != null)
+        {
+            // keep the current source uri; loading the imported image would replace it
+            Uri uri;
+            if(navigator.editor.world == null)
+                uri = null;
+            else
+                uri = navigator.editor.world.sourceUri;
+            // Assumes loadImage leaves a non-null world, since its sourceUri is written right
+            // after.
+            navigator.editor.loadImage(auri[0]);
+            navigator.editor.world.sourceUri = uri;
+            navigator.editor.reloadImage();
+        }
+        return null;
+    }
+
+    private void finishLoad()
+    {
+        if(navigator.editor != null)
+        {
+            // Skipped when the editor was detached, since there is no panel left to hide.
+            navigator.editor.hideLoadingPanel();
+        }
+    }
+}

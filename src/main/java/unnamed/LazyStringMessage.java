@@ -1,0 +1,238 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Message with four optional string fields, numbered 1 to 4. Bits 0x1 to 0x8 of bitField0_ record
+ * which fields are present. Each field holds either a String or a vj, and it is converted lazily
+ * in whichever direction is needed.
+ */
+public final class LazyStringMessage extends vp {
+	// Use LazyStringMessage.newBuilder() to construct.
+	
+	private static final LazyStringMessage DEFAULT_INSTANCE = new LazyStringMessage((byte) 0);
+	
+	public static LazyStringMessage getDefaultInstance() {
+		return DEFAULT_INSTANCE;
+	}
+
+	/**
+	 * Package-level entry point. It delegates to the private constructor, which passes (byte) 0 to
+	 * vp.
+	 */
+	LazyStringMessage(char c) {
+		this();
+	}
+	
+	private LazyStringMessage() {
+		super((byte) 0);
+	}
+
+	/**
+	 * Used only for DEFAULT_INSTANCE. Its fields stay null until the static block runs initFields.
+	 */
+	private LazyStringMessage(byte b) {
+	}
+	
+	int bitField0_;
+	// optional string text1 = 1;
+	Object text1;
+	public boolean hasText1() {
+		return ((bitField0_ & 0x00000001) == 0x00000001);
+	}
+	/**
+	 * When the field holds a vj, it is decoded on every call. The decoded String is kept only if
+	 * vr.a(bs) holds. Otherwise the bytes stay in place, so a later byte read loses nothing.
+	 */
+	public String getText1() {
+		Object ref = text1;
+		if (ref instanceof String) {
+			return (String)ref;
+		} else {
+			vj bs = (vj)ref;
+			String s = bs.b();
+			if (vr.a(bs)) {
+				text1 = s;
+			}
+			return s;
+		}
+	}
+	
+	/**
+	 * Replaces a String with its vj form, so later serialization reuses the bytes without
+	 * re-encoding them.
+	 */
+	private vj getText1Bytes() {
+		Object ref = text1;
+		if (ref instanceof String) {
+			vj b = vj.a((String) ref);
+			text1 = b;
+			return b;
+		} else {
+			return (vj) ref;
+		}
+	}
+	// optional string text2 = 2;
+	Object text2;
+	public boolean hasText2() {
+		return ((bitField0_ & 0x00000002) == 0x00000002);
+	}
+	public String getText2() {
+		Object ref = text2;
+		if (ref instanceof String) {
+			return (String) ref;
+		} else {
+			vj bs = (vj)ref;
+			String s = bs.b();
+			if (vr.a(bs)) {
+				text2 = s;
+			}
+			return s;
+		}
+	}
+	
+	private vj getText2Bytes() {
+		Object ref = text2;
+		if (ref instanceof String) {
+			vj b = vj.a((String) ref);
+			text2 = b;
+			return b;
+		} else {
+			return (vj) ref;
+		}
+	}
+	
+	// optional string text3 = 3;
+	Object text3;
+	public boolean hasText3() {
+		return ((bitField0_ & 0x00000004) == 0x00000004);
+	}
+	public String getText3() {
+		Object ref = text3;
+		if (ref instanceof String) {
+			return (String) ref;
+		} else {
+			vj bs = (vj) ref;
+			String s = bs.b();
+			if (vr.a(bs)) {
+				text3 = s;
+			}
+			return s;
+		}
+	}
+	
+	private vj getText3Bytes() {
+		Object ref = text3;
+		if (ref instanceof String) {
+			vj b = vj.a((String)ref);
+			text3 = b;
+			return b;
+		} else {
+			return (vj) ref;
+		}
+	}
+	
+	// optional string text4 = 4;
+	Object text4;
+	public boolean hasText4() {
+		return ((bitField0_ & 0x00000008) == 0x00000008);
+	}
+	public String getText4() {
+		Object ref = text4;
+		if (ref instanceof String) {
+			return (String) ref;
+		} else {
+			vj bs = (vj) ref;
+			String s = bs.b();
+			if (vr.a(bs)) {
+				text4 = s;
+			}
+			return s;
+		}
+	}
+	
+	private vj getText4Bytes() {
+		Object ref = text4;
+		if (ref instanceof String) {
+			vj b = vj.a((String) ref);
+			text4 = b;
+			return b;
+		} else {
+			return (vj) ref;
+		}
+	}
+
+	private void initFields() {
+		text1 = "";
+		text2 = "";
+		text3 = "";
+		text4 = "";
+	}
+	private byte memoizedIsInitialized = -1;
+	/**
+	 * No field is required, so the answer is always true once it is memoized.
+	 */
+	public final boolean isInitialized() {
+		byte isInitialized = memoizedIsInitialized;
+		if (isInitialized != -1) return (isInitialized == 1);
+		
+		memoizedIsInitialized = 1;
+		return true;
+	}
+	
+	@Override
+	public final void a(vm output) throws IOException {
+		// Computes and memoizes the size before anything is written. Only fields whose presence
+		// bit is set are emitted, in ascending field-number order.
+		k();
+		if ((bitField0_ & 0x00000001) == 0x00000001) {
+			output.a(1, getText1Bytes());
+		}
+		if ((bitField0_ & 0x00000002) == 0x00000002) {
+			output.a(2, getText2Bytes());
+		}
+		if ((bitField0_ & 0x00000004) == 0x00000004) {
+			output.a(3, getText3Bytes());
+		}
+		if ((bitField0_ & 0x00000008) == 0x00000008) {
+			output.a(4, getText4Bytes());
+		}
+	}
+	
+	private int memoizedSerializedSize = -1;
+	@Override
+	public final int k() {
+		int size = memoizedSerializedSize;
+		if (size != -1) return size;
+
+		size = 0;
+		if ((bitField0_ & 0x00000001) == 0x00000001) {
+			size += vm.b(1, getText1Bytes());
+		}
+		if ((bitField0_ & 0x00000002) == 0x00000002) {
+			size += vm.b(2, getText2Bytes());
+		}
+		if ((bitField0_ & 0x00000004) == 0x00000004) {
+			size += vm.b(3, getText3Bytes());
+		}
+		if ((bitField0_ & 0x00000008) == 0x00000008) {
+			size += vm.b(4, getText4Bytes());
+		}
+		memoizedSerializedSize = size;
+		return size;
+	}
+
+	public static UserInfoBuilder newBuilder() {
+		return UserInfoBuilder.newBuilder();
+	}
+
+	public static UserInfoBuilder newBuilder(LazyStringMessage prototype) {
+		return newBuilder().mergeFrom(prototype);
+	}
+	
+	static {
+		// Runs after DEFAULT_INSTANCE is built and sets every text field to "". bitField0_ stays
+		// 0, so every hasTextN() returns false on the default instance.
+		LazyStringMessage.getDefaultInstance().initFields();
+	}
+}

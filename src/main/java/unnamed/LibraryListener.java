@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface LibraryListener {
+	void onListUpdated();
+	void onFileChanged(LibraryFile local);
+	void onRefresh();
+}

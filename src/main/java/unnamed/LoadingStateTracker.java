@@ -1,0 +1,68 @@
+package unnamed;
+
+/**
+ * Tracks loads in progress. state is 0 when idle, 1 while activeCount is above zero, and 2 when
+ * the last release came through releaseLater. The callback fires only when the state actually
+ * changes.
+ */
+public final class LoadingStateTracker {
+
+    public StateCallback callback;
+
+    int activeCount = 0;
+    public int state;
+    CallbackList listeners = new CallbackList();
+    boolean stopPending;
+
+    /**
+     * The listeners are notified by update(), not on state changes.
+     */
+    public final void addListener(FileListObserver o) { listeners.add(o); }
+    
+    private void setState(int newState) {
+        if (state != newState) {
+            state = newState;
+            if (callback != null) callback.onStateChanged();
+        }
+    }
+    
+    public final void update() {
+        // Clears any pending stop, so update() never produces state 2.
+        stopPending = false;
+        setState(activeCount != 0 ? 1 : 0);
+        for (FileListObserver o : listeners) {
+            o.onUpdate();
+        }
+    }
+    
+    public final void acquire() {
+        activeCount++;
+        // The boxed value is discarded, so this line has no effect on state.
+        Integer.valueOf(activeCount);
+        setState(1);
+    }
+    
+    public final void release() {
+        activeCount--;
+        int newState = 0;
+        if (activeCount == 0) {
+            // Reports 2 instead of 0 when an earlier releaseLater is still pending. While
+            // activeCount stays above zero, the state is left unchanged.
+            if (stopPending) {
+                newState = 2;
+            }
+            setState(newState);
+        }
+        Integer.valueOf(activeCount);
+    }
+
+    /**
+     * Like release, but marks a stop. When this is the last release, the state becomes 2.
+     * Otherwise the stop is remembered until the count reaches zero.
+     */
+    public final void releaseLater() {
+        activeCount--;
+        stopPending = true;
+        setState(activeCount == 0 ? 2 : 1);
+    }
+}

@@ -1,0 +1,206 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Builder for {@link LongListMessage}.
+ */
+public final class LongListBuilder extends AbstractBuilder {
+    private LongListBuilder() {}
+
+    static LongListBuilder create() {
+    return new LongListBuilder();
+  }
+    private LongListBuilder cloneImpl() {
+    return create().mergeFrom(this.buildPartial());
+      }
+    @Override
+    public final AbstractBuilder clone() {
+          return cloneImpl();
+        }
+
+    @Override
+    public final MessageBuilder a(CodedInput input, ExtensionLookup extensionRegistry) {
+          return mergeFromStream(input);
+        }
+
+    @Override
+    public final AbstractMessageBuilder b(CodedInput input, ExtensionLookup extensionRegistry) {
+          return mergeFromStream(input);
+        }
+
+    public LongListMessage build() {
+    LongListMessage result = buildPartial();
+    if (!result.checkInitialized()) {
+      throw f();
+    }
+    return result;
+  }
+    public LongListMessage buildPartial() {
+          LongListMessage result = new LongListMessage('\0');
+          int from_bitField0_ = builderBits;
+          int to_bitField0_ = 0;
+          if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+            to_bitField0_ |= 0x00000001;
+          }
+          result.kind = kind;
+          if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+            to_bitField0_ |= 0x00000002;
+          }
+          result.flagged = flagged;
+          // Freezes each list and clears its mutable bit so the built message and the builder no
+          // longer share a writable list.
+          if (((builderBits & 0x00000004) == 0x00000004)) {
+            primaryValues = java.util.Collections.unmodifiableList(primaryValues);
+            builderBits = (builderBits & ~0x00000004);
+          }
+          result.primaryValues = primaryValues;
+          if (((builderBits & 0x00000008) == 0x00000008)) {
+            secondaryValues = java.util.Collections.unmodifiableList(secondaryValues);
+            builderBits = (builderBits & ~0x00000008);
+          }
+          result.secondaryValues = secondaryValues;
+          result.presenceBits = to_bitField0_;
+          return result;
+        }
+    public LongListBuilder mergeFrom(LongListMessage other) {
+          if (other == LongListMessage.getDefaultInstance()) return this;
+          if (other.hasKind()) {
+            setKind(other.getKind());
+          }
+          if (other.hasFlagged()) {
+            setFlagged(other.getFlagged());
+          }
+          if (!other.primaryValues.isEmpty()) {
+          // An empty builder list takes the other message's list without copying; later adds copy
+          // it first.
+          if (primaryValues.isEmpty()) {
+            primaryValues = other.primaryValues;
+            builderBits = (builderBits & ~0x00000004);
+          } else {
+            ensurePrimaryValuesMutable();
+            primaryValues.addAll(other.primaryValues);
+          }
+          
+          }
+          if (!other.secondaryValues.isEmpty()) {
+          if (secondaryValues.isEmpty()) {
+            secondaryValues = other.secondaryValues;
+            builderBits = (builderBits & ~0x00000008);
+          } else {
+            ensureSecondaryValuesMutable();
+            secondaryValues.addAll(other.secondaryValues);
+          }
+          
+          }
+          return this;
+        }
+    /**
+     * The extension registry is not needed because no field here is a nested message.
+     */
+    private LongListBuilder mergeFromStream(CodedInput input) {
+          while (true) {
+            int tag = input.a();
+            switch (tag) {
+              case 0:
+                return this;
+              default: {
+                if (!a(input, tag)) {
+                  return this;
+                }
+                break;
+              }
+              case 8: {
+                builderBits |= 0x00000001;
+                kind = input.d();
+                break;
+              }
+              case 16: {
+                builderBits |= 0x00000002;
+                flagged = input.e();
+                break;
+              }
+              // Tag 24 is the unpacked form of field 3 and tag 26 the packed form; both append to
+              // the same list.
+              case 24: {
+                ensurePrimaryValuesMutable();
+                primaryValues.add(input.c());
+                break;
+              }
+              case 26: {
+                // packed encoding
+                int length = input.c(input.h());
+                while (input.i() > 0) {
+                  addPrimaryValue(input.c());
+                }
+                input.d(length);
+                break;
+              }
+              case 32: {
+                ensureSecondaryValuesMutable();
+                secondaryValues.add(input.c());
+                break;
+              }
+              case 34: {
+                // packed encoding
+                int length = input.c(input.h());
+                while (input.i() > 0) {
+                  addSecondaryValue(input.c());
+                }
+                input.d(length);
+                break;
+              }
+            }
+          }
+        }
+
+    /**
+     * Bits 0x4 and 0x8 mark which lists are private mutable copies, not field presence.
+     */
+    private int builderBits;
+
+    private int kind ;
+    public LongListBuilder setKind(int value) {
+      builderBits |= 0x00000001;
+      kind = value;
+      return this;
+    }
+
+    private boolean flagged ;
+    public LongListBuilder setFlagged(boolean value) {
+      builderBits |= 0x00000002;
+      flagged = value;
+      return this;
+    }
+
+    private List primaryValues = java.util.Collections.emptyList();
+    /**
+     * Copies on the first write, so a list from a built message or a merged-in message is never
+     * changed in place.
+     */
+    private void ensurePrimaryValuesMutable() {
+          if (!((builderBits & 0x00000004) == 0x00000004)) {
+            primaryValues = new java.util.ArrayList(primaryValues);
+            builderBits |= 0x00000004;
+          }
+        }
+    private LongListBuilder addPrimaryValue(long value) {
+          ensurePrimaryValuesMutable();
+          primaryValues.add(value);
+          return this;
+        }
+
+    private List secondaryValues = java.util.Collections.emptyList();
+    private void ensureSecondaryValuesMutable() {
+          if (!((builderBits & 0x00000008) == 0x00000008)) {
+            secondaryValues = new java.util.ArrayList(secondaryValues);
+            builderBits |= 0x00000008;
+          }
+        }
+    private LongListBuilder addSecondaryValue(long value) {
+          ensureSecondaryValuesMutable();
+          secondaryValues.add(value);
+          return this;
+        }
+
+}

@@ -1,0 +1,131 @@
+package unnamed;
+
+/**
+ * Message with two repeated long fields.
+ */
+public final class LongListMessage extends GeneratedMessage {
+    private static final LongListMessage DEFAULT_INSTANCE = new LongListMessage((byte) 0);
+    static {
+        DEFAULT_INSTANCE.setDefaults();
+    }
+
+    LongListMessage(char fromBuilder) {
+        this();
+    }
+
+    private LongListMessage() {
+        super((byte) 0);
+    }
+
+    // Used only for the default instance.
+    private LongListMessage(byte noInit) {}
+
+    public static LongListMessage getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    int presenceBits;
+
+    /**
+     * presenceBits covers only kind (0x1) and flagged (0x2); the two lists carry no presence bit.
+     */
+    int kind;
+    public boolean hasKind() { return (presenceBits & 0x00000001) == 0x00000001; }
+    public int getKind() { return kind; }
+
+    boolean flagged;
+    public boolean hasFlagged() { return (presenceBits & 0x00000002) == 0x00000002; }
+    public boolean getFlagged() { return flagged; }
+
+    /**
+     * Holds Long elements; an empty list means the field is absent.
+     */
+    java.util.List primaryValues;
+    private java.util.List getPrimaryValuesList() {
+          return primaryValues;
+        }
+
+    java.util.List secondaryValues;
+    private java.util.List getSecondaryValuesList() {
+          return secondaryValues;
+        }
+
+    private void setDefaults() {
+    kind = 0;
+    flagged = false;
+    primaryValues = java.util.Collections.emptyList();
+    secondaryValues = java.util.Collections.emptyList();
+  }
+    private byte memoizedIsInitialized = -1;
+    public final boolean checkInitialized() {
+          byte isInitialized = memoizedIsInitialized;
+          if (isInitialized == 1) return true;
+          if (isInitialized == 0) return false;
+    
+          memoizedIsInitialized = 1;
+          return true;
+        }
+
+    private int memoizedSerializedSize = -1;
+    @Override
+    public final void writeTo(CodedOutput output) throws java.io.IOException {
+          getSerializedSize();
+          if (((presenceBits & 0x00000001) == 0x00000001)) {
+            output.a(1, kind);
+          }
+          if (((presenceBits & 0x00000002) == 0x00000002)) {
+            output.a(2, flagged);
+          }
+          // Values go out unpacked, one tag per element, even though the builder also reads the
+          // packed form.
+          for (int i = 0; i < primaryValues.size(); i++) {
+            output.a(3, ((Long) primaryValues.get(i)).longValue());
+          }
+          for (int i = 0; i < secondaryValues.size(); i++) {
+            output.a(4, ((Long) secondaryValues.get(i)).longValue());
+          }
+        }
+    @Override
+    public final int getSerializedSize() {
+          int size = memoizedSerializedSize;
+          if (size != -1) return size;
+    
+          size = 0;
+          if (((presenceBits & 0x00000001) == 0x00000001)) {
+            size += CodedOutput.c(1, kind);
+          }
+          if (((presenceBits & 0x00000002) == 0x00000002)) {
+            size += CodedOutput.b(2);
+          }
+          {
+            int dataSize = 0;
+            for (int i = 0; i < primaryValues.size(); i++) {
+              // Adds the varint length of each value; for example, 300 takes 2 bytes and any
+              // negative long takes 10.
+              dataSize += CodedOutput.a(((Long)primaryValues.get(i)).longValue());
+            }
+            size += dataSize;
+            // Adds one tag byte per element, because fields 3 and 4 have one-byte tags in the
+            // unpacked form written by writeTo.
+            size += 1 * getPrimaryValuesList().size();
+          }
+        
+          {
+            int dataSize = 0;
+            for (int i = 0; i < secondaryValues.size(); i++) {
+              dataSize += CodedOutput.a(((Long)secondaryValues.get(i)).longValue());
+            }
+            size += dataSize;
+            size += 1 * getSecondaryValuesList().size();
+          }
+        
+          memoizedSerializedSize = size;
+          return size;
+        }
+    public static LongListBuilder newBuilder() { return LongListBuilder.create(); }
+    public static LongListBuilder newBuilderFrom(LongListMessage other) {
+          // The returned builder may share this message's lists; ensure*Mutable copies them before
+          // any add.
+          return newBuilder().mergeFrom(other);
+        }
+}

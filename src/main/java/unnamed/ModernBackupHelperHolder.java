@@ -1,0 +1,8 @@
+package unnamed;
+
+final class ModernBackupHelperHolder {
+    /**
+     * Loaded lazily so older platforms never load ModernBackupHelper.
+     */
+    static final DataBackupHelper instance = new ModernBackupHelper();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OfferCallback {
+	void onOffer(OfferInfo offerInfo);
+}

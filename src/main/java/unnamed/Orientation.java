@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The two screen orientations.
+ */
+public enum Orientation
+{
+	Landscape,
+	Portrait
+}

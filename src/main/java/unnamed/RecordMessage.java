@@ -1,0 +1,451 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Compound message with mixed field types and repeated nested messages.
+ */
+public final class RecordMessage extends GeneratedMessage {
+    /**
+     * The default instance skips the field-initialising constructor, and its fields are filled in
+     * by setDefaults in the static block below.
+     */
+    private static final RecordMessage DEFAULT_INSTANCE = new RecordMessage((byte) 0);
+    static {
+        DEFAULT_INSTANCE.setDefaults();
+    }
+
+    /**
+     * The char parameter only picks this overload for the builder; its value is ignored.
+     */
+    RecordMessage(char fromBuilder) {
+        this();
+    }
+
+    private RecordMessage() {
+        super((byte) 0);
+    }
+
+    // Used only for the default instance.
+    private RecordMessage(byte noInit) {}
+
+    public static RecordMessage getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    /**
+     * Bit n marks field n as set, in declaration order with entries skipped: 0x1 sequence, 0x2
+     * count, 0x4 name, up to 0x8000 note. These masks differ from the builder's, which keep a bit
+     * for entries.
+     */
+    int presenceBits;
+
+    long sequence;
+    public boolean hasSequence() { return (presenceBits & 0x00000001) == 0x00000001; }
+    public long getSequence() { return sequence; }
+
+    int count;
+    public boolean hasCount() { return (presenceBits & 0x00000002) == 0x00000002; }
+    public int getCount() { return count; }
+
+    /**
+     * Holds ProtoRecord elements; a built message gets an unmodifiable list or the builder's
+     * shared empty list.
+     */
+    List entries;
+    public int getEntryCount() {
+          return entries.size();
+        }
+    public ProtoRecord getEntry(int index) {
+          return (ProtoRecord) entries.get(index);
+        }
+
+    /**
+     * Holds either a String or a ByteString. Each getter converts lazily and caches the result in
+     * the field, so the stored type changes after a read.
+     */
+    Object name;
+    public boolean hasName() { return (presenceBits & 0x00000004) == 0x00000004; }
+    /**
+     * A ByteString is decoded on every call, but the String is cached only when Utf8Check.a
+     * accepts the bytes. Otherwise the next call decodes again.
+     */
+    public String getName() {
+          Object ref = name;
+          if (ref instanceof String) {
+            return (String) ref;
+          } else {
+            ByteString bs = (ByteString) ref;
+            String s = bs.b();
+            if (Utf8Check.a(bs)) {
+              name = s;
+            }
+            return s;
+          }
+        }
+    /**
+     * Caches the encoded form in place of the String, so a following getName decodes again unless
+     * the bytes pass the UTF-8 check.
+     */
+    private ByteString getNameBytes() {
+          Object ref = name;
+          if (ref instanceof String) {
+            ByteString b = ByteString.a((String) ref);
+            this.name = b;
+            return b;
+          } else {
+            return (ByteString) ref;
+          }
+        }
+
+    Object label;
+    public boolean hasLabel() { return (presenceBits & 0x00000008) == 0x00000008; }
+    public String getLabel() {
+          Object ref = label;
+          if (ref instanceof String) {
+            return (String) ref;
+          } else {
+            ByteString bs = (ByteString) ref;
+            String s = bs.b();
+            if (Utf8Check.a(bs)) {
+              label = s;
+            }
+            return s;
+          }
+        }
+    private ByteString getLabelBytes() {
+          Object ref = label;
+          if (ref instanceof String) {
+            ByteString b = ByteString.a((String) ref);
+            this.label = b;
+            return b;
+          } else {
+            return (ByteString) ref;
+          }
+        }
+
+    Object description;
+    public boolean hasDescription() { return (presenceBits & 0x00000010) == 0x00000010; }
+    public String getDescription() {
+          Object ref = description;
+          if (ref instanceof String) {
+            return (String) ref;
+          } else {
+            ByteString bs = (ByteString) ref;
+            String s = bs.b();
+            if (Utf8Check.a(bs)) {
+              description = s;
+            }
+            return s;
+          }
+        }
+    private ByteString getDescriptionBytes() {
+          Object ref = description;
+          if (ref instanceof String) {
+            ByteString b = ByteString.a((String) ref);
+            this.description = b;
+            return b;
+          } else {
+            return (ByteString) ref;
+          }
+        }
+
+    float weight;
+    public boolean hasWeight() { return (presenceBits & 0x00000020) == 0x00000020; }
+    public float getWeight() { return weight; }
+
+    long timestamp;
+    public boolean hasTimestamp() { return (presenceBits & 0x00000040) == 0x00000040; }
+    public long getTimestamp() { return timestamp; }
+
+    int priority;
+    public boolean hasPriority() { return (presenceBits & 0x00000080) == 0x00000080; }
+    public int getPriority() { return priority; }
+
+    int rank;
+    public boolean hasRank() { return (presenceBits & 0x00000100) == 0x00000100; }
+    public int getRank() { return rank; }
+
+    Object category;
+    public boolean hasCategory() { return (presenceBits & 0x00000200) == 0x00000200; }
+    public String getCategory() {
+          Object ref = category;
+          if (ref instanceof String) {
+            return (String) ref;
+          } else {
+            ByteString bs = (ByteString) ref;
+            String s = bs.b();
+            if (Utf8Check.a(bs)) {
+              category = s;
+            }
+            return s;
+          }
+        }
+    private ByteString getCategoryBytes() {
+          Object ref = category;
+          if (ref instanceof String) {
+            ByteString b = ByteString.a((String) ref);
+            this.category = b;
+            return b;
+          } else {
+            return (ByteString) ref;
+          }
+        }
+
+    Object source;
+    public boolean hasSource() { return (presenceBits & 0x00000400) == 0x00000400; }
+    public String getSource() {
+          Object ref = source;
+          if (ref instanceof String) {
+            return (String) ref;
+          } else {
+            ByteString bs = (ByteString) ref;
+            String s = bs.b();
+            if (Utf8Check.a(bs)) {
+              source = s;
+            }
+            return s;
+          }
+        }
+    private ByteString getSourceBytes() {
+          Object ref = source;
+          if (ref instanceof String) {
+            ByteString b = ByteString.a((String) ref);
+            this.source = b;
+            return b;
+          } else {
+            return (ByteString) ref;
+          }
+        }
+
+    boolean enabled;
+    public boolean hasEnabled() { return (presenceBits & 0x00000800) == 0x00000800; }
+    public boolean getEnabled() { return enabled; }
+
+    int level;
+    public boolean hasLevel() { return (presenceBits & 0x00001000) == 0x00001000; }
+    public int getLevel() { return level; }
+
+    Object owner;
+    public boolean hasOwner() { return (presenceBits & 0x00002000) == 0x00002000; }
+    public String getOwner() {
+          Object ref = owner;
+          if (ref instanceof String) {
+            return (String) ref;
+          } else {
+            ByteString bs = (ByteString) ref;
+            String s = bs.b();
+            if (Utf8Check.a(bs)) {
+              owner = s;
+            }
+            return s;
+          }
+        }
+    private ByteString getOwnerBytes() {
+          Object ref = owner;
+          if (ref instanceof String) {
+            ByteString b = ByteString.a((String) ref);
+            this.owner = b;
+            return b;
+          } else {
+            return (ByteString) ref;
+          }
+        }
+
+    int version;
+    public boolean hasVersion() { return (presenceBits & 0x00004000) == 0x00004000; }
+    public int getVersion() { return version; }
+
+    Object note;
+    public boolean hasNote() { return (presenceBits & 0x00008000) == 0x00008000; }
+    public String getNote() {
+          Object ref = note;
+          if (ref instanceof String) {
+            return (String) ref;
+          } else {
+            ByteString bs = (ByteString) ref;
+            String s = bs.b();
+            if (Utf8Check.a(bs)) {
+              note = s;
+            }
+            return s;
+          }
+        }
+    private ByteString getNoteBytes() {
+          Object ref = note;
+          if (ref instanceof String) {
+            ByteString b = ByteString.a((String) ref);
+            this.note = b;
+            return b;
+          } else {
+            return (ByteString) ref;
+          }
+        }
+
+    /**
+     * Strings default to "" and the list to the shared empty list, so getters on the default
+     * instance never see null.
+     */
+    private void setDefaults() {
+    sequence = 0L;
+    count = 0;
+    entries = java.util.Collections.emptyList();
+    name = "";
+    label = "";
+    description = "";
+    weight = 0F;
+    timestamp = 0L;
+    priority = 0;
+    rank = 0;
+    category = "";
+    source = "";
+    enabled = false;
+    level = 0;
+    owner = "";
+    version = 0;
+    note = "";
+  }
+    /**
+     * -1 means not yet computed, 1 true and 0 false. No field is required, so this always settles
+     * at 1.
+     */
+    private byte memoizedIsInitialized = -1;
+    public final boolean checkInitialized() {
+          byte isInitialized = memoizedIsInitialized;
+          if (isInitialized == 1) return true;
+          if (isInitialized == 0) return false;
+    
+          memoizedIsInitialized = 1;
+          return true;
+        }
+
+    private int memoizedSerializedSize = -1;
+    @Override
+    public final void writeTo(CodedOutput output) throws java.io.IOException {
+          // Fills memoizedSerializedSize before any bytes are written; the size is cached once and
+          // not recomputed after later changes.
+          getSerializedSize();
+          if (((presenceBits & 0x00000001) == 0x00000001)) {
+            output.a(1, sequence);
+          }
+          if (((presenceBits & 0x00000002) == 0x00000002)) {
+            output.a(2, count);
+          }
+          // Entries are written as repeated field 3 with no presence bit; an empty list writes
+          // nothing.
+          for (int i = 0; i < entries.size(); i++) {
+            output.a(3, (MessageLite) entries.get(i));
+          }
+          if (((presenceBits & 0x00000004) == 0x00000004)) {
+            output.a(4, getNameBytes());
+          }
+          if (((presenceBits & 0x00000008) == 0x00000008)) {
+            output.a(5, getLabelBytes());
+          }
+          if (((presenceBits & 0x00000010) == 0x00000010)) {
+            output.a(6, getDescriptionBytes());
+          }
+          // Field 7 is a float. Its tag 61 is (7 << 3) | 5, the 32-bit fixed wire type.
+          if (((presenceBits & 0x00000020) == 0x00000020)) {
+            // writes field 7
+            output.a(weight);
+          }
+          if (((presenceBits & 0x00000040) == 0x00000040)) {
+            output.a(8, timestamp);
+          }
+          if (((presenceBits & 0x00000080) == 0x00000080)) {
+            output.a(9, priority);
+          }
+          if (((presenceBits & 0x00000100) == 0x00000100)) {
+            output.a(10, rank);
+          }
+          if (((presenceBits & 0x00000200) == 0x00000200)) {
+            output.a(11, getCategoryBytes());
+          }
+          if (((presenceBits & 0x00000400) == 0x00000400)) {
+            output.a(12, getSourceBytes());
+          }
+          if (((presenceBits & 0x00000800) == 0x00000800)) {
+            output.a(13, enabled);
+          }
+          if (((presenceBits & 0x00001000) == 0x00001000)) {
+            output.a(14, level);
+          }
+          if (((presenceBits & 0x00002000) == 0x00002000)) {
+            output.a(15, getOwnerBytes());
+          }
+          if (((presenceBits & 0x00004000) == 0x00004000)) {
+            output.a(16, version);
+          }
+          if (((presenceBits & 0x00008000) == 0x00008000)) {
+            output.a(17, getNoteBytes());
+          }
+        }
+    @Override
+    public final int getSerializedSize() {
+          // A cached size other than -1 is returned as is, so fields must not change after the
+          // first call.
+          int size = memoizedSerializedSize;
+          if (size != -1) return size;
+    
+          size = 0;
+          if (((presenceBits & 0x00000001) == 0x00000001)) {
+            size += CodedOutput.b(1, sequence);
+          }
+          if (((presenceBits & 0x00000002) == 0x00000002)) {
+            size += CodedOutput.c(2, count);
+          }
+          for (int i = 0; i < entries.size(); i++) {
+            size += CodedOutput.b(3, (MessageLite) entries.get(i));
+          }
+          if (((presenceBits & 0x00000004) == 0x00000004)) {
+            size += CodedOutput.b(4, getNameBytes());
+          }
+          if (((presenceBits & 0x00000008) == 0x00000008)) {
+            size += CodedOutput.b(5, getLabelBytes());
+          }
+          if (((presenceBits & 0x00000010) == 0x00000010)) {
+            size += CodedOutput.b(6, getDescriptionBytes());
+          }
+          if (((presenceBits & 0x00000020) == 0x00000020)) {
+            // the float field's size does not depend on its value
+            size += CodedOutput.a();
+          }
+          if (((presenceBits & 0x00000040) == 0x00000040)) {
+            size += CodedOutput.b(8, timestamp);
+          }
+          if (((presenceBits & 0x00000080) == 0x00000080)) {
+            size += CodedOutput.c(9, priority);
+          }
+          if (((presenceBits & 0x00000100) == 0x00000100)) {
+            size += CodedOutput.c(10, rank);
+          }
+          if (((presenceBits & 0x00000200) == 0x00000200)) {
+            size += CodedOutput.b(11, getCategoryBytes());
+          }
+          if (((presenceBits & 0x00000400) == 0x00000400)) {
+            size += CodedOutput.b(12, getSourceBytes());
+          }
+          if (((presenceBits & 0x00000800) == 0x00000800)) {
+            // A boolean takes the same number of bytes whether true or false, so only its field
+            // number is passed.
+            size += CodedOutput.b(13);
+          }
+          if (((presenceBits & 0x00001000) == 0x00001000)) {
+            size += CodedOutput.c(14, level);
+          }
+          if (((presenceBits & 0x00002000) == 0x00002000)) {
+            size += CodedOutput.b(15, getOwnerBytes());
+          }
+          if (((presenceBits & 0x00004000) == 0x00004000)) {
+            size += CodedOutput.c(16, version);
+          }
+          if (((presenceBits & 0x00008000) == 0x00008000)) {
+            size += CodedOutput.b(17, getNoteBytes());
+          }
+          // The first call stores the size for writeTo and later calls to reuse.
+          memoizedSerializedSize = size;
+          return size;
+        }
+    public static RecordBuilder newBuilder() { return RecordBuilder.create(); }
+}

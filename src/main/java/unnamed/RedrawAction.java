@@ -1,0 +1,20 @@
+package unnamed;
+
+final class RedrawAction extends Task {
+    final WobbleRenderer2 renderer;
+
+    RedrawAction(WobbleRenderer2 renderer) {
+        super(4);
+        this.renderer = renderer;
+    }
+
+    @Override
+    public final void run(GameLoop currentLoop) {
+        // Once the simulator has been idle longer than threshold frames, the loop is resumed and
+        // the scene runs again.
+        if (this.renderer.interaction != null && this.renderer.interaction.idleFrames > this.renderer.threshold) {
+            currentLoop.resumeLoop();
+            this.renderer.scene.setRunning(true);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.os.Parcel;
+
+import com.dravadex.android.utils.rss.RssItem;
+
+import java.util.Date;
+
+public final class RssItemCreator
+    implements android.os.Parcelable.Creator
+{
+
+    @Override
+    public final Object createFromParcel(Parcel parcel)
+    {
+        return readRssItem(parcel);
+    }
+
+    @Override
+    public final Object[] newArray(int i)
+    {
+        return createRssItemArray(i);
+    }
+
+    /**
+     * Fields must be read in the same order the item was written: title, link, description,
+     * author, then date.
+     */
+    private static RssItem readRssItem(Parcel parcel)
+    {
+        RssItem rssitem = new RssItem();
+        rssitem.setTitle(parcel.readString());
+        rssitem.setLink(parcel.readString());
+        rssitem.setDescription(parcel.readString());
+        rssitem.setAuthor(parcel.readString());
+        long l = parcel.readLong();
+        Date date;
+        // A negative timestamp encodes a missing publication date and becomes null.
+        if(l < 0L)
+            date = (Date)null;
+        else
+            date = new Date(l);
+        rssitem.setPubDate(date);
+        return rssitem;
+    }
+
+    private static RssItem[] createRssItemArray(int i)
+    {
+        return new RssItem[i];
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Enum number lookup map for SortOrder; it declares no members of its own.
+ */
+final class SortOrderMap implements EnumLiteMap {
+}

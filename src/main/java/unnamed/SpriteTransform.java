@@ -1,0 +1,84 @@
+package unnamed;
+
+import com.badlogic.gdx.math.Matrix4;
+
+public final class SpriteTransform
+{
+	/**
+	 * Rebuilds both matrices and clears the dirty flag. The rotation is in radians and is
+	 * converted to degrees; the inverse applies translate, rotate, scale and centre offset in
+	 * reverse order with negated values.
+	 */
+	private synchronized void updateMatrices()
+	{
+		dirty = false;
+		transform.a(size.x / 2.0F, size.y / 2.0F);
+		transform.c(scale, scale);
+		transform.a((rotation * 180F) / 3.1415927F);
+		transform.b(-position.x, -position.y);
+		inverseTransform.setToTranslation(position.x, position.y);
+		inverseTransform.rotate((-rotation * 180F) / 3.1415927F);
+		inverseTransform.scale(1.0F / scale, 1.0F / scale);
+		inverseTransform.translate(-size.x / 2.0F, -size.y / 2.0F);
+	}
+
+	public final synchronized void setScale(float f)
+	{
+		// Clamped to 0.01..300 so that 1/scale in the inverse matrix stays finite and bounded.
+		if (f < 0.01F) {
+			f = 0.01F;
+		} else if (f > 300F) {
+			f = 300F;
+		}
+
+		scale = f;
+		markDirty();
+	}
+
+	public final synchronized void setRotation(float f)
+	{
+		rotation = f;
+		markDirty();
+	}
+
+	public final synchronized void translate(float f, float g)
+	{
+		position.add(f, g);
+		markDirty();
+	}
+
+	private void markDirty()
+	{
+		dirty = true;
+		for(Object observer : observers) {
+		}
+	}
+
+	/**
+	 * Matrices are rebuilt lazily, only when a setter has changed state since the last use.
+	 */
+	public final synchronized Point transformPoint(Point point, Point dst)
+	{
+		if (dirty) {
+			updateMatrices();
+		}
+
+		float f = point.x;
+		// Flips the y axis, because screen y runs down while transform space runs up.
+		float f1 = size.y - point.y;
+		
+		
+		float[] matrix = inverseTransform.values;
+		dst.set(matrix[0] * f + matrix[3] * f1 + matrix[6], matrix[1] * f + matrix[4] * f1 + matrix[7]);
+		return dst;
+	}
+
+    public float rotation;
+    public float scale;
+    public TransformMatrix inverseTransform;
+    public Vec2 size;
+    public Matrix4 transform;
+    public Vec2 position;
+    private ObserverList observers;
+    public boolean dirty;
+}

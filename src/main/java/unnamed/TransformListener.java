@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called each time a transform recomputes its mapping.
+ */
+public interface TransformListener {
+    void onTransformChanged();
+}

@@ -1,0 +1,201 @@
+package unnamed;
+
+/**
+ * Builder for the four-string user message; each set field is recorded as one bit in bitField, 0x1
+ * uid through 0x8 appCode.
+ */
+public final class UserInfoBuilder extends AbstractBuilder
+{
+  @Override
+  public final Message2 parseFrom( CodedInput input, ExtensionRegistry extensions )
+  {
+    // Extensions are ignored; fields are read straight from the stream into this builder.
+    return mergeFromStream( input );
+  }
+
+  @Override
+  public final MessageLiteOrBuilder parsePartialFrom( CodedInput input, ExtensionRegistry extensions )
+  {
+    return mergeFromStream( input );
+  }
+
+  @Override
+  public final AbstractBuilder clone()
+  {
+    return copy();
+  }
+
+  private UserInfoBuilder()
+  {
+  }
+
+  private int bitField;
+
+  private Object uid = "";
+  private Object name = "";
+  private Object deviceId = "";
+  private Object appCode = "";
+
+  static UserInfoBuilder newBuilder()
+  {
+    return new UserInfoBuilder();
+  }
+
+  private UserInfoBuilder copy()
+  {
+    // Copies by building a partial message and merging it into a fresh builder, so only fields
+    // whose has-bit is set carry over.
+    return newBuilder().mergeFrom( buildPartial() );
+  }
+
+  public final LazyStringMessage build()
+  {
+    LazyStringMessage result = buildPartial();
+    if ( !result.isInitialized() )
+    {
+      throw newUninitializedMessageException();
+    }
+    return result;
+  }
+
+  public final LazyStringMessage buildPartial()
+  {
+    // Strings are copied whatever the bits say; only has-bits for fields that were set go into the
+    // result.
+    int from_bitField = bitField;
+    int to_bitField = 0;
+    LazyStringMessage result = new LazyStringMessage( '\0' );
+    if ( (from_bitField & 0x1) == 0x1 )
+    {
+      to_bitField |= 0x1;
+    }
+    result.text1 = uid;
+    if ( (from_bitField & 0x2) == 0x2 )
+    {
+      to_bitField |= 0x2;
+    }
+    result.text2 = name;
+    if ( (from_bitField & 0x4) == 0x4 )
+    {
+      to_bitField |= 0x4;
+    }
+    result.text3 = deviceId;
+    if ( (from_bitField & 0x8) == 0x8 )
+    {
+      to_bitField |= 0x8;
+    }
+    result.text4 = appCode;
+    result.bitField0_ = to_bitField;
+    return result;
+  }
+
+  public final UserInfoBuilder mergeFrom( LazyStringMessage other )
+  {
+    // Merging the default instance changes nothing, so it returns at once.
+    if ( other == LazyStringMessage.getDefaultInstance() )
+    {
+      return this;
+    }
+    if ( other.hasText1() )
+    {
+      setUid( other.getText1() );
+    }
+    if ( other.hasText2() )
+    {
+      setName( other.getText2() );
+    }
+    if ( other.hasText3() )
+    {
+      setDeviceId( other.getText3() );
+    }
+    if ( other.hasText4() )
+    {
+      setAppCode( other.getText4() );
+    }
+    return this;
+  }
+
+  private UserInfoBuilder mergeFromStream( CodedInput input )
+  {
+    while ( true )
+    {
+      // Tags are field number shifted left by 3 plus wire type 2, so 10, 18, 26 and 34 are fields
+      // 1 to 4. Tag 0 ends the input.
+      int tag = input.readTag();
+      switch ( tag )
+      {
+        case 0:
+          return this;
+        default:
+          // Returns when an unknown field cannot be skipped, for example an end-group tag, keeping
+          // whatever was already read.
+          if ( !parseUnknownField( input , tag ) )
+          {
+            return this;
+          }
+          break;
+        case 10 :
+          bitField |= 0x1;
+          // Keeps the raw bytes; Object fields hold either a String or those bytes.
+          uid = input.readBytes();
+          break;
+        case 18 :
+          bitField |= 0x2;
+          name = input.readBytes();
+          break;
+        case 26 :
+          bitField |= 0x4;
+          deviceId = input.readBytes();
+          break;
+        case 34 :
+          bitField |= 0x8;
+          appCode = input.readBytes();
+      }
+    }
+  }
+
+  public final UserInfoBuilder setUid( String value )
+  {
+    // Null is rejected so a set has-bit always comes with a value.
+    if ( value == null )
+    {
+      throw new NullPointerException();
+    }
+    bitField |= 0x1;
+    uid = value;
+    return this;
+  }
+
+  public final UserInfoBuilder setName( String value )
+  {
+    if ( value == null )
+    {
+      throw new NullPointerException();
+    }
+    bitField |= 0x2;
+    name = value;
+    return this;
+  }
+
+  public final UserInfoBuilder setDeviceId( String value )
+  {
+    if ( value == null )
+    {
+      throw new NullPointerException();
+    }
+    bitField |= 0x4;
+    deviceId = value;
+    return this;
+  }
+
+  public final UserInfoBuilder setAppCode( String value )
+  {
+    if ( value == null )
+    {
+      throw new NullPointerException();
+    }
+    bitField |= 0x8;
+    appCode = value;
+    return this;
+  }
+}

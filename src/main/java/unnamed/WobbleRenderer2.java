@@ -1,0 +1,183 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Rect;
+
+import com.dravadex.android.wobble.model.WobbleWorld;
+
+/**
+ * Draws the current world with GL and connects the frame loop, sensors and touch input. setWorld
+ * has to run before anything is drawn.
+ */
+public final class WobbleRenderer2 implements RendererCallbacks, TransformListener {
+    public WobbleWorld world;
+    public int threshold;
+    protected FitViewport viewport;
+    protected boolean projectionDirty;
+    protected WobbleSimulator interaction;
+    public TouchHandler touchHandler;
+    protected Object lock;
+    private RenderFeature sceneUpdater;
+    private PanGesture pinch;
+    private GameLoop frameLoop;
+    private SensorRegistry sensors;
+    private RedrawAction redrawAction;
+    private boolean initialized;
+    private int backgroundColor;
+    WobbleScene scene;
+    private boolean colorDirty;
+
+    public WobbleRenderer2(Context context) {
+        this.threshold = 30;
+        this.lock = new Object();
+        this.backgroundColor = Color.BLACK;
+        this.redrawAction = new RedrawAction(this);
+        this.sensors = new SensorRegistry(context);
+        this.viewport = new FitViewport(new Rect(), new Rect());
+        this.viewport.listener = this;
+        this.touchHandler = new TouchHandler(this.viewport);
+    }
+
+    @Override
+    public final void attach() {
+        Registry.pointerHandler.addListener(this.touchHandler);
+    }
+
+    @Override
+    public final void release() {
+        this.touchHandler.unbind();
+        if (this.frameLoop != null) {
+            this.frameLoop.stop();
+        }
+        if (this.scene != null) {
+            this.scene.release();
+        }
+        if (this.world != null) {
+            this.world.destroy();
+        }
+    }
+
+    /**
+     * Sensors are unregistered on resume and registered on pause, the opposite of what the method
+     * names suggest.
+     */
+    @Override
+    public final void onResume() {
+        this.sensors.unregister();
+        if (this.frameLoop != null) {
+            this.frameLoop.resumeLoop();
+            this.scene.setRunning(true);
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        this.sensors.registerSensors();
+        if (this.frameLoop != null) {
+            this.scene.setRunning(false);
+            this.frameLoop.pauseLoop();
+        }
+    }
+
+    @Override
+    public final void drawFrame() {
+        if (this.world != null) {
+            GlContext gl = Registry.boundsAdjuster;
+            // The projection is rebuilt only after onTransformChanged has marked it dirty. The
+            // bottom and top arguments are swapped so that y grows downward.
+            if (this.projectionDirty) {
+                this.projectionDirty = false;
+                gl.matrixMode(5889);
+                gl.loadIdentity();
+                Rect r = this.viewport.displayRect;
+                gl.ortho(r.left, r.right, r.bottom, r.top);
+            }
+            if (this.colorDirty) {
+                this.colorDirty = false;
+                applyBackgroundColor(gl);
+            }
+            gl.glDisable(3024);
+            gl.glDisable(2929);
+            gl.glClear(16640);
+            gl.matrixMode(5888);
+            gl.loadIdentity();
+            gl.enableClientState(32884);
+            gl.enableClientState(32888);
+            gl.glActiveTexture(33984);
+            if (this.scene != null) {
+                // Scene GL resources are created lazily on the first draw, on the GL thread.
+                if (!this.initialized) {
+                    this.scene.initGl();
+                    this.initialized = true;
+                }
+                this.scene.draw();
+            }
+            // Wakes any thread waiting on lock after each frame has been drawn.
+            synchronized (this.lock) {
+                this.lock.notify();
+            }
+        }
+    }
+
+    private void applyBackgroundColor(GlContext gl) {
+        gl.glClearColor(((float) Color.red(this.backgroundColor)) / 255.0f,
+                ((float) Color.green(this.backgroundColor)) / 255.0f,
+                ((float) Color.blue(this.backgroundColor)) / 255.0f,
+                1.0f);
+    }
+
+    @Override
+    public final void onSizeChanged(int width, int height) {
+        Integer.valueOf(width);
+        Integer.valueOf(height);
+        // The dirty flag is cleared before setImageSize, because this method sets the projection
+        // itself right afterwards.
+        this.projectionDirty = false;
+        this.viewport.setImageSize(width, height);
+        GlContext gl = Registry.boundsAdjuster;
+        gl.glViewport(0, 0, width, height);
+        gl.matrixMode(5889);
+        gl.loadIdentity();
+        Rect r = this.viewport.displayRect;
+        gl.ortho(r.left, r.right, r.bottom, r.top);
+    }
+
+    public final void setBackgroundColor(int color) {
+        this.backgroundColor = color;
+        this.colorDirty = true;
+    }
+
+    /**
+     * Destroys the current world and stops its loop, then builds a new simulator, gesture, scene
+     * and loop from a copy of source.
+     */
+    public final void setWorld(WobbleWorld source) {
+        if (this.world != null) {
+            this.world.destroy();
+        }
+        this.world = new WobbleWorld(source);
+        if (this.frameLoop != null) {
+            this.frameLoop.stop();
+        }
+        this.frameLoop = new GameLoop();
+        this.frameLoop.setFps(this.threshold);
+        this.interaction = new WobbleSimulator(this.world, this.frameLoop);
+        this.pinch = new PanGesture(this.interaction);
+        this.sensors.register(this.pinch.gestureListener);
+        this.touchHandler.bind(this.world, this.interaction);
+        // Sets the view rect before the scene is built, so the scene sees the transform for the
+        // world's crop bounds.
+        this.viewport.setViewRect(this.world.cropBounds);
+        this.scene = new WobbleScene(this.world, this.viewport);
+        this.scene.setRunning(false);
+        this.scene.prepare();
+        this.sceneUpdater = new RenderFeature(this.scene);
+        this.frameLoop.start(this.pinch, this.sceneUpdater, this.redrawAction);
+    }
+
+    @Override
+    public final void onTransformChanged() {
+        this.projectionDirty = true;
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.dravadex.android.wobble.edit.WobbleEditor;
+import com.dravadex.android.wobble.model.WobbleWorld;
+
+import java.io.IOException;
+
+public final class WorldSaver
+    implements WorldListener
+{
+    public boolean dirty;
+    final WobbleEditor editor;
+
+    public WorldSaver(WobbleEditor wobbleEditor)
+    {
+        editor = wobbleEditor;
+        // Starts dirty so the first saveIfDirty call writes even without any world event.
+        dirty = true;
+    }
+
+    @Override
+    public final synchronized void onWorldEvent(WobbleWorld wobbleworld, int i)
+    {
+        dirty = true;
+    }
+
+    public final synchronized void saveIfDirty()
+    {
+        // Nothing is saved without a bitmap; dirty is cleared before saving, so a failing save is
+        // not retried.
+        if(editor.world.bitmap != null && dirty)
+        {
+            dirty = false;
+            WobbleEditor.getPrefsHelper(editor).save(editor.world);
+        }
+    }
+
+    public final synchronized boolean loadWorld(Uri uri)
+    {
+        boolean flag;
+        flag = false;
+        WobbleWorld wobbleworld;
+        try
+        {
+            wobbleworld = WobbleEditor.getPrefsHelper(editor).load(uri);
+            // A null or failed load returns false and leaves the world and dirty flag untouched.
+            if(wobbleworld == null)
+                return flag;
+        }
+        catch(IOException ioexception)
+        {
+            ioexception.printStackTrace();
+            return false;
+        }
+        // Cleared first because copyFrom may fire world events that set dirty again for real
+        // edits.
+        dirty = false;
+        editor.world.copyFrom(wobbleworld);
+        flag = true;
+        return flag;
+    }
+}
