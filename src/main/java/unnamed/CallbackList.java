@@ -5,11 +5,11 @@ import java.util.Iterator;
 /**
  * Order and duplicate handling follow ObjectQueue.
  */
-public final class CallbackList implements Iterable {
+public final class CallbackList<T> implements Iterable<T> {
     ObjectQueue queue = new ObjectQueue();
 
     @Override
-    public final Iterator iterator() {
+    public final Iterator<T> iterator() {
         return this.queue.iterator();
     }
 
@@ -17,7 +17,7 @@ public final class CallbackList implements Iterable {
         this.queue.clear();
     }
 
-    public final void add(Object item) {
+    public final void add(T item) {
         this.queue.add(item);
     }
 

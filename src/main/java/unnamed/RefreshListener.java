@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when the info items have changed.
+ */
+public interface RefreshListener {
+    void refresh();
+}
