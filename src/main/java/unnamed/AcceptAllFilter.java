@@ -8,7 +8,7 @@ final class AcceptAllFilter implements FilenameFilter {
     final EntryAdapter owner;
 
     public final boolean accept(File dir, String name) {
-        return name.endsWith("");
+        return name.endsWith(".wbl");
     }
 
     AcceptAllFilter(EntryAdapter entryAdapter) {

@@ -31,7 +31,7 @@ public final class AdsManager implements SharedPreferences.OnSharedPreferenceCha
 	private Runnable hideAdTask = new HomeAdHideTask(this);
 	ViewGroup adContainer, contentContainer;
 	Activity activity;
-	CallbackList clickListeners = new CallbackList();
+	CallbackList<ActivityHandler> clickListeners = new CallbackList<ActivityHandler>();
 	private SharedPreferences prefs;
 	boolean adsDisabled;
 	public boolean showHomeAd = true;

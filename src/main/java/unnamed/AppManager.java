@@ -22,7 +22,7 @@ public final class AppManager extends ContextService implements ActivityHandler 
     @Override
     protected final void onFirstCreate(Context ctx) {
         super.onFirstCreate(ctx);
-        config = PostDonutLicence.create().getLicence();
+        config = LicenceFactory.create().getLicence();
         Licence licence = config;
         OfferService.useLicence = true;
         settings = OfferService.getInstance(ctx);
@@ -30,14 +30,14 @@ public final class AppManager extends ContextService implements ActivityHandler 
         OfferService offers1 = settings;
         Licence licence1 = config;
         offers1.clearUnlimited();
-        settings.init(ctx);
+        settings.activityCreated(ctx);
     }
 
     @Override
     protected final void onLastDestroy(Context ctx) {
         super.onLastDestroy(ctx);
         Licence licence = config;
-        settings.stop(ctx);
+        settings.activityDestroyed(ctx);
     }
 
     public final void handle(Activity activity) {

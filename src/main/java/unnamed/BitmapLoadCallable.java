@@ -39,7 +39,6 @@ final class BitmapLoadCallable implements Callable
     private Bitmap loadBitmap()
         throws IOException
     {
-        if(loader.queue != null) { LoadQueue queue = loader.queue; }
         InputStream pooledhttpclient = null;
         Bitmap bitmap;
         int j;
@@ -94,7 +93,6 @@ final class BitmapLoadCallable implements Callable
                 pooledhttpclient.close();
             if(callback != null)
                 callback.onImageLoaded(uri, bitmap);
-            if(loader.queue != null) { LoadQueue queue1 = loader.queue; }
         }
 
         return bitmap;

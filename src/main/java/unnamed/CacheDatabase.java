@@ -51,7 +51,7 @@ public final class CacheDatabase extends SQLiteOpenHelper {
         this.getWritableDatabase().insert("CACHE", (String) null, values);
     }
 
-    public final List getExpired() {
+    public final List<CacheEntry> getExpired() {
         SQLiteDatabase database = this.getReadableDatabase();
         Date now = new Date();
         // Entries whose expiry is before now, measured in milliseconds.

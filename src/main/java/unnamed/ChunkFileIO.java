@@ -12,6 +12,7 @@ import java.io.RandomAccessFile;
 import java.nio.channels.FileChannel;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Map;
 import java.util.zip.CRC32;
 
 /**
@@ -21,6 +22,7 @@ public final class ChunkFileIO {
     
     private static byte[] buffer = new byte[10240];
     private static CRC32 crc = new CRC32();
+    private static final byte[] TEXT_TYPE = {'t', 'E', 'X', 't'};
     
     public static synchronized HashMap readChunks(InputStream in) throws IOException {
         HashMap result = new HashMap();
@@ -49,11 +51,11 @@ public final class ChunkFileIO {
                     if(i >= size)
                         throw new IOException("Malformed text chunk");
                     result.put(new String(entryData, 0, i), new String(entryData, i + 1, size - i - 1));
-                    entryIn.skip(4);
+                    skipFully(entryIn, 4);
                     break;
 
                 default:
-                    entryIn.skip(size + 4);
+                    skipFully(entryIn, size + 4);
                     break;
                 }
             }
@@ -75,11 +77,27 @@ public final class ChunkFileIO {
         return data.toByteArray();
     }
     
+    private static byte[] intBytes(int value) {
+        return new byte[] {(byte)(value >>> 24), (byte)(value >>> 16), (byte)(value >>> 8), (byte)value};
+    }
+
+    private static void skipFully(InputStream in, long count) throws IOException {
+        while(count > 0) {
+            long skipped = in.skip(count);
+            if(skipped <= 0) {
+                if(in.read() < 0)
+                    return;
+                skipped = 1;
+            }
+            count -= skipped;
+        }
+    }
+
     private static int readInt(int offset) {
         return (0xff & buffer[offset]) << 24 | (0xff & buffer[offset + 1]) << 16 | (0xff & buffer[offset + 2]) << 8 | 0xff & buffer[offset + 3];
     }
     
-    public static synchronized void copyChunks(InputStream in, OutputStream out, HashMap newEntries) throws IOException {
+    public static synchronized void copyChunks(InputStream in, OutputStream out, Map newEntries) throws IOException {
         BufferedInputStream inputStream = new BufferedInputStream(in, 1024);
         BufferedOutputStream outputStream = new BufferedOutputStream(out);
         try {
@@ -100,7 +118,7 @@ public final class ChunkFileIO {
                     break;
 
                 case 1950701684: // tEXt: old entries are dropped
-                    inputStream.skip(chunkSize + 4);
+                    skipFully(inputStream, chunkSize + 4);
                     continue;
 
                 default:
@@ -121,8 +139,8 @@ public final class ChunkFileIO {
         }
     }
     
-    public static void updateFile(File file, HashMap newEntries) throws IOException {
-        RandomAccessFile f = new RandomAccessFile(file, "");
+    public static void updateFile(File file, Map newEntries) throws IOException {
+        RandomAccessFile f = new RandomAccessFile(file, "rw");
         FileChannel fc = f.getChannel();
         fc.lock();
         try {
@@ -151,7 +169,7 @@ public final class ChunkFileIO {
                     break label0;
                 }
                 f.skipBytes(chunkSize + 4);
-                packedEntriesPositionStart = f.getFilePointer() - 8L;
+                packedEntriesPositionStart = f.getFilePointer();
             }
 
             f.seek(currentWritePos >= 0L ? currentWritePos : packedEntriesPositionStart);
@@ -163,7 +181,8 @@ public final class ChunkFileIO {
             if(packedEntries == null)
                 throw new IOException("Missing end chunk");
             int packedEntriesSize = packedEntries.length - 4;
-            f.write(new byte[] {});
+            f.writeInt(packedEntriesSize);
+            f.writeInt(1229278788);
             f.write(packedEntries);
             f.setLength(f.getFilePointer());
         } finally {
@@ -178,11 +197,14 @@ public final class ChunkFileIO {
         System.arraycopy(key.getBytes(), 0, entryRaw, 0, keyLength);
         entryRaw[keyLength] = 0;
         System.arraycopy(value.getBytes(), 0, entryRaw, keyLength + 1, entryRawLength - keyLength - 1);
-        out.write(new byte[] {});
+        out.write(intBytes(entryRawLength));
+        out.write(TEXT_TYPE);
         out.write(entryRaw);
+        crc.reset();
+        crc.update(TEXT_TYPE);
         crc.update(entryRaw);
         long crcValue = crc.getValue();
-        out.write(new byte[] {});
+        out.write(intBytes((int) crcValue));
     }    
     
     private static void writeEntry(OutputStream out, String key, String value) throws IOException {
@@ -192,11 +214,14 @@ public final class ChunkFileIO {
         System.arraycopy(key.getBytes(), 0, entryRaw, 0, keyLength);
         entryRaw[keyLength] = 0;
         System.arraycopy(value.getBytes(), 0, entryRaw, keyLength + 1, entryRawLength - keyLength - 1);
-        out.write(new byte[] {});
+        out.write(intBytes(entryRawLength));
+        out.write(TEXT_TYPE);
         out.write(entryRaw);
+        crc.reset();
+        crc.update(TEXT_TYPE);
         crc.update(entryRaw);
         long crcValue = crc.getValue();
-        out.write(new byte[] {});        
+        out.write(intBytes((int) crcValue));
     }
     
 }

@@ -36,7 +36,7 @@ public final class CornerTouchController extends RectBoundsTouchHandler {
   public final void updateHandles() {
     // Rebuilds each hit square as the corner plus or minus the handle radius; with radius 20 and
     // left 100, the square spans 80 to 120.
-    RectF rect = controller3.bounds.rect;
+    RectF rect = controller3.selectableBounds.bounds;
     cornerRects[0].set(
         rect.left - RectBoundsTouchController.getHandleRadius(controller3), rect.top - RectBoundsTouchController.getHandleRadius(controller3),
         rect.left + RectBoundsTouchController.getHandleRadius(controller3), rect.top + RectBoundsTouchController.getHandleRadius(controller3));
@@ -57,7 +57,7 @@ public final class CornerTouchController extends RectBoundsTouchHandler {
     // A value of -1 means no corner was hit and later move events are ignored.
     this.activeCorner = findCornerIndex(event.getX(), event.getY());
     if (this.activeCorner >= 0) {
-      this.controller3.bounds.setActive(true);
+      this.controller3.selectableBounds.setSelected(true);
       this.grabOffsetX = event.getX()
           - cornerRects[activeCorner].left;
       this.grabOffsetY = event.getY()
@@ -90,7 +90,7 @@ public final class CornerTouchController extends RectBoundsTouchHandler {
   public final boolean onTouchMove(MotionEvent event) {
     boolean handled = false;
     if (this.activeCorner >= 0) {
-      RectF rect = this.controller3.bounds.rect;
+      RectF rect = this.controller3.selectableBounds.bounds;
       float x = event.getX();
       float y = event.getY();
       switch (this.activeCorner) {
@@ -117,7 +117,7 @@ public final class CornerTouchController extends RectBoundsTouchHandler {
       }
 
       // The bounds are told to update only after both edges of the corner have been written.
-      this.controller3.bounds.update();
+      this.controller3.selectableBounds.update();
       handled = true;
     }
 

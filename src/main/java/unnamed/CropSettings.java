@@ -4,7 +4,7 @@ package unnamed;
  * Read access to crop state, plus setters for ratio lock and reset.
  */
 public abstract interface CropSettings {
-  public abstract CropBounds getCropBounds();
+  public abstract GlConfig getCropBounds();
   public abstract VideoMode getCropSource();  
   public abstract void setRatioLock(boolean ratioLock);
   public abstract boolean hasExtra(String name);
@@ -15,5 +15,8 @@ public abstract interface CropSettings {
   public abstract int getHeight();
   public abstract float getScale();
   public abstract int getWidth();
+  public abstract float getDensity();
+  public abstract boolean isLargeScreen();
+  public abstract boolean isXLargeScreen();
   
 }

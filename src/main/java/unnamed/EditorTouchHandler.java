@@ -108,8 +108,9 @@ final class EditorTouchHandler
         {
             // Bounds arrive in image space and are mapped back to view space before resizing the
             // wobble.
-            view.transform.imageToViewRect(rectf, tempRect);
+            view.worldLayout.imageToViewRect(rectf, tempRect);
             selectedWobble.setRect(tempRect.centerX(), tempRect.centerY(), tempRect.width(), tempRect.height());
+            world.notifyListeners(3);
             view.zoomController.updateBounds();
             view.invalidate();
         }

@@ -3,17 +3,17 @@ package unnamed;
 import java.util.ArrayList;
 
 public final class FileList {
-	private ObserverList listeners = new ObserverList();
+	private CallbackList listeners = new CallbackList();
 
 	private ArrayList items = new ArrayList();
 	public boolean loading;
 	public boolean exhausted;
 	public int loadedCount;
-	public final FileSortOrder query;
+	public final SortOrder query;
 
 	private LibraryManager library;
 
-	public FileList(LibraryManager library, FileSortOrder query) {
+	public FileList(LibraryManager library, SortOrder query) {
 		this.library = library;
 
         this.query = query;

@@ -18,7 +18,7 @@ public final class FileLoadTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] args) {
-        return loadFile((Long[]) args);
+        return loadFile((Long) args[0]);
     }
 
     @Override

@@ -11,6 +11,8 @@ import org.apache.http.HttpResponse;
 import org.apache.http.StatusLine;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.CoreProtocolPNames;
 import org.apache.http.util.EntityUtils;
@@ -28,12 +30,12 @@ public final class FileUploader {
         request = new HttpPost(url);
         try {
             // add entity
-            MultipartBody entity = new MultipartBody();
+            MultipartEntity entity = new MultipartEntity();
 
             // add fields
             for (Iterator itr = fields.entrySet().iterator(); itr.hasNext(); ) {
                 Map.Entry field = (Map.Entry)itr.next();
-                entity.addPart((String)field.getKey(), new TextBody((String)field.getValue()));
+                entity.addPart((String)field.getKey(), new StringBody((String)field.getValue()));
             }
 
             // add file

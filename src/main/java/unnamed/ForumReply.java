@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.LazyStringList;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collections;
@@ -9,7 +18,7 @@ import java.util.List;
  * Reply message; the text fields hold either a String or a ByteString and are converted lazily in
  * either direction.
  */
-public final class ForumReply extends GeneratedMessage {
+public final class ForumReply extends GeneratedMessageLite {
 	
 	// Instance Fields:
 	int bitField;
@@ -19,9 +28,9 @@ public final class ForumReply extends GeneratedMessage {
 	List entries;
 	List extras;
 	Object errorText;
-	StringList tagList;
-	StringList authorList;
-	StringList commentList;
+	LazyStringList tagList;
+	LazyStringList authorList;
+	LazyStringList commentList;
 	
 	// Memoized State:
 	private byte memoizedIsInitialized = -1;
@@ -43,7 +52,7 @@ public final class ForumReply extends GeneratedMessage {
 	}
 	
 	private ForumReply() {
-		super((byte) 0);
+		super();
 	}
 	
 	// used for the default instance
@@ -78,7 +87,7 @@ public final class ForumReply extends GeneratedMessage {
 			ByteString bs = 
 			((ByteString)ref);
 			java.lang.String s = bs.toStringUtf8();
-			if (Utf8Check.isValidUtf8(bs)) {
+			if (Internal.isValidUtf8(bs)) {
 				messageText = s;
 			}
 			return s;
@@ -130,7 +139,7 @@ public final class ForumReply extends GeneratedMessage {
 			ByteString bs = 
 			((ByteString)ref);
 			java.lang.String s = bs.toStringUtf8();
-			if (Utf8Check.isValidUtf8(bs)) {
+			if (Internal.isValidUtf8(bs)) {
 				errorText = s;
 			}
 			return s;
@@ -165,9 +174,9 @@ public final class ForumReply extends GeneratedMessage {
 		entries = Collections.emptyList();
 		extras = Collections.emptyList();
 		errorText = "";
-		tagList = StringListImpl.EMPTY;
-		authorList = StringListImpl.EMPTY;
-		commentList = StringListImpl.EMPTY;
+		tagList = LazyStringArrayList.EMPTY;
+		authorList = LazyStringArrayList.EMPTY;
+		commentList = LazyStringArrayList.EMPTY;
 	}
 	
 	public final boolean isInitialized() {
@@ -182,7 +191,7 @@ public final class ForumReply extends GeneratedMessage {
 	}
 	
 	@Override
-	public final void writeTo(CodedOutput output) throws IOException {
+	public final void writeTo(CodedOutputStream output) throws IOException {
 		int i;
 		
 		getSerializedSize();
@@ -227,27 +236,27 @@ public final class ForumReply extends GeneratedMessage {
 		
 		thisMessageSize = 0;
 		if ((bitField & 0x0001) == 0x0001) {
-			thisMessageSize += CodedOutput.computeBoolSize(1);
+			thisMessageSize += CodedOutputStream.computeBoolSize(1, success);
 		}
 		if ((bitField & 0x0002) == 0x0002) {
-			thisMessageSize += CodedOutput.computeBytesSize(2, getMessageTextBytes());
+			thisMessageSize += CodedOutputStream.computeBytesSize(2, getMessageTextBytes());
 		}
 		if ((bitField & 0x0004) == 0x0004) {
-			thisMessageSize += CodedOutput.computeMessageSize(3, location);
+			thisMessageSize += CodedOutputStream.computeMessageSize(3, location);
 		}
 		for (i = 0; i < entries.size(); i++) {
-			thisMessageSize += CodedOutput.computeMessageSize(4, (MessageLite)entries.get(i));
+			thisMessageSize += CodedOutputStream.computeMessageSize(4, (MessageLite)entries.get(i));
 		}
 		for (i = 0; i < extras.size(); i++) {
-			thisMessageSize += CodedOutput.computeMessageSize(5, (MessageLite)extras.get(i));
+			thisMessageSize += CodedOutputStream.computeMessageSize(5, (MessageLite)extras.get(i));
 		}
 		if ((bitField & 0x0008) == 0x0008) {
-			thisMessageSize += CodedOutput.computeBytesSize(16, getErrorTextBytes());
+			thisMessageSize += CodedOutputStream.computeBytesSize(16, getErrorTextBytes());
 		}
 		int dataSize;
 		dataSize = 0;
 		for (i = 0; i < tagList.size(); i++) {
-			dataSize += CodedOutput.computeBytesSizeNoTag(tagList.getByteString(i));
+			dataSize += CodedOutputStream.computeBytesSizeNoTag(tagList.getByteString(i));
 		}
 		thisMessageSize += dataSize;
 		// Each element of field 17 costs 2 tag bytes plus its length-prefixed data; for example 3
@@ -255,13 +264,13 @@ public final class ForumReply extends GeneratedMessage {
 		thisMessageSize += 2 * getTagList().size();
 		dataSize = 0;
 		for (i = 0; i < authorList.size(); i++) {
-			dataSize += CodedOutput.computeBytesSizeNoTag(authorList.getByteString(i));
+			dataSize += CodedOutputStream.computeBytesSizeNoTag(authorList.getByteString(i));
 		}
 		thisMessageSize += dataSize;
 		thisMessageSize += 2 * getAuthorList().size();
 		dataSize = 0;
 		for (i = 0; i < commentList.size(); i++) {
-			dataSize += CodedOutput.computeBytesSizeNoTag(commentList.getByteString(i));
+			dataSize += CodedOutputStream.computeBytesSizeNoTag(commentList.getByteString(i));
 		}
 		thisMessageSize += dataSize;
 		thisMessageSize += 2 * getCommentList().size();
@@ -269,16 +278,28 @@ public final class ForumReply extends GeneratedMessage {
 		return thisMessageSize;
 	}
 	
-	public static ForumReply parseFrom(byte[] b) throws InvalidInputException {
-		// Throws InvalidInputException on malformed bytes or when build fails.
-		return ((ForumReplyBuilder) newBuilderInternal().mergeFrom(b)).build();
+	public static ForumReply parseFrom(byte[] b) throws InvalidProtocolBufferException {
+		// Throws InvalidProtocolBufferException on malformed bytes or when build fails.
+		return ((ForumReplyBuilder) newBuilderInternal().mergeFrom(b)).buildParsed();
 	}
 	
-	public static ForumReply parseFrom(InputStream input) throws InvalidInputException {
-		return ((ForumReplyBuilder) newBuilderInternal().mergeFrom(input)).build();
+	public static ForumReply parseFrom(InputStream input) throws IOException {
+		return ((ForumReplyBuilder) newBuilderInternal().mergeFrom(input)).buildParsed();
 	}
 	
 	private static ForumReplyBuilder newBuilderInternal() {
 		return ForumReplyBuilder.getDefaultInstance();
+	}
+
+	public final ForumReply getDefaultInstanceForType() {
+		return getDefaultInstance();
+	}
+
+	public final ForumReplyBuilder newBuilderForType() {
+		return newBuilderInternal();
+	}
+
+	public final ForumReplyBuilder toBuilder() {
+		return newBuilderInternal().mergeFrom(this);
 	}
 }

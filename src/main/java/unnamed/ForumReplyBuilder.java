@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.UnmodifiableLazyStringList;
+import com.google.protobuf.LazyStringList;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -9,7 +19,7 @@ import java.util.List;
  * copies, 0x20 is errorText (message bit 0x08), and 0x40 to 0x100 mark the three string lists as
  * private copies.
  */
-public final class ForumReplyBuilder extends AbstractBuilder {
+public final class ForumReplyBuilder extends GeneratedMessageLite.Builder<ForumReply, ForumReplyBuilder> {
 	
 	// Instance Fields:
 	private int bitField;
@@ -19,23 +29,22 @@ public final class ForumReplyBuilder extends AbstractBuilder {
 	private List entries = Collections.emptyList();
 	private List extras = Collections.emptyList();
 	private Object errorText = "";
-	private StringList tagList = StringListImpl.EMPTY;
-	private StringList authorList = StringListImpl.EMPTY;
-	private StringList commentList = StringListImpl.EMPTY;
+	private LazyStringList tagList = LazyStringArrayList.EMPTY;
+	private LazyStringList authorList = LazyStringArrayList.EMPTY;
+	private LazyStringList commentList = LazyStringArrayList.EMPTY;
 	
 	@Override
-	public final Message2 mergeFrom(CodedInput stream, ExtensionRegistryLite extRegistry) {
+	public final ForumReplyBuilder mergeFrom(CodedInputStream stream, ExtensionRegistryLite extRegistry) throws IOException {
 		return mergeFromStream(stream, extRegistry);
 	}
 	
-	@Override
-	public final MessageLiteOrBuilder mergeFromLite(CodedInput stream, ExtensionRegistryLite extRegistryLite) {
+	public final AbstractMessageLite.Builder mergeFromLite(CodedInputStream stream, ExtensionRegistryLite extRegistryLite) throws IOException {
 		return mergeFromStream(stream, extRegistryLite);
 	}
 	
 	@Override
-	public final AbstractBuilder buildPartialMessage() {
-		return buildPartialImpl();
+	public final ForumReplyBuilder clone() {
+		return copyBuilder();
 	}
 	
 	// Constructors:
@@ -49,21 +58,38 @@ public final class ForumReplyBuilder extends AbstractBuilder {
 	}
 	
 	// Private Methods:
-	private ForumReplyBuilder buildPartialImpl() {
+	private ForumReplyBuilder copyBuilder() {
 		// Despite its name, this returns a fresh builder loaded from a partial build.
 		return getDefaultInstance().mergeFrom(buildPartial());
 	}
 	
-	final ForumReply build() throws InvalidInputException{
+	public final ForumReply getDefaultInstanceForType() {
+		return ForumReply.getDefaultInstance();
+	}
+	
+	public final boolean isInitialized() {
+		return true;
+	}
+	
+	public final ForumReply build() {
 		ForumReply result;
 		result = buildPartial();
 		if (!result.isInitialized()) {
-			throw newUninitializedMessageException().asInvalidInputException();
+			throw newUninitializedMessageException(result);
 		}
 		return result;
 	}
 	
-	private ForumReply buildPartial() {
+	final ForumReply buildParsed() throws InvalidProtocolBufferException{
+		ForumReply result;
+		result = buildPartial();
+		if (!result.isInitialized()) {
+			throw newUninitializedMessageException(result).asInvalidProtocolBufferException();
+		}
+		return result;
+	}
+	
+	public final ForumReply buildPartial() {
 		ForumReply result;
 		int bitFieldToSet;
 		
@@ -98,17 +124,17 @@ public final class ForumReplyBuilder extends AbstractBuilder {
 		if ((bitField & 0x00000040) == 0x00000040) {
 			// Wraps the list before it is handed to the message and clears the bit, so later adds
 			// copy it again rather than share it.
-			tagList = new MutableStringList(tagList);
+			tagList = new UnmodifiableLazyStringList(tagList);
 			bitField &= 0xFFFFFFBF;
 		}
 		result.tagList = tagList;
 		if ((bitField & 0x00000080) == 0x00000080) {
-			authorList = new MutableStringList(authorList);
+			authorList = new UnmodifiableLazyStringList(authorList);
 			bitField &= 0xFFFFFF7F;
 		}
 		result.authorList = authorList;
 		if ((bitField & 0x00000100) == 0x00000100) {
-			commentList = new MutableStringList(commentList);
+			commentList = new UnmodifiableLazyStringList(commentList);
 			bitField &= 0xFFFFFEFF;
 		}
 		result.commentList = commentList;
@@ -116,7 +142,7 @@ public final class ForumReplyBuilder extends AbstractBuilder {
 		return result;
 	}
 	
-	private ForumReplyBuilder mergeFrom(ForumReply other) {
+	public final ForumReplyBuilder mergeFrom(ForumReply other) {
 		if (other == ForumReply.getDefaultInstance()) 
 		return this;
 		
@@ -181,7 +207,7 @@ public final class ForumReplyBuilder extends AbstractBuilder {
 		return this;
 	}
 	
-	private ForumReplyBuilder mergeFromStream(CodedInput stream, ExtensionRegistryLite extensionRegistry) {
+	private ForumReplyBuilder mergeFromStream(CodedInputStream stream, ExtensionRegistryLite extensionRegistry) throws IOException {
 		int tag;
 		
 		while (true) {
@@ -200,7 +226,7 @@ public final class ForumReplyBuilder extends AbstractBuilder {
 				continue;
 				case 26:
 				{
-					LazyStringBuilder subBuilder = LazyStringMessage.newBuilder();
+					UserInfoBuilder subBuilder = LazyStringMessage.newBuilder();
 					if (hasLocationSet()) {
 						subBuilder.mergeFrom(getLocationBuilt());
 					}
@@ -241,7 +267,7 @@ public final class ForumReplyBuilder extends AbstractBuilder {
 				commentList.add(stream.readBytes());
 				continue;
 			}
-			if (!parseUnknownField(stream, tag)) 
+			if (!parseUnknownField(stream, extensionRegistry, tag)) 
 			return this;
 		}
 	}
@@ -333,25 +359,25 @@ public final class ForumReplyBuilder extends AbstractBuilder {
 	}
 	
 	/**
-	 * On first mutation, copies a shared or empty list into a new StringListImpl.
+	 * On first mutation, copies a shared or empty list into a new LazyStringArrayList.
 	 */
 	private void ensureTagListMutable() {
 		if ((bitField & 0x00000040) != 0x00000040) {
-			tagList = new StringListImpl(tagList);
+			tagList = new LazyStringArrayList(tagList);
 			bitField |= 0x00000040;
 		}
 	}
 	
 	private void ensureAuthorListMutable() {
 		if ((bitField & 0x00000080) != 0x00000080) {
-			authorList = new StringListImpl(authorList);
+			authorList = new LazyStringArrayList(authorList);
 			bitField |= 0x00000080;
 		}
 	}
 	
 	private void ensureCommentListMutable() {
 		if ((bitField & 0x00000100) != 0x00000100) {
-			commentList = new StringListImpl(commentList);
+			commentList = new LazyStringArrayList(commentList);
 			bitField |= 0x00000100;
 		}
 	}

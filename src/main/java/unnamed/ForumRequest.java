@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageLite;
+
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
@@ -8,7 +12,7 @@ import java.util.List;
  * Request message with nine fields; bitField records which optional scalar and message fields were
  * explicitly set, while the repeated items list carries no presence bit.
  */
-public final class ForumRequest extends GeneratedMessage {
+public final class ForumRequest extends GeneratedMessageLite {
 	
 	// Instance Fields:
 	int bitField;
@@ -47,7 +51,7 @@ public final class ForumRequest extends GeneratedMessage {
 	}
 	
 	private ForumRequest() {
-		super((byte) 0);
+		super();
 	}
 	
 	// used for the default instance
@@ -141,7 +145,7 @@ public final class ForumRequest extends GeneratedMessage {
 	}
 	
 	@Override
-	public final void writeTo(CodedOutput output) throws IOException {
+	public final void writeTo(CodedOutputStream output) throws IOException {
 		// Computes and caches sizes so nested message lengths are known before any bytes are
 		// written.
 		getSerializedSize();
@@ -187,31 +191,31 @@ public final class ForumRequest extends GeneratedMessage {
 		
 		thisMessageSize = 0;
 		if ((bitField & 0x0001) == 0x0001) {
-			thisMessageSize += CodedOutput.computeEnumSize(1, type.getNumber());
+			thisMessageSize += CodedOutputStream.computeEnumSize(1, type.getNumber());
 		}
 		if ((bitField & 0x0002) == 0x0002) {
-			thisMessageSize += CodedOutput.computeMessageSize(2, location);
+			thisMessageSize += CodedOutputStream.computeMessageSize(2, location);
 		}
 		if ((bitField & 0x0004) == 0x0004) {
-			thisMessageSize += CodedOutput.computeEnumSize(3, sortOrder.getNumber());
+			thisMessageSize += CodedOutputStream.computeEnumSize(3, sortOrder.getNumber());
 		}
 		if ((bitField & 0x0008) == 0x0008) {
-			thisMessageSize += CodedOutput.computeMessageSize(4, filter);
+			thisMessageSize += CodedOutputStream.computeMessageSize(4, filter);
 		}
 		for (int i = 0; i < items.size(); i++) {
-			thisMessageSize += CodedOutput.computeMessageSize(5, (MessageLite)items.get(i));
+			thisMessageSize += CodedOutputStream.computeMessageSize(5, (MessageLite)items.get(i));
 		}
 		if ((bitField & 0x0010) == 0x0010) {
-			thisMessageSize += CodedOutput.computeInt32Size(6, startIndex);
+			thisMessageSize += CodedOutputStream.computeInt32Size(6, startIndex);
 		}
 		if ((bitField & 0x0020) == 0x0020) {
-			thisMessageSize += CodedOutput.computeInt32Size(7, endIndex);
+			thisMessageSize += CodedOutputStream.computeInt32Size(7, endIndex);
 		}
 		if ((bitField & 0x0040) == 0x0040) {
-			thisMessageSize += CodedOutput.computeInt32Size(8, pageSize);
+			thisMessageSize += CodedOutputStream.computeInt32Size(8, pageSize);
 		}
 		if ((bitField & 0x0080) == 0x0080) {
-			thisMessageSize += CodedOutput.computeInt32Size(9, maxResults);
+			thisMessageSize += CodedOutputStream.computeInt32Size(9, maxResults);
 		}
 		memoizedSerializedSize = thisMessageSize;
 		return thisMessageSize;
@@ -222,5 +226,17 @@ public final class ForumRequest extends GeneratedMessage {
 	 */
 	public static ForumRequestBuilder newBuilder() {
 		return ForumRequestBuilder.getDefaultInstance();
+	}
+
+	public final ForumRequest getDefaultInstanceForType() {
+		return getDefaultInstance();
+	}
+
+	public final ForumRequestBuilder newBuilderForType() {
+		return newBuilder();
+	}
+
+	public final ForumRequestBuilder toBuilder() {
+		return newBuilder().mergeFrom(this);
 	}
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -8,7 +14,7 @@ import java.util.List;
  * Builder bits 0x01 to 0x08 match the message, 0x10 marks items as a private mutable copy, and
  * 0x20 to 0x100 are startIndex to maxResults, shifted one place up from the message's bits.
  */
-public final class ForumRequestBuilder extends AbstractBuilder {
+public final class ForumRequestBuilder extends GeneratedMessageLite.Builder<ForumRequest, ForumRequestBuilder> {
 	
 	// Instance Fields:
 	private int bitField;
@@ -23,18 +29,17 @@ public final class ForumRequestBuilder extends AbstractBuilder {
 	private int maxResults;
 	
 	@Override
-	public final Message2 mergeFrom(CodedInput stream, ExtensionRegistryLite extRegistry) {
+	public final ForumRequestBuilder mergeFrom(CodedInputStream stream, ExtensionRegistryLite extRegistry) throws IOException {
 		return mergeFromStream(stream, extRegistry);
 	}
 	
-	@Override
-	public final MessageLiteOrBuilder mergeFromLite(CodedInput stream, ExtensionRegistryLite extRegistryLite) {
+	public final AbstractMessageLite.Builder mergeFromLite(CodedInputStream stream, ExtensionRegistryLite extRegistryLite) throws IOException {
 		return mergeFromStream(stream, extRegistryLite);
 	}
 	
 	@Override
-	public final AbstractBuilder buildPartialMessage() {
-		return buildPartial();
+	public final ForumRequestBuilder clone() {
+		return copyBuilder();
 	}
 	
 	// Constructors:
@@ -48,23 +53,31 @@ public final class ForumRequestBuilder extends AbstractBuilder {
 	}
 	
 	// Private Methods:
-	private ForumRequestBuilder buildPartial() {
+	private ForumRequestBuilder copyBuilder() {
 		// Copies the built message into a new builder, so the caller gets a builder independent of
 		// this one.
-		return getDefaultInstance().mergeFrom(buildPartialImpl());
+		return getDefaultInstance().mergeFrom(buildPartial());
 	}
 	
 	// Public Methods:
 	public final ForumRequest build() {
 		ForumRequest result;
-		result = buildPartialImpl();
+		result = buildPartial();
 		if (!result.isInitialized()) {
-			throw newUninitializedMessageException();
+			throw newUninitializedMessageException(result);
 		}
 		return result;
 	}
 	
-	private ForumRequest buildPartialImpl() {
+	public final ForumRequest getDefaultInstanceForType() {
+		return ForumRequest.getDefaultInstance();
+	}
+	
+	public final boolean isInitialized() {
+		return (bitField & 0x00000001) == 0x00000001;
+	}
+	
+	public final ForumRequest buildPartial() {
 		ForumRequest result;
 		int bitFieldToSet;
 		
@@ -114,7 +127,7 @@ public final class ForumRequestBuilder extends AbstractBuilder {
 		return result;
 	}
 	
-	private ForumRequestBuilder mergeFrom(ForumRequest other) {
+	public final ForumRequestBuilder mergeFrom(ForumRequest other) {
 		// The shared default carries no set fields, so merging it would change nothing.
 		if (other == ForumRequest.getDefaultInstance()) 
 		return this;
@@ -157,7 +170,7 @@ public final class ForumRequestBuilder extends AbstractBuilder {
 		return this;
 	}
 	
-	private ForumRequestBuilder mergeFromStream(CodedInput stream, ExtensionRegistryLite extensionRegistry) {
+	private ForumRequestBuilder mergeFromStream(CodedInputStream stream, ExtensionRegistryLite extensionRegistry) throws IOException {
 		int tag;
 		int rawValue;
 		RequestType toSet;
@@ -182,7 +195,7 @@ public final class ForumRequestBuilder extends AbstractBuilder {
 				continue;
 				case 18:
 				{
-					LazyStringBuilder subBuilder = LazyStringMessage.newBuilder();
+					UserInfoBuilder subBuilder = LazyStringMessage.newBuilder();
 					// A repeated occurrence of a message field merges into the earlier value
 					// instead of replacing it.
 					if (hasLocationSet()) {
@@ -235,7 +248,7 @@ public final class ForumRequestBuilder extends AbstractBuilder {
 				continue;
 			}
 			// A false result ends parsing, for example on an end-group tag.
-			if (!parseUnknownField(stream, tag)) 
+			if (!parseUnknownField(stream, extensionRegistry, tag)) 
 			return this;
 		}
 	}

@@ -81,7 +81,7 @@ public final class HomeAdapter extends BaseAdapter
     {
         if(view == null)
         {
-            view = activity.getLayoutInflater().inflate(LayoutResources.home_button, null);
+            view = activity.getLayoutInflater().inflate(LayoutIds.home_button, null);
             view.setClickable(true);
             // Cell size is 140x130 dp rounded to pixels; at density 2.0 that gives 280x260.
             view.setLayoutParams(new android.widget.AbsListView.LayoutParams((int)(140F * density + 0.5F), (int)(130F * density + 0.5F)));
@@ -92,10 +92,10 @@ public final class HomeAdapter extends BaseAdapter
         view.setTag(Integer.valueOf(i));
         HomeEntry homeentry = getEntry(i);
         // The beta badge is shown only on the library entry.
-        view.findViewById(IdResources.tvBeta).setVisibility(homeentry.iconResId != DrawableResources.ic_home_library ? View.GONE : View.VISIBLE);
-        ((ImageView)view.findViewById(IdResources.iconView)).setImageResource(homeentry.iconResId);
-        ((TextView)view.findViewById(IdResources.title)).setText(homeentry.label);
-        ((TextView)view.findViewById(IdResources.title)).setVisibility(homeentry.label == null ? View.GONE : View.VISIBLE);
+        view.findViewById(ViewIds.tvBeta).setVisibility(homeentry.iconResId != DrawableResources.ic_home_library ? View.GONE : View.VISIBLE);
+        ((ImageView)view.findViewById(ViewIds.iconView)).setImageResource(homeentry.iconResId);
+        ((TextView)view.findViewById(ViewIds.title)).setText(homeentry.label);
+        ((TextView)view.findViewById(ViewIds.title)).setVisibility(homeentry.label == null ? View.GONE : View.VISIBLE);
         return view;
     }
 
@@ -121,7 +121,7 @@ public final class HomeAdapter extends BaseAdapter
             return;
 
         case 4: // '\004'
-            activity.creditStore.showOfferWall(activity, false);
+            activity.creditStore.showOffers(activity, false);
             return;
 
         case 2: // '\002'
@@ -132,7 +132,7 @@ public final class HomeAdapter extends BaseAdapter
             return;
 
         case 1: // '\001'
-            HomeActivity.resetCaptureFile(activity);
+            HomeActivity.openEditorWithoutImage(activity);
             return;
 
         case 6: // '\006'
@@ -164,7 +164,8 @@ public final class HomeAdapter extends BaseAdapter
     {
     }
 
-    public final void onRefresh()
+    @Override
+    public final void refresh()
     {
         // Posted to the UI thread because the refresh callback may arrive on another thread.
         activity.runOnUiThread(new RefreshAdapterRunnable(this));

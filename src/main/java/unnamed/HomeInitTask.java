@@ -38,13 +38,13 @@ public final class HomeInitTask extends AsyncTask
         
         activity.shareHelper = InfoManager.getInstance(activity);
         activity.appState = AppManager.getInstance(activity.getApplicationContext());
-        activity.appState.attach(activity);
+        activity.appState.activityCreated(activity);
         activity.creditStore = activity.appState.settings;
         activity.bannerManager = new AdsManager(activity);
         activity.shareHelper.fetchInfoIfNeeded(activity);
         activity.shareHelper.addListener(activity);
         activity.shareHelper.addListener(activity.adapter);
-        activity.creditStore.addCreditsListener(activity.adapter);
+        activity.creditStore.addListener(activity.adapter);
         // The welcome item is added only on first run.
         if(FirstRunHelper.isFirstRun(activity))
             activity.shareHelper.addLocalItem(activity, "startUpMsg", activity.getString(StringResources.firstSteps_title), activity.getString(StringResources.firstSteps_message), activity.getString(StringResources.firstSteps_url), activity.getString(StringResources.view));
@@ -58,8 +58,8 @@ public final class HomeInitTask extends AsyncTask
         if(isCancelled())
         {
             activity.shareHelper.removeListener(activity.adapter);
-            activity.creditStore.removeCreditsListener(activity.adapter);
-            activity.appState.detach(activity);
+            activity.creditStore.removeListener(activity.adapter);
+            activity.appState.activityDestroyed(activity);
         } else
         {
             // Marks the data as loaded before the adapter reloads its entries.

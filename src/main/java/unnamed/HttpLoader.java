@@ -25,7 +25,7 @@ public final class HttpLoader {
      * Returns a cached entry when there is one, ignoring maxAge and headers, or null on a non-2xx
      * reply unless failOnError is set.
      */
-    public final CacheEntry load(String url, HashMap headers, long maxAge, ProgressCallback callback) {
+    public final CacheEntry load(String url, HashMap headers, long maxAge, ProgressCallback callback) throws IOException {
         CacheEntry entry = null;
 
         HttpURLConnection connection;

@@ -45,9 +45,9 @@ final class IdleChecker extends Task {
 				}
 			}
 			for(Wobble wobble : (ArrayList<Wobble>)owner.world.wobbles) {
-				// Only positive velocities reset the count; the threshold 0.002 treats tiny drift
-				// as still.
-				if(wobble.velocityX > 0.002F || wobble.velocityY > 0.002F) {
+				// Movement either way resets the count; the threshold 0.002 treats tiny drift as
+				// still.
+				if(Math.abs(wobble.velocityX) > 0.002F || Math.abs(wobble.velocityY) > 0.002F) {
 					owner.idleFrames = 0;
 					return;
 				}

@@ -71,7 +71,6 @@ public final class ImageLoader extends ContextService {
     	// Interrupts running loads; queued tasks are dropped.
     	localPool.shutdownNow();
     	networkPool.shutdownNow();
-        queue = null;
     	cacheManager.activityDestroyed(context);
     }
 
@@ -80,6 +79,5 @@ public final class ImageLoader extends ContextService {
     ExecutorService localPool;
 	ExecutorService networkPool;
 	CacheManager cacheManager;
-	LoadQueue queue;
 	HttpLoader listener;
 }

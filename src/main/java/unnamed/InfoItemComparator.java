@@ -9,9 +9,9 @@ final class InfoItemComparator implements Comparator {
     /**
      * Used only by compareItems, which is static, so this field is never read during comparison.
      */
-    final UnnamedDataSource sorter;
+    final InfoManager2 sorter;
 
-    InfoItemComparator(UnnamedDataSource source) {
+    InfoItemComparator(InfoManager2 source) {
         this.sorter = source;
     }
 

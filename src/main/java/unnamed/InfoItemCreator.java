@@ -24,17 +24,17 @@ public final class InfoItemCreator implements Parcelable.Creator {
 		
 		// The fields must be read in exactly the order the writer put them; a mismatch silently
 		// shifts every later value.
-		InfoItem.setCode(item, source.readInt());
+		item.setCode(source.readInt());
 		// Any value other than 1 reads as false.
-		InfoItem.setImportant(item, source.readInt() == 1); // int to bool
-		InfoItem.setRead(item, source.readInt() == 1); // int to bool
-		InfoItem.setItemId(item, source.readString());
-		InfoItem.setTitle(item, source.readString());
-		InfoItem.setMessage(item, source.readString());
-		InfoItem.setActionUrl(item, source.readString());
-		InfoItem.setActionTitle(item, source.readString());
+		item.setImportant(source.readInt() == 1); // int to bool
+		item.setRead(source.readInt() == 1); // int to bool
+		item.setItemId(source.readString());
+		item.setTitle(source.readString());
+		item.setMessage(source.readString());
+		item.setActionUrl(source.readString());
+		item.setActionTitle(source.readString());
 		// The date is stored as epoch milliseconds.
-		InfoItem.setDate(item, new Date(source.readLong()));
+		item.setDate(new Date(source.readLong()));
 		return item;
 	}
 

@@ -48,11 +48,9 @@ public final class InfoManager2 {
 	}
 	
 	public final void sync(Context context, InfoResponse response) {
-		// The eTag is saved before lastSync is updated, so the lastSync value saved alongside it
-		// is the previous sync time, or none.
 		eTag = response.eTag;
-		saveState(context);
 		lastSync = new Date();
+		saveState(context);
 		
 		for (Object element : response.items) {
 			insertItem(context, (InfoItem) element);

@@ -21,7 +21,7 @@ public final class IntentUtils {
     /* ACTIVITIES INVOCATIONS */
 
     public static void openDownloadPage(Activity activity) {
-        String url = activity.getString(StringRes.download_url);
+        String url = activity.getString(StringResources.download_url);
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
@@ -36,9 +36,9 @@ public final class IntentUtils {
     }
 
     public static void openHelpPage(Context context, String path) {
-        String url = context.getString(StringRes.help_url) + path;
+        String url = context.getString(StringResources.help_url) + path;
         Intent i = Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(url)),
-                context.getString(StringRes.choose_browser));
+                context.getString(StringResources.choose_browser));
         context.startActivity(i);
     }
 
@@ -70,13 +70,13 @@ public final class IntentUtils {
                 // The caller's onActivityResult has to match request code 2911 to pick up the
                 // photo.
                 activity.startActivityForResult(
-                        Intent.createChooser(capturePhotoIntent, activity.getString(StringRes.capture_photo)), 2911);
+                        Intent.createChooser(capturePhotoIntent, activity.getString(StringResources.capture_photo)), 2911);
                 return photoUri;
             } else {
-                Toast.makeText(activity, StringRes.error_capture, Toast.LENGTH_LONG).show();
+                Toast.makeText(activity, StringResources.error_capture, Toast.LENGTH_LONG).show();
             }
         } else {
-            Toast.makeText(activity, StringRes.error_no_sd_card, Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, StringResources.error_no_sd_card, Toast.LENGTH_LONG).show();
         }
         return null;
     }

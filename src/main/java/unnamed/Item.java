@@ -1,12 +1,17 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
+
 import java.io.IOException;
 
 /**
  * Immutable message with an optional string name (field 1) and an optional int count (field 2).
  * Bit 1 of bitField0 marks name as present, bit 2 marks count.
  */
-public final class Item extends GeneratedMessage {
+public final class Item extends GeneratedMessageLite {
 
     /**
      * Shared default returned by getDefaultInstance; builders compare against it by identity to
@@ -20,7 +25,7 @@ public final class Item extends GeneratedMessage {
     }
 
     private Item() {
-        super((byte) 0);
+        super();
     }
 
     // Used for the default instance.
@@ -55,7 +60,7 @@ public final class Item extends GeneratedMessage {
             String string = byteString.toStringUtf8();
             // The decoded String is cached only for valid UTF-8, so invalid bytes are kept as read
             // and written back unchanged.
-            if (Utf8Check.isValidUtf8(byteString)) {
+            if (Internal.isValidUtf8(byteString)) {
                 this.name = string;
             }
             return string;
@@ -105,7 +110,7 @@ public final class Item extends GeneratedMessage {
     }
 
     @Override
-    public final void writeTo(CodedOutput output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         // Fills the size memo before writing, which nested writers rely on for length prefixes.
         getSerializedSize();
         if ((this.bitField0 & 1) == 1) {
@@ -124,10 +129,10 @@ public final class Item extends GeneratedMessage {
         if (size == -1) {
             size = 0;
             if ((this.bitField0 & 1) == 1) {
-                size += CodedOutput.computeBytesSize(1, getNameBytes());
+                size += CodedOutputStream.computeBytesSize(1, getNameBytes());
             }
             if ((this.bitField0 & 2) == 2) {
-                size += CodedOutput.computeInt32Size(2, this.count);
+                size += CodedOutputStream.computeInt32Size(2, this.count);
             }
             this.memoizedSerializedSize = size;
         }
@@ -140,4 +145,16 @@ public final class Item extends GeneratedMessage {
         return ItemBuilder.create();
     }
 
+
+    public final Item getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
+    public final ItemBuilder newBuilderForType() {
+        return newBuilder();
+    }
+
+    public final ItemBuilder toBuilder() {
+        return newBuilder().mergeFrom(this);
+    }
 }

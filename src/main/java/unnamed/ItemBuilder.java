@@ -1,27 +1,41 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+
+import java.io.IOException;
+
 /**
  * Builder for Item. Its fields and presence bits are copied into a new Item by buildPartial.
  */
-public final class ItemBuilder extends AbstractBuilder {
+public final class ItemBuilder extends GeneratedMessageLite.Builder<Item, ItemBuilder> {
 
     @Override
-    public final Message2 mergeFrom(CodedInput input, ExtensionRegistry extensionRegistry) {
+    public final ItemBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         // The extension registry is ignored because Item has no nested messages.
         return parseFrom(input);
     }
 
-    @Override
-    public final MessageLiteOrBuilder mergeFromLite(CodedInput input, ExtensionRegistry extensionRegistry) {
+    public final AbstractMessageLite.Builder mergeFromLite(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return parseFrom(input);
     }
 
     @Override
-    public final AbstractBuilder clone() {
+    public final ItemBuilder clone() {
         return copyBuilder();
     }
 
     private ItemBuilder() {
+    }
+
+    public final Item getDefaultInstanceForType() {
+        return Item.getDefaultInstance();
+    }
+
+    public final boolean isInitialized() {
+        return true;
     }
 
     static ItemBuilder create() {
@@ -31,7 +45,7 @@ public final class ItemBuilder extends AbstractBuilder {
     private ItemBuilder copyBuilder() {
         // Clone rebuilds the current state and merges it into a fresh builder, so the copy shares
         // only the immutable values.
-        return create().mergeFromItem(buildPartial());
+        return create().mergeFrom(buildPartial());
     }
 
     public final Item build() {
@@ -40,7 +54,7 @@ public final class ItemBuilder extends AbstractBuilder {
         if (result.isInitialized()) {
             return result;
         }
-        throw newUninitializedException();
+        throw newUninitializedMessageException(result);
     }
 
     public final Item buildPartial() {
@@ -83,7 +97,7 @@ public final class ItemBuilder extends AbstractBuilder {
         return this;
     }
 
-    private ItemBuilder mergeFromItem(Item other) {
+    public final ItemBuilder mergeFrom(Item other) {
         // Merging the shared default changes nothing, so it is skipped by identity.
         if (other != Item.getDefaultInstance()) {
             if (other.hasName()) {
@@ -96,7 +110,7 @@ public final class ItemBuilder extends AbstractBuilder {
         return this;
     }
 
-    private ItemBuilder parseFrom(CodedInput input) {
+    private ItemBuilder parseFrom(CodedInputStream input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -107,7 +121,7 @@ public final class ItemBuilder extends AbstractBuilder {
                 default: {
                     // Unknown fields are skipped; a false return ends this message, for example at
                     // an end-group tag.
-                    if (!parseUnknownField(input, tag)) {
+                    if (!parseUnknownField(input, ExtensionRegistryLite.getEmptyRegistry(), tag)) {
                         return this;
                     }
                     break;

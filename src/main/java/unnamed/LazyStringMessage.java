@@ -1,13 +1,18 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
+
 import java.io.IOException;
 
 /**
  * Message with four optional string fields, numbered 1 to 4. Bits 0x1 to 0x8 of bitField0_ record
- * which fields are present. Each field holds either a String or a vj, and it is converted lazily
+ * which fields are present. Each field holds either a String or a ByteString, and it is converted lazily
  * in whichever direction is needed.
  */
-public final class LazyStringMessage extends vp {
+public final class LazyStringMessage extends GeneratedMessageLite {
 	// Use LazyStringMessage.newBuilder() to construct.
 	
 	private static final LazyStringMessage DEFAULT_INSTANCE = new LazyStringMessage((byte) 0);
@@ -18,14 +23,14 @@ public final class LazyStringMessage extends vp {
 
 	/**
 	 * Package-level entry point. It delegates to the private constructor, which passes (byte) 0 to
-	 * vp.
+	 * GeneratedMessageLite.
 	 */
 	LazyStringMessage(char c) {
 		this();
 	}
 	
 	private LazyStringMessage() {
-		super((byte) 0);
+		super();
 	}
 
 	/**
@@ -41,17 +46,17 @@ public final class LazyStringMessage extends vp {
 		return ((bitField0_ & 0x00000001) == 0x00000001);
 	}
 	/**
-	 * When the field holds a vj, it is decoded on every call. The decoded String is kept only if
-	 * vr.a(bs) holds. Otherwise the bytes stay in place, so a later byte read loses nothing.
+	 * When the field holds a ByteString, it is decoded on every call. The decoded String is kept only if
+	 * Internal.isValidUtf8(bs) holds. Otherwise the bytes stay in place, so a later byte read loses nothing.
 	 */
 	public String getText1() {
 		Object ref = text1;
 		if (ref instanceof String) {
 			return (String)ref;
 		} else {
-			vj bs = (vj)ref;
-			String s = bs.b();
-			if (vr.a(bs)) {
+			ByteString bs = (ByteString)ref;
+			String s = bs.toStringUtf8();
+			if (Internal.isValidUtf8(bs)) {
 				text1 = s;
 			}
 			return s;
@@ -59,17 +64,17 @@ public final class LazyStringMessage extends vp {
 	}
 	
 	/**
-	 * Replaces a String with its vj form, so later serialization reuses the bytes without
+	 * Replaces a String with its ByteString form, so later serialization reuses the bytes without
 	 * re-encoding them.
 	 */
-	private vj getText1Bytes() {
+	private ByteString getText1Bytes() {
 		Object ref = text1;
 		if (ref instanceof String) {
-			vj b = vj.a((String) ref);
+			ByteString b = ByteString.copyFromUtf8((String) ref);
 			text1 = b;
 			return b;
 		} else {
-			return (vj) ref;
+			return (ByteString) ref;
 		}
 	}
 	// optional string text2 = 2;
@@ -82,23 +87,23 @@ public final class LazyStringMessage extends vp {
 		if (ref instanceof String) {
 			return (String) ref;
 		} else {
-			vj bs = (vj)ref;
-			String s = bs.b();
-			if (vr.a(bs)) {
+			ByteString bs = (ByteString)ref;
+			String s = bs.toStringUtf8();
+			if (Internal.isValidUtf8(bs)) {
 				text2 = s;
 			}
 			return s;
 		}
 	}
 	
-	private vj getText2Bytes() {
+	private ByteString getText2Bytes() {
 		Object ref = text2;
 		if (ref instanceof String) {
-			vj b = vj.a((String) ref);
+			ByteString b = ByteString.copyFromUtf8((String) ref);
 			text2 = b;
 			return b;
 		} else {
-			return (vj) ref;
+			return (ByteString) ref;
 		}
 	}
 	
@@ -112,23 +117,23 @@ public final class LazyStringMessage extends vp {
 		if (ref instanceof String) {
 			return (String) ref;
 		} else {
-			vj bs = (vj) ref;
-			String s = bs.b();
-			if (vr.a(bs)) {
+			ByteString bs = (ByteString) ref;
+			String s = bs.toStringUtf8();
+			if (Internal.isValidUtf8(bs)) {
 				text3 = s;
 			}
 			return s;
 		}
 	}
 	
-	private vj getText3Bytes() {
+	private ByteString getText3Bytes() {
 		Object ref = text3;
 		if (ref instanceof String) {
-			vj b = vj.a((String)ref);
+			ByteString b = ByteString.copyFromUtf8((String)ref);
 			text3 = b;
 			return b;
 		} else {
-			return (vj) ref;
+			return (ByteString) ref;
 		}
 	}
 	
@@ -142,23 +147,23 @@ public final class LazyStringMessage extends vp {
 		if (ref instanceof String) {
 			return (String) ref;
 		} else {
-			vj bs = (vj) ref;
-			String s = bs.b();
-			if (vr.a(bs)) {
+			ByteString bs = (ByteString) ref;
+			String s = bs.toStringUtf8();
+			if (Internal.isValidUtf8(bs)) {
 				text4 = s;
 			}
 			return s;
 		}
 	}
 	
-	private vj getText4Bytes() {
+	private ByteString getText4Bytes() {
 		Object ref = text4;
 		if (ref instanceof String) {
-			vj b = vj.a((String) ref);
+			ByteString b = ByteString.copyFromUtf8((String) ref);
 			text4 = b;
 			return b;
 		} else {
-			return (vj) ref;
+			return (ByteString) ref;
 		}
 	}
 
@@ -181,42 +186,42 @@ public final class LazyStringMessage extends vp {
 	}
 	
 	@Override
-	public final void a(vm output) throws IOException {
+	public final void writeTo(CodedOutputStream output) throws IOException {
 		// Computes and memoizes the size before anything is written. Only fields whose presence
 		// bit is set are emitted, in ascending field-number order.
-		k();
+		getSerializedSize();
 		if ((bitField0_ & 0x00000001) == 0x00000001) {
-			output.a(1, getText1Bytes());
+			output.writeBytes(1, getText1Bytes());
 		}
 		if ((bitField0_ & 0x00000002) == 0x00000002) {
-			output.a(2, getText2Bytes());
+			output.writeBytes(2, getText2Bytes());
 		}
 		if ((bitField0_ & 0x00000004) == 0x00000004) {
-			output.a(3, getText3Bytes());
+			output.writeBytes(3, getText3Bytes());
 		}
 		if ((bitField0_ & 0x00000008) == 0x00000008) {
-			output.a(4, getText4Bytes());
+			output.writeBytes(4, getText4Bytes());
 		}
 	}
 	
 	private int memoizedSerializedSize = -1;
 	@Override
-	public final int k() {
+	public final int getSerializedSize() {
 		int size = memoizedSerializedSize;
 		if (size != -1) return size;
 
 		size = 0;
 		if ((bitField0_ & 0x00000001) == 0x00000001) {
-			size += vm.b(1, getText1Bytes());
+			size += CodedOutputStream.computeBytesSize(1, getText1Bytes());
 		}
 		if ((bitField0_ & 0x00000002) == 0x00000002) {
-			size += vm.b(2, getText2Bytes());
+			size += CodedOutputStream.computeBytesSize(2, getText2Bytes());
 		}
 		if ((bitField0_ & 0x00000004) == 0x00000004) {
-			size += vm.b(3, getText3Bytes());
+			size += CodedOutputStream.computeBytesSize(3, getText3Bytes());
 		}
 		if ((bitField0_ & 0x00000008) == 0x00000008) {
-			size += vm.b(4, getText4Bytes());
+			size += CodedOutputStream.computeBytesSize(4, getText4Bytes());
 		}
 		memoizedSerializedSize = size;
 		return size;
@@ -228,6 +233,18 @@ public final class LazyStringMessage extends vp {
 
 	public static UserInfoBuilder newBuilder(LazyStringMessage prototype) {
 		return newBuilder().mergeFrom(prototype);
+	}
+
+	public final LazyStringMessage getDefaultInstanceForType() {
+		return DEFAULT_INSTANCE;
+	}
+
+	public final UserInfoBuilder newBuilderForType() {
+		return newBuilder();
+	}
+
+	public final UserInfoBuilder toBuilder() {
+		return newBuilder(this);
 	}
 	
 	static {

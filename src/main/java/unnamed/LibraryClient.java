@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public final class LibraryClient {
-    private static final String URL = "http://files.appserver.example/files-api";
+    private String URL;
 
     // number of files in a list request
     static final int PAGE_SIZE = 25;
@@ -33,23 +33,24 @@ public final class LibraryClient {
         this.connectionCounter = library.counter;
         this.accountStore = accountStore;
         this.cacheStore = cacheStore;
+        this.URL = library.getContext().getString(R.string.library_url);
     }
 
     private static LongListMessage toFilter(DisplayPrefs prefs) {
         return LongListMessage.newBuilder()
-        	.setMaxRating(prefs.columns)
-        	.setShowUnmoderated(!prefs.showThumbs)
+        	.setKind(prefs.columns)
+        	.setFlagged(!prefs.showThumbs)
         	.build();
     }
 
-    public final ArrayList listFiles(FileSortOrder sort, int offset) {
+    public final ArrayList listFiles(SortOrder sort, int offset) {
         ForumRequest request = ForumRequest.newBuilder()
-            .setUserId(accountStore.getCurrentUid())
+            .setLocation(accountStore.getUserInfo())
             .setType(RequestType.LIST)
             .setFilter(toFilter(library.filter))
-            .setSort(sort)
-            .setOffset(offset)
-            .setLimit(PAGE_SIZE)
+            .setSortOrder(sort)
+            .setStartIndex(offset)
+            .setEndIndex(PAGE_SIZE)
             .build();
 
         try {
@@ -85,10 +86,10 @@ public final class LibraryClient {
 
         // build request
         ForumRequest request = ForumRequest.newBuilder()
-            .setUserId(accountStore.getCurrentUid())
+            .setLocation(accountStore.getUserInfo())
             .setType(RequestType.RATE)
-            .setRating(rating)
-            .setFile(toFileInfo(file))
+            .setPageSize(rating)
+            .addItem(toFileInfo(file))
             .build();
 
         // send request
@@ -121,10 +122,10 @@ public final class LibraryClient {
 
     		// build request
     		ForumRequest request = ForumRequest.newBuilder()
-    		.setUserId(accountStore.getCurrentUid())
+    		.setLocation(accountStore.getUserInfo())
     		.setType(RequestType.REPORT_FILE)
-    		.setReportReason(action)
-    		.setFile(toFileInfo(file))
+    		.setMaxResults(action)
+    		.addItem(toFileInfo(file))
     		.build();
 
     		// send request
@@ -233,14 +234,14 @@ public final class LibraryClient {
 
     	// build request
     	ForumRequest request = ForumRequest.newBuilder()
-    	.setUserId(accountStore.getCurrentUid())
+    	.setLocation(accountStore.getUserInfo())
     	.setType(RequestType.ADD_FILE)
-    	.setFile(
+    	.addItem(
     			RecordMessage.newBuilder()
-			        .setTitle(title)
-			        .setFlags((int)flags)
-			        .setRating(rating)
-			        .setDescription(desc)
+			        .setName(title)
+			        .setRank((int)flags)
+			        .setCount(rating)
+			        .setOwner(desc)
 			        .build())
     	.build();
 
@@ -288,16 +289,16 @@ public final class LibraryClient {
     	LibraryFile result = null;
 
     	ForumRequest request = ForumRequest.newBuilder()
-    	.setUserId(accountStore.getCurrentUid())
+    	.setLocation(accountStore.getUserInfo())
     	.setType(RequestType.PUBLISH_FILE)
-    	.setFile(toFileInfo(file))
+    	.addItem(toFileInfo(file))
     	.build();
 
     	// send request
     	try {
     		ForumReply reply = sendRequest(URL, request, 0L);
     		if (reply == null || !reply.getSuccess()) {
-    			Log.e("LibraryClient", "reportAbuse failed:: "
+    			Log.e("LibraryClient", "publishFile failed:: "
     					+ (reply == null ? null : reply.getMessageText()));
     		} else {
     			// update user info
@@ -320,7 +321,7 @@ public final class LibraryClient {
 	private static RecordMessage toFileInfo(
 			LibraryFile file) {
 		return RecordMessage.newBuilder()
-    	.setRemoteId(file.remoteId)
+    	.setSequence(file.remoteId)
     	.build();
 	}
 }

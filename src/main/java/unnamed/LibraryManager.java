@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.support.v4.util.LruCache;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -33,11 +34,11 @@ public final class LibraryManager extends ContextService implements SharedPrefer
 
 	private Handler handler;
 
-	private ObserverList listeners = new ObserverList();
+	private CallbackList listeners = new CallbackList();
 
 	public DisplayPrefs filter = new DisplayPrefs();
 
-	MemoryCache cache = new MemoryCache();
+	LruCache cache = new LruCache(500);
 
 	private static ContextServiceFactory holder = new LibraryManagerFactory();
 	public static LibraryManager getInstance(Context context) {
@@ -63,10 +64,10 @@ public final class LibraryManager extends ContextService implements SharedPrefer
 
 		// create services
 		accountStore = UserManager.getInstance(context);
-		accountStore.attach(context);
+		accountStore.activityCreated(context);
 
 		cacheStore = CacheManager.getInstance(context);
-		cacheStore.attach(context);
+		cacheStore.activityCreated(context);
 
 		// create utilities
 		api = new LibraryClient(this, accountStore, cacheStore);
@@ -88,8 +89,8 @@ public final class LibraryManager extends ContextService implements SharedPrefer
 		// shutdown
 		this.destroyed = true;
 		requestQueue.stop();
-		accountStore.detach(context);
-		cacheStore.detach(context);
+		accountStore.activityDestroyed(context);
+		cacheStore.activityDestroyed(context);
 		tasks.shutdown();
 
 		if (!loadTask.cancel(true)) {
@@ -197,6 +198,23 @@ public final class LibraryManager extends ContextService implements SharedPrefer
 		return local;
 	}
 
+	public final LibraryFile findFileByRemoteId(long id) {
+		if (destroyed) {
+			return null;
+		}
+		waitUntilReady();
+		synchronized (this) {
+			LibraryFile file = (LibraryFile) cache.get(id);
+			if (file == null) {
+				file = database.findFileByRemoteId(id);
+				if (file != null) {
+					cache.put(file.remoteId, file);
+				}
+			}
+			return file;
+		}
+	}
+
 	public final LibraryFile getFile(long id) {
 		return !destroyed ? (LibraryFile) cache.get(id) : null;
 	}
@@ -262,7 +280,7 @@ public final class LibraryManager extends ContextService implements SharedPrefer
 
 			String[] names = database.getTopTagNames();
 			if (names == null) {
-				names = getContext().getResources().getStringArray(ArrayIds.default_tags);
+				names = getContext().getResources().getStringArray(StringIds5.default_tags);
 			}
 
 			return names;

@@ -39,7 +39,7 @@ public final class LibraryPagerAdapter extends FragmentStatePagerAdapter impleme
     }
 
     @Override
-    public final String getTabTitle(int i) {
+    public final String getTitle(int i) {
         // An out-of-range index gives an empty title instead of throwing.
         return i < 0 || i >= titleIds.length ? "" : activity.getString(titleIds[i]);
     }

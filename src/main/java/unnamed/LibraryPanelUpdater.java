@@ -21,10 +21,10 @@ public final class LibraryPanelUpdater implements Runnable {
             // State 2 is set by LoadingStateTracker only when the last active load finishes after
             // releaseLater. The error view is animated in just once, while it is hidden, and it is
             // hidden again only at state 0.
-            if (activity.loader.loadingState.state == 2 && !activity.errorView.isShown()) {
+            if (activity.loader.counter.state == 2 && !activity.errorView.isShown()) {
                 activity.errorView.startAnimation(activity.errorViewAnimation);
                 activity.errorView.setVisibility(0);
-            } else if (activity.loader.loadingState.state == 0 && activity.errorView.isShown()) activity.errorView.setVisibility(8);
+            } else if (activity.loader.counter.state == 0 && activity.errorView.isShown()) activity.errorView.setVisibility(8);
         }
     }
 }

@@ -11,13 +11,13 @@ public final class LoadingStateTracker {
 
     int activeCount = 0;
     public int state;
-    CallbackList listeners = new CallbackList();
+    CallbackList<UpdateListener> listeners = new CallbackList<UpdateListener>();
     boolean stopPending;
 
     /**
      * The listeners are notified by update(), not on state changes.
      */
-    public final void addListener(FileListObserver o) { listeners.add(o); }
+    public final void addListener(UpdateListener o) { listeners.add(o); }
     
     private void setState(int newState) {
         if (state != newState) {
@@ -30,8 +30,8 @@ public final class LoadingStateTracker {
         // Clears any pending stop, so update() never produces state 2.
         stopPending = false;
         setState(activeCount != 0 ? 1 : 0);
-        for (FileListObserver o : listeners) {
-            o.onUpdate();
+        for (UpdateListener o : listeners) {
+            o.resumePending();
         }
     }
     

@@ -1,11 +1,15 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+
 import java.util.List;
 
 /**
  * Builder for {@link LongListMessage}.
  */
-public final class LongListBuilder extends AbstractBuilder {
+public final class LongListBuilder extends GeneratedMessageLite.Builder<LongListMessage, LongListBuilder> {
     private LongListBuilder() {}
 
     static LongListBuilder create() {
@@ -15,24 +19,29 @@ public final class LongListBuilder extends AbstractBuilder {
     return create().mergeFrom(this.buildPartial());
       }
     @Override
-    public final AbstractBuilder clone() {
+    public final LongListBuilder clone() {
           return cloneImpl();
         }
 
     @Override
-    public final MessageBuilder a(CodedInput input, ExtensionLookup extensionRegistry) {
+    public final LongListBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
           return mergeFromStream(input);
         }
 
-    @Override
-    public final AbstractMessageBuilder b(CodedInput input, ExtensionLookup extensionRegistry) {
+    public final com.google.protobuf.AbstractMessageLite.Builder b(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
           return mergeFromStream(input);
         }
 
+    public final LongListMessage getDefaultInstanceForType() {
+    return LongListMessage.getDefaultInstance();
+  }
+    public final boolean isInitialized() {
+    return true;
+  }
     public LongListMessage build() {
     LongListMessage result = buildPartial();
-    if (!result.checkInitialized()) {
-      throw f();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
     }
     return result;
   }
@@ -98,56 +107,56 @@ public final class LongListBuilder extends AbstractBuilder {
     /**
      * The extension registry is not needed because no field here is a nested message.
      */
-    private LongListBuilder mergeFromStream(CodedInput input) {
+    private LongListBuilder mergeFromStream(CodedInputStream input) throws java.io.IOException {
           while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 return this;
               default: {
-                if (!a(input, tag)) {
+                if (!parseUnknownField(input, ExtensionRegistryLite.getEmptyRegistry(), tag)) {
                   return this;
                 }
                 break;
               }
               case 8: {
                 builderBits |= 0x00000001;
-                kind = input.d();
+                kind = input.readInt32();
                 break;
               }
               case 16: {
                 builderBits |= 0x00000002;
-                flagged = input.e();
+                flagged = input.readBool();
                 break;
               }
               // Tag 24 is the unpacked form of field 3 and tag 26 the packed form; both append to
               // the same list.
               case 24: {
                 ensurePrimaryValuesMutable();
-                primaryValues.add(input.c());
+                primaryValues.add(input.readInt64());
                 break;
               }
               case 26: {
                 // packed encoding
-                int length = input.c(input.h());
-                while (input.i() > 0) {
-                  addPrimaryValue(input.c());
+                int length = input.pushLimit(input.readRawVarint32());
+                while (input.getBytesUntilLimit() > 0) {
+                  addPrimaryValue(input.readInt64());
                 }
-                input.d(length);
+                input.popLimit(length);
                 break;
               }
               case 32: {
                 ensureSecondaryValuesMutable();
-                secondaryValues.add(input.c());
+                secondaryValues.add(input.readInt64());
                 break;
               }
               case 34: {
                 // packed encoding
-                int length = input.c(input.h());
-                while (input.i() > 0) {
-                  addSecondaryValue(input.c());
+                int length = input.pushLimit(input.readRawVarint32());
+                while (input.getBytesUntilLimit() > 0) {
+                  addSecondaryValue(input.readInt64());
                 }
-                input.d(length);
+                input.popLimit(length);
                 break;
               }
             }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedOutputStream;
+
 /**
  * Message with two repeated long fields.
  */
-public final class LongListMessage extends GeneratedMessage {
+public final class LongListMessage extends GeneratedMessageLite {
     private static final LongListMessage DEFAULT_INSTANCE = new LongListMessage((byte) 0);
     static {
         DEFAULT_INSTANCE.setDefaults();
@@ -14,7 +17,7 @@ public final class LongListMessage extends GeneratedMessage {
     }
 
     private LongListMessage() {
-        super((byte) 0);
+        super();
     }
 
     // Used only for the default instance.
@@ -57,7 +60,7 @@ public final class LongListMessage extends GeneratedMessage {
     secondaryValues = java.util.Collections.emptyList();
   }
     private byte memoizedIsInitialized = -1;
-    public final boolean checkInitialized() {
+    public final boolean isInitialized() {
           byte isInitialized = memoizedIsInitialized;
           if (isInitialized == 1) return true;
           if (isInitialized == 0) return false;
@@ -68,21 +71,21 @@ public final class LongListMessage extends GeneratedMessage {
 
     private int memoizedSerializedSize = -1;
     @Override
-    public final void writeTo(CodedOutput output) throws java.io.IOException {
+    public final void writeTo(CodedOutputStream output) throws java.io.IOException {
           getSerializedSize();
           if (((presenceBits & 0x00000001) == 0x00000001)) {
-            output.a(1, kind);
+            output.writeInt32(1, kind);
           }
           if (((presenceBits & 0x00000002) == 0x00000002)) {
-            output.a(2, flagged);
+            output.writeBool(2, flagged);
           }
           // Values go out unpacked, one tag per element, even though the builder also reads the
           // packed form.
           for (int i = 0; i < primaryValues.size(); i++) {
-            output.a(3, ((Long) primaryValues.get(i)).longValue());
+            output.writeInt64(3, ((Long) primaryValues.get(i)).longValue());
           }
           for (int i = 0; i < secondaryValues.size(); i++) {
-            output.a(4, ((Long) secondaryValues.get(i)).longValue());
+            output.writeInt64(4, ((Long) secondaryValues.get(i)).longValue());
           }
         }
     @Override
@@ -92,17 +95,17 @@ public final class LongListMessage extends GeneratedMessage {
     
           size = 0;
           if (((presenceBits & 0x00000001) == 0x00000001)) {
-            size += CodedOutput.c(1, kind);
+            size += CodedOutputStream.computeInt32Size(1, kind);
           }
           if (((presenceBits & 0x00000002) == 0x00000002)) {
-            size += CodedOutput.b(2);
+            size += CodedOutputStream.computeBoolSize(2, flagged);
           }
           {
             int dataSize = 0;
             for (int i = 0; i < primaryValues.size(); i++) {
               // Adds the varint length of each value; for example, 300 takes 2 bytes and any
               // negative long takes 10.
-              dataSize += CodedOutput.a(((Long)primaryValues.get(i)).longValue());
+              dataSize += CodedOutputStream.computeInt64SizeNoTag(((Long)primaryValues.get(i)).longValue());
             }
             size += dataSize;
             // Adds one tag byte per element, because fields 3 and 4 have one-byte tags in the
@@ -113,7 +116,7 @@ public final class LongListMessage extends GeneratedMessage {
           {
             int dataSize = 0;
             for (int i = 0; i < secondaryValues.size(); i++) {
-              dataSize += CodedOutput.a(((Long)secondaryValues.get(i)).longValue());
+              dataSize += CodedOutputStream.computeInt64SizeNoTag(((Long)secondaryValues.get(i)).longValue());
             }
             size += dataSize;
             size += 1 * getSecondaryValuesList().size();
@@ -128,4 +131,16 @@ public final class LongListMessage extends GeneratedMessage {
           // any add.
           return newBuilder().mergeFrom(other);
         }
+
+    public final LongListMessage getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
+    public final LongListBuilder newBuilderForType() {
+        return newBuilder();
+    }
+
+    public final LongListBuilder toBuilder() {
+        return newBuilder().mergeFrom(this);
+    }
 }

@@ -7,6 +7,12 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
+import org.poly2tri.Poly2Tri;
+import org.poly2tri.triangulation.TriangulationPoint;
+import org.poly2tri.triangulation.delaunay.DelaunayTriangle;
+import org.poly2tri.triangulation.point.TPoint;
+import org.poly2tri.triangulation.sets.PointSet;
+
 /**
  * Turns source points into a triangle mesh whose faces share vertices by index.
  */
@@ -20,12 +26,12 @@ public final class MeshBuilder {
     ArrayList points = new ArrayList();
     for (Iterator iterator = sourceVertices.iterator(); iterator.hasNext();) {
       MeshVertex v = (MeshVertex)iterator.next();
-      points.add(new MeshPoint(v.x, v.y, v.z));
+      points.add(new TPoint(v.x, v.y, v.z));
     }
 
     // Triangulate
-    Triangulation triangulation = new Triangulation(points);
-    Triangulator.triangulate(triangulation);
+    PointSet triangulation = new PointSet(points);
+    Poly2Tri.triangulate(triangulation);
     List triangles = triangulation.getTriangles();
 
     // Convert tris to faces, sharing one vertex per point
@@ -33,8 +39,8 @@ public final class MeshBuilder {
     MeshFace f = null;
     // Each face is added at the end of its pass, after its three vertices exist.
     for (Iterator iterator1 = triangles.iterator(); iterator1.hasNext(); faces.add(f)) {
-      Triangle t = (Triangle)iterator1.next();
-      TriPoint p[] = t.points;
+      DelaunayTriangle t = (DelaunayTriangle)iterator1.next();
+      TriangulationPoint p[] = t.points;
       MeshVertex v1 = findOrAddVertex(p[0], m, vertices);
       MeshVertex v2 = findOrAddVertex(p[1], m, vertices);
       MeshVertex v3 = findOrAddVertex(p[2], m, vertices);
@@ -47,9 +53,9 @@ public final class MeshBuilder {
    * Returns one vertex per distinct point, so points shared by several triangles map to the same
    * index. The index is the vertex's position in the list.
    */
-  private static MeshVertex findOrAddVertex(TriPoint point, HashMap map, ArrayList vertices) {
+  private static MeshVertex findOrAddVertex(TriangulationPoint point, HashMap map, ArrayList vertices) {
     if (!map.containsKey(point)) {
-      MeshVertex vertex = new MeshVertex(point.getX(), point.getY(), point.getZ());
+      MeshVertex vertex = new MeshVertex((float) point.getX(), (float) point.getY(), (float) point.getZ());
       vertex.index = vertices.size();
       vertices.add(vertex);
       map.put(point, vertex);

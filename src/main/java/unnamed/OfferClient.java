@@ -72,7 +72,7 @@ public final class OfferClient implements CreditsClient {
       requestBuilder.setPayload(settings.getUserInfo());
 
       if (type == OperationType.USE_CURRENCY) {
-         Item.Builder itemBuilder = Item.newBuilder();
+         ItemBuilder itemBuilder = Item.newBuilder();
          itemBuilder.setCount(count);
          requestBuilder.addItems(itemBuilder.build());
       }

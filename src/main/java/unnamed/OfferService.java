@@ -16,8 +16,8 @@ import java.util.LinkedList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class OfferService extends ContextService implements OfferLoadListener, OfferErrorListener {
-	private ObserverList listeners = new ObserverList();
+public final class OfferService extends ContextService implements OfferLoadListener {
+	private CallbackList<CreditsListener> listeners = new CallbackList<CreditsListener>();
 	private static ContextServiceFactory factory = new OfferServiceFactory();
 
 	CreditsClient client;
@@ -45,7 +45,7 @@ public final class OfferService extends ContextService implements OfferLoadListe
 	@Override
 	protected final void onFirstCreate(final Context context) {
 		super.onFirstCreate(context);
-		this.settings.acquire(context);
+		this.settings.activityCreated(context);
 
 		this.deviceId = AndroidUtils.getDeviceId(context);
 		this.executor = Executors.newSingleThreadExecutor();
@@ -75,7 +75,7 @@ public final class OfferService extends ContextService implements OfferLoadListe
 	protected final void onLastDestroy(Context context) {
 		super.onLastDestroy(context);
 		executor.shutdownNow();
-		this.settings.release(context);
+		this.settings.activityDestroyed(context);
 	}
 
 	/**
@@ -152,7 +152,9 @@ public final class OfferService extends ContextService implements OfferLoadListe
 
 	private boolean tryOfferAfterInterval(String track, long interval, Activity activity) {
 		boolean offer = true;
-		if(getStoredTime(track) + interval < System.currentTimeMillis()) {
+		final long time = getStoredTime(track);
+		// a track never paid for has no stored time and must be paid for, whatever the interval
+		if(time == 0 || time + interval < System.currentTimeMillis()) {
 			if(hasCredits(1)) {
 				storeTime(track, System.currentTimeMillis());
 				adjustCredits(1, activity);
@@ -311,7 +313,7 @@ public final class OfferService extends ContextService implements OfferLoadListe
 	}
 	
 	@Override
-	public final void onOfferLoaded(OfferInfo info) {
+	public final void onFeaturedAppLoaded(OfferInfo info) {
 		offerInfo = info;
 		shownCount = 0;
 		failureCount = 0;
@@ -319,7 +321,7 @@ public final class OfferService extends ContextService implements OfferLoadListe
 	}
 	
 	@Override
-	public final void onOfferError(String error) {
+	public final void onError(String error) {
 		Log.w("OfferService", error);
 		if(++failureCount < 3) {
 			dispatchPending();

@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal.EnumLiteMap;
+
 /**
  * Values of the required type field in Request. The numbers are its wire values.
  */
-public enum OperationType {
+public enum OperationType implements Internal.EnumLite {
     GET_BALANCE(0),
     USE_CURRENCY(1),
     REGISTER_ORDER_NUMBER(2);
@@ -32,7 +35,7 @@ public enum OperationType {
         }
     }
 
-    private static EnumVerifier internalValueMap = new OperationTypeVerifier();
+    private static EnumLiteMap<OperationType> internalValueMap = new OperationTypeVerifier();
 
     private final int value;
 

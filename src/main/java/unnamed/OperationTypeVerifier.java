@@ -1,7 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.Internal.EnumLiteMap;
+
 /**
- * Implements EnumVerifier for OperationType; it declares no members of its own.
+ * Implements EnumLiteMap for OperationType; it looks numbers up through forNumber.
  */
-final class OperationTypeVerifier implements EnumVerifier {
+final class OperationTypeVerifier implements EnumLiteMap<OperationType> {
+    public OperationType findValueByNumber(int number) {
+        return OperationType.forNumber(number);
+    }
 }

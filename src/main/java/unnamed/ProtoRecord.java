@@ -1,15 +1,20 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
+
 import java.io.IOException;
 
 // CHECKSTYLE:OFF
-public final class ProtoRecord extends GeneratedMessage  {
+public final class ProtoRecord extends GeneratedMessageLite  {
   // Use ProtoRecord.newBuilder() to construct.
   ProtoRecord(char unused) {
     this();
   }
   private ProtoRecord() {
-    super((byte) 0);
+    super();
   }
   private ProtoRecord(byte noInit) {}
   
@@ -55,7 +60,7 @@ public final class ProtoRecord extends GeneratedMessage  {
     } else {
       ByteString bs = (ByteString) ref;
       String s = bs.toStringUtf8();
-      if (Utf8Check.isValidUtf8(bs)) {
+      if (Internal.isValidUtf8(bs)) {
         this.label = s;
       }
       return s;
@@ -79,7 +84,7 @@ public final class ProtoRecord extends GeneratedMessage  {
   }
   private byte memoizedIsInitialized = -1;
   @Override
-  public final void writeTo(CodedOutput output)
+  public final void writeTo(CodedOutputStream output)
   throws IOException {
     getSerializedSize();
     if ((bitField & 0x00000001) == 0x00000001) {
@@ -101,13 +106,13 @@ public final class ProtoRecord extends GeneratedMessage  {
     
     size = 0;
     if ((bitField & 0x00000001) == 0x00000001) {
-      size += CodedOutput.computeInt64Size(1, timestamp);
+      size += CodedOutputStream.computeInt64Size(1, timestamp);
     }
     if ((bitField & 0x00000002) == 0x00000002) {
-      size += CodedOutput.computeInt32Size(2, count);
+      size += CodedOutputStream.computeInt32Size(2, count);
     }
     if ((bitField & 0x00000004) == 0x00000004) {
-      size += CodedOutput.computeBytesSize(3, getLabelBytes());
+      size += CodedOutputStream.computeBytesSize(3, getLabelBytes());
     }
     memoizedSize = size;
     return size;
@@ -115,5 +120,26 @@ public final class ProtoRecord extends GeneratedMessage  {
   
   public static ProtoRecordBuilder newBuilder() { return ProtoRecordBuilder.create(); }
   
+
+  public final boolean isInitialized() {
+    byte isInitialized = this.memoizedIsInitialized;
+    if (isInitialized != -1) {
+      return isInitialized == 1;
+    }
+    this.memoizedIsInitialized = 1;
+    return true;
+  }
+
+  public final ProtoRecord getDefaultInstanceForType() {
+    return getDefaultInstance();
+  }
+
+  public final ProtoRecordBuilder newBuilderForType() {
+    return newBuilder();
+  }
+
+  public final ProtoRecordBuilder toBuilder() {
+    return newBuilder().mergeFrom(this);
+  }
 }
 // CHECKSTYLE:ON

@@ -1,6 +1,13 @@
 package unnamed;
 
-public final class ProtoRecordBuilder extends AbstractBuilder {
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+
+import java.io.IOException;
+
+public final class ProtoRecordBuilder extends GeneratedMessageLite.Builder<ProtoRecord, ProtoRecordBuilder> {
   private ProtoRecordBuilder() {}
   
   static ProtoRecordBuilder create() {
@@ -13,6 +20,22 @@ public final class ProtoRecordBuilder extends AbstractBuilder {
     return ProtoRecordBuilder.create().mergeFrom(buildPartial());
   }
   
+  public final ProtoRecord getDefaultInstanceForType() {
+    return ProtoRecord.getDefaultInstance();
+  }
+
+  public final boolean isInitialized() {
+    return true;
+  }
+
+  public final ProtoRecord build() {
+    ProtoRecord result = buildPartial();
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
+    }
+    return result;
+  }
+
   public ProtoRecord buildPartial() {
     ProtoRecord result = new ProtoRecord('\0');
     int fromBits = bitField;
@@ -33,7 +56,7 @@ public final class ProtoRecordBuilder extends AbstractBuilder {
     return result;
   }
   
-  private ProtoRecordBuilder mergeFrom(ProtoRecord other) {
+  public final ProtoRecordBuilder mergeFrom(ProtoRecord other) {
     if (other == ProtoRecord.getDefaultInstance()) return this;
     if (other.hasTimestamp()) {
       setTimestamp(other.getTimestamp());
@@ -48,20 +71,19 @@ public final class ProtoRecordBuilder extends AbstractBuilder {
   }
   
   @Override
-  public final MessageBuilder mergeFrom(
-      CodedInput input,
-      ExtensionRegistry extensionRegistry) {
+  public final ProtoRecordBuilder mergeFrom(
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry) throws IOException {
     return mergeFrom(input);
   }
   
-  @Override
-  public final BuilderBase mergePartialFrom(
-      CodedInput input,
-      ExtensionRegistry extensionRegistry) {
+  public final AbstractMessageLite.Builder mergePartialFrom(
+      CodedInputStream input,
+      ExtensionRegistryLite extensionRegistry) throws IOException {
     return mergeFrom(input);
   }
   
-  private ProtoRecordBuilder mergeFrom(CodedInput input) {
+  public final ProtoRecordBuilder mergeFrom(CodedInputStream input) throws IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -83,7 +105,7 @@ public final class ProtoRecordBuilder extends AbstractBuilder {
           break;
         }
         default: {
-          if (!parseUnknownField(input, tag)) {
+          if (!parseUnknownField(input, ExtensionRegistryLite.getEmptyRegistry(), tag)) {
             return this;
           }
           break;

@@ -1,11 +1,16 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.ByteString;
+
 import java.util.List;
 
 /**
  * Builder for {@link RecordMessage}.
  */
-public final class RecordBuilder extends AbstractBuilder {
+public final class RecordBuilder extends GeneratedMessageLite.Builder<RecordMessage, RecordBuilder> {
     private RecordBuilder() {}
 
     static RecordBuilder create() {
@@ -17,25 +22,30 @@ public final class RecordBuilder extends AbstractBuilder {
     return create().mergeFrom(this.buildPartial());
       }
     @Override
-    public final AbstractBuilder clone() {
+    public final RecordBuilder clone() {
           return cloneImpl();
         }
 
     @Override
-    public final MessageBuilder a(CodedInput input, ExtensionLookup extensionRegistry) {
+    public final RecordBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
           return mergeFromStream(input, extensionRegistry);
         }
 
-    @Override
-    public final AbstractMessageBuilder b(CodedInput input, ExtensionLookup extensionRegistry) {
+    public final com.google.protobuf.AbstractMessageLite.Builder b(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
           return mergeFromStream(input, extensionRegistry);
         }
 
+    public final RecordMessage getDefaultInstanceForType() {
+    return RecordMessage.getDefaultInstance();
+  }
+    public final boolean isInitialized() {
+    return true;
+  }
     public RecordMessage build() {
     RecordMessage result = buildPartial();
-    // checkInitialized always returns true for this message, so f() is never thrown here.
-    if (!result.checkInitialized()) {
-      throw f();
+    // isInitialized always returns true for this message, so this never throws here.
+    if (!result.isInitialized()) {
+      throw newUninitializedMessageException(result);
     }
     return result;
   }
@@ -121,7 +131,7 @@ public final class RecordBuilder extends AbstractBuilder {
           result.presenceBits = to_bitField0_;
           return result;
         }
-    private RecordBuilder mergeFrom(RecordMessage other) {
+    public RecordBuilder mergeFrom(RecordMessage other) {
           // Merging the default instance is a no-op. The identity check returns early without
           // comparing fields.
           if (other == RecordMessage.getDefaultInstance()) return this;
@@ -190,110 +200,110 @@ public final class RecordBuilder extends AbstractBuilder {
           return this;
         }
     /**
-     * Tag 0 means end of input. Unknown tags go to a(input, tag), and a false result also stops
+     * Tag 0 means end of input. Unknown tags go to parseUnknownField, and a false result also stops
      * the merge.
      */
-    private RecordBuilder mergeFromStream(CodedInput input, ExtensionLookup extensionRegistry) {
+    private RecordBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
           while (true) {
-            int tag = input.a();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 return this;
               default: {
-                if (!a(input, tag)) {
+                if (!parseUnknownField(input, extensionRegistry, tag)) {
                   return this;
                 }
                 break;
               }
               case 8: {
                 builderBits |= 0x00000001;
-                sequence = input.c();
+                sequence = input.readInt64();
                 break;
               }
               case 16: {
                 builderBits |= 0x00000002;
-                count = input.d();
+                count = input.readInt32();
                 break;
               }
               // Tag 26 is field 3 with length-delimited wire type. Each nested record is built and
               // checked on its own, then appended.
               case 26: {
                 ProtoRecordBuilder subBuilder = ProtoRecord.newBuilder();
-                input.a(subBuilder, extensionRegistry);
+                input.readMessage(subBuilder, extensionRegistry);
                 addEntry(subBuilder.build());
                 break;
               }
               case 34: {
                 builderBits |= 0x00000008;
-                name = input.f();
+                name = input.readBytes();
                 break;
               }
               case 42: {
                 builderBits |= 0x00000010;
-                label = input.f();
+                label = input.readBytes();
                 break;
               }
               case 50: {
                 builderBits |= 0x00000020;
-                description = input.f();
+                description = input.readBytes();
                 break;
               }
               // Tag 61 is field 7 with the 32-bit fixed wire type, which matches the float
               // encoding.
               case 61: {
                 builderBits |= 0x00000040;
-                weight = input.b();
+                weight = input.readFloat();
                 break;
               }
               case 64: {
                 builderBits |= 0x00000080;
-                timestamp = input.c();
+                timestamp = input.readInt64();
                 break;
               }
               case 72: {
                 builderBits |= 0x00000100;
-                priority = input.d();
+                priority = input.readInt32();
                 break;
               }
               case 80: {
                 builderBits |= 0x00000200;
-                rank = input.d();
+                rank = input.readInt32();
                 break;
               }
               case 90: {
                 builderBits |= 0x00000400;
-                category = input.f();
+                category = input.readBytes();
                 break;
               }
               case 98: {
                 builderBits |= 0x00000800;
-                source = input.f();
+                source = input.readBytes();
                 break;
               }
               case 104: {
                 builderBits |= 0x00001000;
-                enabled = input.e();
+                enabled = input.readBool();
                 break;
               }
               case 112: {
                 builderBits |= 0x00002000;
-                level = input.d();
+                level = input.readInt32();
                 break;
               }
               case 122: {
                 builderBits |= 0x00004000;
-                owner = input.f();
+                owner = input.readBytes();
                 break;
               }
               // Tags 128 and 138 are fields 16 and 17, whose tags need two varint bytes.
               case 128: {
                 builderBits |= 0x00008000;
-                version = input.d();
+                version = input.readInt32();
                 break;
               }
               case 138: {
                 builderBits |= 0x00010000;
-                note = input.f();
+                note = input.readBytes();
                 break;
               }
             }

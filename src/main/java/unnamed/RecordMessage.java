@@ -1,11 +1,17 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLite;
+
 import java.util.List;
 
 /**
  * Compound message with mixed field types and repeated nested messages.
  */
-public final class RecordMessage extends GeneratedMessage {
+public final class RecordMessage extends GeneratedMessageLite {
     /**
      * The default instance skips the field-initialising constructor, and its fields are filled in
      * by setDefaults in the static block below.
@@ -23,7 +29,7 @@ public final class RecordMessage extends GeneratedMessage {
     }
 
     private RecordMessage() {
-        super((byte) 0);
+        super();
     }
 
     // Used only for the default instance.
@@ -67,7 +73,7 @@ public final class RecordMessage extends GeneratedMessage {
     Object name;
     public boolean hasName() { return (presenceBits & 0x00000004) == 0x00000004; }
     /**
-     * A ByteString is decoded on every call, but the String is cached only when Utf8Check.a
+     * A ByteString is decoded on every call, but the String is cached only when Internal.isValidUtf8
      * accepts the bytes. Otherwise the next call decodes again.
      */
     public String getName() {
@@ -76,8 +82,8 @@ public final class RecordMessage extends GeneratedMessage {
             return (String) ref;
           } else {
             ByteString bs = (ByteString) ref;
-            String s = bs.b();
-            if (Utf8Check.a(bs)) {
+            String s = bs.toStringUtf8();
+            if (Internal.isValidUtf8(bs)) {
               name = s;
             }
             return s;
@@ -90,7 +96,7 @@ public final class RecordMessage extends GeneratedMessage {
     private ByteString getNameBytes() {
           Object ref = name;
           if (ref instanceof String) {
-            ByteString b = ByteString.a((String) ref);
+            ByteString b = ByteString.copyFromUtf8((String) ref);
             this.name = b;
             return b;
           } else {
@@ -106,8 +112,8 @@ public final class RecordMessage extends GeneratedMessage {
             return (String) ref;
           } else {
             ByteString bs = (ByteString) ref;
-            String s = bs.b();
-            if (Utf8Check.a(bs)) {
+            String s = bs.toStringUtf8();
+            if (Internal.isValidUtf8(bs)) {
               label = s;
             }
             return s;
@@ -116,7 +122,7 @@ public final class RecordMessage extends GeneratedMessage {
     private ByteString getLabelBytes() {
           Object ref = label;
           if (ref instanceof String) {
-            ByteString b = ByteString.a((String) ref);
+            ByteString b = ByteString.copyFromUtf8((String) ref);
             this.label = b;
             return b;
           } else {
@@ -132,8 +138,8 @@ public final class RecordMessage extends GeneratedMessage {
             return (String) ref;
           } else {
             ByteString bs = (ByteString) ref;
-            String s = bs.b();
-            if (Utf8Check.a(bs)) {
+            String s = bs.toStringUtf8();
+            if (Internal.isValidUtf8(bs)) {
               description = s;
             }
             return s;
@@ -142,7 +148,7 @@ public final class RecordMessage extends GeneratedMessage {
     private ByteString getDescriptionBytes() {
           Object ref = description;
           if (ref instanceof String) {
-            ByteString b = ByteString.a((String) ref);
+            ByteString b = ByteString.copyFromUtf8((String) ref);
             this.description = b;
             return b;
           } else {
@@ -174,8 +180,8 @@ public final class RecordMessage extends GeneratedMessage {
             return (String) ref;
           } else {
             ByteString bs = (ByteString) ref;
-            String s = bs.b();
-            if (Utf8Check.a(bs)) {
+            String s = bs.toStringUtf8();
+            if (Internal.isValidUtf8(bs)) {
               category = s;
             }
             return s;
@@ -184,7 +190,7 @@ public final class RecordMessage extends GeneratedMessage {
     private ByteString getCategoryBytes() {
           Object ref = category;
           if (ref instanceof String) {
-            ByteString b = ByteString.a((String) ref);
+            ByteString b = ByteString.copyFromUtf8((String) ref);
             this.category = b;
             return b;
           } else {
@@ -200,8 +206,8 @@ public final class RecordMessage extends GeneratedMessage {
             return (String) ref;
           } else {
             ByteString bs = (ByteString) ref;
-            String s = bs.b();
-            if (Utf8Check.a(bs)) {
+            String s = bs.toStringUtf8();
+            if (Internal.isValidUtf8(bs)) {
               source = s;
             }
             return s;
@@ -210,7 +216,7 @@ public final class RecordMessage extends GeneratedMessage {
     private ByteString getSourceBytes() {
           Object ref = source;
           if (ref instanceof String) {
-            ByteString b = ByteString.a((String) ref);
+            ByteString b = ByteString.copyFromUtf8((String) ref);
             this.source = b;
             return b;
           } else {
@@ -234,8 +240,8 @@ public final class RecordMessage extends GeneratedMessage {
             return (String) ref;
           } else {
             ByteString bs = (ByteString) ref;
-            String s = bs.b();
-            if (Utf8Check.a(bs)) {
+            String s = bs.toStringUtf8();
+            if (Internal.isValidUtf8(bs)) {
               owner = s;
             }
             return s;
@@ -244,7 +250,7 @@ public final class RecordMessage extends GeneratedMessage {
     private ByteString getOwnerBytes() {
           Object ref = owner;
           if (ref instanceof String) {
-            ByteString b = ByteString.a((String) ref);
+            ByteString b = ByteString.copyFromUtf8((String) ref);
             this.owner = b;
             return b;
           } else {
@@ -264,8 +270,8 @@ public final class RecordMessage extends GeneratedMessage {
             return (String) ref;
           } else {
             ByteString bs = (ByteString) ref;
-            String s = bs.b();
-            if (Utf8Check.a(bs)) {
+            String s = bs.toStringUtf8();
+            if (Internal.isValidUtf8(bs)) {
               note = s;
             }
             return s;
@@ -274,7 +280,7 @@ public final class RecordMessage extends GeneratedMessage {
     private ByteString getNoteBytes() {
           Object ref = note;
           if (ref instanceof String) {
-            ByteString b = ByteString.a((String) ref);
+            ByteString b = ByteString.copyFromUtf8((String) ref);
             this.note = b;
             return b;
           } else {
@@ -310,7 +316,7 @@ public final class RecordMessage extends GeneratedMessage {
      * at 1.
      */
     private byte memoizedIsInitialized = -1;
-    public final boolean checkInitialized() {
+    public final boolean isInitialized() {
           byte isInitialized = memoizedIsInitialized;
           if (isInitialized == 1) return true;
           if (isInitialized == 0) return false;
@@ -321,64 +327,64 @@ public final class RecordMessage extends GeneratedMessage {
 
     private int memoizedSerializedSize = -1;
     @Override
-    public final void writeTo(CodedOutput output) throws java.io.IOException {
+    public final void writeTo(CodedOutputStream output) throws java.io.IOException {
           // Fills memoizedSerializedSize before any bytes are written; the size is cached once and
           // not recomputed after later changes.
           getSerializedSize();
           if (((presenceBits & 0x00000001) == 0x00000001)) {
-            output.a(1, sequence);
+            output.writeInt64(1, sequence);
           }
           if (((presenceBits & 0x00000002) == 0x00000002)) {
-            output.a(2, count);
+            output.writeInt32(2, count);
           }
           // Entries are written as repeated field 3 with no presence bit; an empty list writes
           // nothing.
           for (int i = 0; i < entries.size(); i++) {
-            output.a(3, (MessageLite) entries.get(i));
+            output.writeMessage(3, (MessageLite) entries.get(i));
           }
           if (((presenceBits & 0x00000004) == 0x00000004)) {
-            output.a(4, getNameBytes());
+            output.writeBytes(4, getNameBytes());
           }
           if (((presenceBits & 0x00000008) == 0x00000008)) {
-            output.a(5, getLabelBytes());
+            output.writeBytes(5, getLabelBytes());
           }
           if (((presenceBits & 0x00000010) == 0x00000010)) {
-            output.a(6, getDescriptionBytes());
+            output.writeBytes(6, getDescriptionBytes());
           }
           // Field 7 is a float. Its tag 61 is (7 << 3) | 5, the 32-bit fixed wire type.
           if (((presenceBits & 0x00000020) == 0x00000020)) {
             // writes field 7
-            output.a(weight);
+            output.writeFloat(7, weight);
           }
           if (((presenceBits & 0x00000040) == 0x00000040)) {
-            output.a(8, timestamp);
+            output.writeInt64(8, timestamp);
           }
           if (((presenceBits & 0x00000080) == 0x00000080)) {
-            output.a(9, priority);
+            output.writeInt32(9, priority);
           }
           if (((presenceBits & 0x00000100) == 0x00000100)) {
-            output.a(10, rank);
+            output.writeInt32(10, rank);
           }
           if (((presenceBits & 0x00000200) == 0x00000200)) {
-            output.a(11, getCategoryBytes());
+            output.writeBytes(11, getCategoryBytes());
           }
           if (((presenceBits & 0x00000400) == 0x00000400)) {
-            output.a(12, getSourceBytes());
+            output.writeBytes(12, getSourceBytes());
           }
           if (((presenceBits & 0x00000800) == 0x00000800)) {
-            output.a(13, enabled);
+            output.writeBool(13, enabled);
           }
           if (((presenceBits & 0x00001000) == 0x00001000)) {
-            output.a(14, level);
+            output.writeInt32(14, level);
           }
           if (((presenceBits & 0x00002000) == 0x00002000)) {
-            output.a(15, getOwnerBytes());
+            output.writeBytes(15, getOwnerBytes());
           }
           if (((presenceBits & 0x00004000) == 0x00004000)) {
-            output.a(16, version);
+            output.writeInt32(16, version);
           }
           if (((presenceBits & 0x00008000) == 0x00008000)) {
-            output.a(17, getNoteBytes());
+            output.writeBytes(17, getNoteBytes());
           }
         }
     @Override
@@ -390,62 +396,74 @@ public final class RecordMessage extends GeneratedMessage {
     
           size = 0;
           if (((presenceBits & 0x00000001) == 0x00000001)) {
-            size += CodedOutput.b(1, sequence);
+            size += CodedOutputStream.computeInt64Size(1, sequence);
           }
           if (((presenceBits & 0x00000002) == 0x00000002)) {
-            size += CodedOutput.c(2, count);
+            size += CodedOutputStream.computeInt32Size(2, count);
           }
           for (int i = 0; i < entries.size(); i++) {
-            size += CodedOutput.b(3, (MessageLite) entries.get(i));
+            size += CodedOutputStream.computeMessageSize(3, (MessageLite) entries.get(i));
           }
           if (((presenceBits & 0x00000004) == 0x00000004)) {
-            size += CodedOutput.b(4, getNameBytes());
+            size += CodedOutputStream.computeBytesSize(4, getNameBytes());
           }
           if (((presenceBits & 0x00000008) == 0x00000008)) {
-            size += CodedOutput.b(5, getLabelBytes());
+            size += CodedOutputStream.computeBytesSize(5, getLabelBytes());
           }
           if (((presenceBits & 0x00000010) == 0x00000010)) {
-            size += CodedOutput.b(6, getDescriptionBytes());
+            size += CodedOutputStream.computeBytesSize(6, getDescriptionBytes());
           }
           if (((presenceBits & 0x00000020) == 0x00000020)) {
             // the float field's size does not depend on its value
-            size += CodedOutput.a();
+            size += CodedOutputStream.computeFloatSize(7, weight);
           }
           if (((presenceBits & 0x00000040) == 0x00000040)) {
-            size += CodedOutput.b(8, timestamp);
+            size += CodedOutputStream.computeInt64Size(8, timestamp);
           }
           if (((presenceBits & 0x00000080) == 0x00000080)) {
-            size += CodedOutput.c(9, priority);
+            size += CodedOutputStream.computeInt32Size(9, priority);
           }
           if (((presenceBits & 0x00000100) == 0x00000100)) {
-            size += CodedOutput.c(10, rank);
+            size += CodedOutputStream.computeInt32Size(10, rank);
           }
           if (((presenceBits & 0x00000200) == 0x00000200)) {
-            size += CodedOutput.b(11, getCategoryBytes());
+            size += CodedOutputStream.computeBytesSize(11, getCategoryBytes());
           }
           if (((presenceBits & 0x00000400) == 0x00000400)) {
-            size += CodedOutput.b(12, getSourceBytes());
+            size += CodedOutputStream.computeBytesSize(12, getSourceBytes());
           }
           if (((presenceBits & 0x00000800) == 0x00000800)) {
             // A boolean takes the same number of bytes whether true or false, so only its field
             // number is passed.
-            size += CodedOutput.b(13);
+            size += CodedOutputStream.computeBoolSize(13, enabled);
           }
           if (((presenceBits & 0x00001000) == 0x00001000)) {
-            size += CodedOutput.c(14, level);
+            size += CodedOutputStream.computeInt32Size(14, level);
           }
           if (((presenceBits & 0x00002000) == 0x00002000)) {
-            size += CodedOutput.b(15, getOwnerBytes());
+            size += CodedOutputStream.computeBytesSize(15, getOwnerBytes());
           }
           if (((presenceBits & 0x00004000) == 0x00004000)) {
-            size += CodedOutput.c(16, version);
+            size += CodedOutputStream.computeInt32Size(16, version);
           }
           if (((presenceBits & 0x00008000) == 0x00008000)) {
-            size += CodedOutput.b(17, getNoteBytes());
+            size += CodedOutputStream.computeBytesSize(17, getNoteBytes());
           }
           // The first call stores the size for writeTo and later calls to reuse.
           memoizedSerializedSize = size;
           return size;
         }
     public static RecordBuilder newBuilder() { return RecordBuilder.create(); }
+
+    public final RecordMessage getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
+    public final RecordBuilder newBuilderForType() {
+        return newBuilder();
+    }
+
+    public final RecordBuilder toBuilder() {
+        return newBuilder().mergeFrom(this);
+    }
 }

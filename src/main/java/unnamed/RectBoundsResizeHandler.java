@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.graphics.RectF;
-import android.util.FloatMath;
 import android.view.MotionEvent;
 
 import com.dravadex.android.controller.bounds.RectBoundsTouchController;
@@ -56,7 +55,7 @@ public final class RectBoundsResizeHandler extends RectBoundsTouchHandler {
             startBounds.set(controller.selectableBounds.bounds);
             float dx = x - startBounds.centerX();
             float dy = y - startBounds.centerY();
-            startDistance = FloatMath.sqrt(dx * dx + dy * dy);
+            startDistance = (float) Math.sqrt(dx * dx + dy * dy);
         }
         return active;
     }
@@ -71,7 +70,7 @@ public final class RectBoundsResizeHandler extends RectBoundsTouchHandler {
 
             float dx = event.getX() - cx;
             float dy = event.getY() - cy;
-            float distance = FloatMath.sqrt(dx * dx + dy * dy);
+            float distance = (float) Math.sqrt(dx * dx + dy * dy);
             // Scale is the ratio of the current distance to the starting distance. For example,
             // 150 over a start of 100 gives 1.5 times the start size around the fixed start
             // center.

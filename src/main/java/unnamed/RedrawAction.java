@@ -10,11 +10,11 @@ final class RedrawAction extends Task {
 
     @Override
     public final void run(GameLoop currentLoop) {
-        // Once the simulator has been idle longer than threshold frames, the loop is resumed and
-        // the scene runs again.
+        // Once the simulator has been idle longer than threshold frames, the loop is paused and
+        // the scene draws only on request until input wakes the loop again.
         if (this.renderer.interaction != null && this.renderer.interaction.idleFrames > this.renderer.threshold) {
-            currentLoop.resumeLoop();
-            this.renderer.scene.setRunning(true);
+            currentLoop.pauseLoop();
+            this.renderer.scene.setRunning(false);
         }
     }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collections;
@@ -9,7 +16,7 @@ import java.util.List;
  * Immutable reply: an optional flag (field 1), message (2) and detail (3), plus repeated items
  * (4). Bits 1, 2 and 4 mark flag, message and detail.
  */
-public final class Reply extends GeneratedMessage {
+public final class Reply extends GeneratedMessageLite {
 
     private static final Reply defaultInstance = new Reply((byte) 0);
 
@@ -19,7 +26,7 @@ public final class Reply extends GeneratedMessage {
     }
 
     private Reply() {
-        super((byte) 0);
+        super();
     }
 
     // Used for the default instance.
@@ -62,7 +69,7 @@ public final class Reply extends GeneratedMessage {
             String string = byteString.toStringUtf8();
             // The decoded String is cached only for valid UTF-8; invalid bytes stay raw for
             // re-serialization.
-            if (Utf8Check.isValidUtf8(byteString)) {
+            if (Internal.isValidUtf8(byteString)) {
                 message = string;
             }
             return string;
@@ -122,7 +129,7 @@ public final class Reply extends GeneratedMessage {
     }
 
     @Override
-    public final void writeTo(CodedOutput output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         // Fills the size memo before writing so nested lengths are cached.
         getSerializedSize();
         if ((this.bitField0 & 1) == 1) {
@@ -135,7 +142,7 @@ public final class Reply extends GeneratedMessage {
             output.writeMessage(3, this.detail);
         }
         for (int i = 0; i < this.items.size(); i++) {
-            output.writeMessage(4, (SerializableMessage) this.items.get(i));
+            output.writeMessage(4, (MessageLite) this.items.get(i));
         }
     }
 
@@ -152,29 +159,41 @@ public final class Reply extends GeneratedMessage {
         size = 0;
         if ((this.bitField0 & 1) == 1) {
             // The field size depends only on the field number, so the flag value is not needed.
-            size += CodedOutput.computeBoolSize(1);
+            size += CodedOutputStream.computeBoolSize(1, this.flag);
         }
         if ((this.bitField0 & 2) == 2) {
-            size += CodedOutput.computeBytesSize(2, getMessageBytes());
+            size += CodedOutputStream.computeBytesSize(2, getMessageBytes());
         }
         if ((this.bitField0 & 4) == 4) {
-            size += CodedOutput.computeMessageSize(3, this.detail);
+            size += CodedOutputStream.computeMessageSize(3, this.detail);
         }
         for (int i = 0; i < this.items.size(); i++) {
-            size += CodedOutput.computeMessageSize(4, (SerializableMessage) this.items.get(i));
+            size += CodedOutputStream.computeMessageSize(4, (MessageLite) this.items.get(i));
         }
         this.memoizedSerializedSize = size;
         return size;
     }
 
-    public static Reply parseFrom(InputStream input) throws InvalidMessageException {
+    public static Reply parseFrom(InputStream input) throws IOException {
         // Reads the stream into a new builder, then builds. Any initialization failure is reported
-        // as InvalidMessageException.
-        return ((ReplyBuilder) newBuilderInternal().mergeFromStream(input)).build();
+        // as InvalidProtocolBufferException.
+        return ((ReplyBuilder) newBuilderInternal().mergeFrom(input)).buildParsed();
     }
 
     private static ReplyBuilder newBuilderInternal() {
         return ReplyBuilder.create();
     }
 
+
+    public final Reply getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
+    public final ReplyBuilder newBuilderForType() {
+        return newBuilderInternal();
+    }
+
+    public final ReplyBuilder toBuilder() {
+        return newBuilderInternal().mergeFrom(this);
+    }
 }

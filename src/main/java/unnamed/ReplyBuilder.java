@@ -1,31 +1,47 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import java.io.IOException;
 import java.util.ArrayList;
+import java.io.IOException;
 import java.util.Collections;
+import java.io.IOException;
 import java.util.List;
 
 /**
  * Builder for Reply. Bits 1, 2 and 4 match Reply; bit 8 marks a privately owned mutable items list
  * and is never copied into the message.
  */
-public final class ReplyBuilder extends AbstractBuilder {
+public final class ReplyBuilder extends GeneratedMessageLite.Builder<Reply, ReplyBuilder> {
 
     @Override
-    public final Message2 mergeFrom(CodedInput input, ExtensionRegistry extensionRegistry) {
+    public final ReplyBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return parseFrom(input, extensionRegistry);
+    }
+
+    public final AbstractMessageLite.Builder mergeFromLite(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return parseFrom(input, extensionRegistry);
     }
 
     @Override
-    public final MessageLiteOrBuilder mergeFromLite(CodedInput input, ExtensionRegistry extensionRegistry) {
-        return parseFrom(input, extensionRegistry);
-    }
-
-    @Override
-    public final AbstractBuilder clone() {
+    public final ReplyBuilder clone() {
         return copyBuilder();
     }
 
     private ReplyBuilder() {
+    }
+
+    public final Reply getDefaultInstanceForType() {
+        return Reply.getDefaultInstance();
+    }
+
+    public final boolean isInitialized() {
+        return true;
     }
 
     static ReplyBuilder create() {
@@ -33,19 +49,27 @@ public final class ReplyBuilder extends AbstractBuilder {
     }
 
     private ReplyBuilder copyBuilder() {
-        return create().mergeFromReply(buildPartial());
+        return create().mergeFrom(buildPartial());
     }
 
-    final Reply build() throws InvalidMessageException {
+    public final Reply build() {
+        Reply result = buildPartial();
+        if (!result.isInitialized()) {
+            throw newUninitializedMessageException(result);
+        }
+        return result;
+    }
+
+    final Reply buildParsed() throws InvalidProtocolBufferException {
         Reply result = buildPartial();
         if (result.isInitialized()) {
             return result;
         }
         // Converted so that stream parsing reports a single checked exception type.
-        throw newUninitializedException().asInvalidMessageException();
+        throw newUninitializedMessageException(result).asInvalidProtocolBufferException();
     }
 
-    private Reply buildPartial() {
+    public final Reply buildPartial() {
         Reply result = new Reply('\0');
         int from_bitField0_ = this.bitField0;
         int toField = 0;
@@ -118,7 +142,7 @@ public final class ReplyBuilder extends AbstractBuilder {
     private ReplyBuilder mergeDetail(LazyStringMessage value) {
         // A non-default detail is merged field by field; otherwise value replaces it.
         if ((bitField0 & 4) == 4 && detail != LazyStringMessage.getDefaultInstance()) {
-            detail = LazyStringMessage.newBuilderFrom(detail).mergeFromMessage(
+            detail = LazyStringMessage.newBuilder(detail).mergeFrom(
                 value).buildPartial();
         } else {
             detail = value;
@@ -148,7 +172,7 @@ public final class ReplyBuilder extends AbstractBuilder {
         }
     }
 
-    private ReplyBuilder mergeFromReply(Reply other) {
+    public final ReplyBuilder mergeFrom(Reply other) {
         if (other != Reply.getDefaultInstance()) {
             if (other.hasFlag()) {
                 setFlag(other.getFlag());
@@ -174,7 +198,7 @@ public final class ReplyBuilder extends AbstractBuilder {
         return this;
     }
 
-    private ReplyBuilder parseFrom(CodedInput input, ExtensionRegistry extensionRegistry) {
+    private ReplyBuilder parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -182,7 +206,7 @@ public final class ReplyBuilder extends AbstractBuilder {
                     return this;
                 }
                 default: {
-                    if (!parseUnknownField(input, tag)) {
+                    if (!parseUnknownField(input, extensionRegistry, tag)) {
                         return this;
                     }
                     break;
@@ -200,10 +224,10 @@ public final class ReplyBuilder extends AbstractBuilder {
                     break;
                 }
                 case 26: {
-                    LazyStringMessageBuilder subBuilder = LazyStringMessage.newBuilder();
+                    UserInfoBuilder subBuilder = LazyStringMessage.newBuilder();
                     // A repeated detail field merges into what was read before.
                     if (hasDetail()) {
-                        subBuilder.mergeFromMessage(getDetail());
+                        subBuilder.mergeFrom(getDetail());
                     }
                     input.readMessage(subBuilder, extensionRegistry);
                     setDetail(subBuilder.buildPartial());

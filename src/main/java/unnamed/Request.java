@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
+import com.google.protobuf.MessageLite;
+
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
@@ -8,7 +14,7 @@ import java.util.List;
  * Immutable request: a required type (field 1), an optional payload (field 2), repeated items
  * (field 3) and an optional string tag (field 4). Bits 1, 2 and 4 mark type, payload and tag.
  */
-public final class Request extends GeneratedMessage {
+public final class Request extends GeneratedMessageLite {
 
     /**
      * Shared default; builders compare against it by identity.
@@ -21,7 +27,7 @@ public final class Request extends GeneratedMessage {
     }
 
     private Request() {
-        super((byte) 0);
+        super();
     }
 
     // Used for the default instance.
@@ -79,7 +85,7 @@ public final class Request extends GeneratedMessage {
             String string = byteString.toStringUtf8();
             // The decoded String is cached only for valid UTF-8, so raw bytes survive a round
             // trip.
-            if (Utf8Check.isValidUtf8(byteString)) {
+            if (Internal.isValidUtf8(byteString)) {
                 this.tag = string;
             }
             return string;
@@ -121,7 +127,7 @@ public final class Request extends GeneratedMessage {
     }
 
     @Override
-    public final void writeTo(CodedOutput output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         // Fills the size memo first so nested messages keep their cached lengths.
         getSerializedSize();
         if ((this.bitField0 & 1) == 1) {
@@ -132,7 +138,7 @@ public final class Request extends GeneratedMessage {
         }
         // Every item is written under field 3, in list order.
         for (int i = 0; i < this.items.size(); i++) {
-            output.writeMessage(3, (SerializableMessage) this.items.get(i));
+            output.writeMessage(3, (MessageLite) this.items.get(i));
         }
         if ((this.bitField0 & 4) == 4) {
             output.writeBytes(4, getTagBytes());
@@ -150,16 +156,16 @@ public final class Request extends GeneratedMessage {
         }
         size = 0;
         if ((this.bitField0 & 1) == 1) {
-            size += CodedOutput.computeEnumSize(1, this.type.getNumber());
+            size += CodedOutputStream.computeEnumSize(1, this.type.getNumber());
         }
         if ((this.bitField0 & 2) == 2) {
-            size += CodedOutput.computeMessageSize(2, this.payload);
+            size += CodedOutputStream.computeMessageSize(2, this.payload);
         }
         for (int i = 0; i < this.items.size(); i++) {
-            size += CodedOutput.computeMessageSize(3, (SerializableMessage) this.items.get(i));
+            size += CodedOutputStream.computeMessageSize(3, (MessageLite) this.items.get(i));
         }
         if ((this.bitField0 & 4) == 4) {
-            size += CodedOutput.computeBytesSize(4, getTagBytes());
+            size += CodedOutputStream.computeBytesSize(4, getTagBytes());
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -169,4 +175,16 @@ public final class Request extends GeneratedMessage {
         return RequestBuilder.create();
     }
 
+
+    public final Request getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
+    public final RequestBuilder newBuilderForType() {
+        return newBuilder();
+    }
+
+    public final RequestBuilder toBuilder() {
+        return newBuilder().mergeFrom(this);
+    }
 }

@@ -1,31 +1,46 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+
+import java.io.IOException;
 import java.util.ArrayList;
+import java.io.IOException;
 import java.util.Collections;
+import java.io.IOException;
 import java.util.List;
 
 /**
  * Builder for Request. Its bit layout differs from Request: bit 4 marks a privately owned mutable
  * items list and bit 8 marks tag. buildPartial maps bit 8 to bit 4.
  */
-public final class RequestBuilder extends AbstractBuilder {
+public final class RequestBuilder extends GeneratedMessageLite.Builder<Request, RequestBuilder> {
 
     @Override
-    public final Message2 mergeFrom(CodedInput input, ExtensionRegistry extensionRegistry) {
+    public final RequestBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+        return parseFrom(input, extensionRegistry);
+    }
+
+    public final AbstractMessageLite.Builder mergeFromLite(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return parseFrom(input, extensionRegistry);
     }
 
     @Override
-    public final MessageLiteOrBuilder mergeFromLite(CodedInput input, ExtensionRegistry extensionRegistry) {
-        return parseFrom(input, extensionRegistry);
-    }
-
-    @Override
-    public final AbstractBuilder clone() {
+    public final RequestBuilder clone() {
         return copyBuilder();
     }
 
     private RequestBuilder() {
+    }
+
+    public final Request getDefaultInstanceForType() {
+        return Request.getDefaultInstance();
+    }
+
+    public final boolean isInitialized() {
+        return (bitField0 & 1) == 1;
     }
 
     static RequestBuilder create() {
@@ -33,7 +48,7 @@ public final class RequestBuilder extends AbstractBuilder {
     }
 
     private RequestBuilder copyBuilder() {
-        return create().mergeFromRequest(buildPartial());
+        return create().mergeFrom(buildPartial());
     }
 
     /**
@@ -44,10 +59,10 @@ public final class RequestBuilder extends AbstractBuilder {
         if (result.isInitialized()) {
             return result;
         }
-        throw newUninitializedException();
+        throw newUninitializedMessageException(result);
     }
 
-    private Request buildPartial() {
+    public final Request buildPartial() {
         Request result = new Request('\0');
         int from_bitField0_ = this.bitField0;
         int toField = 0;
@@ -112,7 +127,7 @@ public final class RequestBuilder extends AbstractBuilder {
     private RequestBuilder mergePayload(LazyStringMessage value) {
         // A non-default payload is merged field by field with value; otherwise value replaces it.
         if ((bitField0 & 2) == 2 && payload != LazyStringMessage.getDefaultInstance()) {
-            payload = LazyStringMessage.newBuilderFrom(payload).mergeFromMessage(
+            payload = LazyStringMessage.newBuilder(payload).mergeFrom(
                 value).buildPartial();
         } else {
             payload = value;
@@ -155,7 +170,7 @@ public final class RequestBuilder extends AbstractBuilder {
         }
     }
 
-    private RequestBuilder mergeFromRequest(Request other) {
+    public final RequestBuilder mergeFrom(Request other) {
         if (other != Request.getDefaultInstance()) {
             if (other.hasType()) {
                 setType(other.getType());
@@ -181,7 +196,7 @@ public final class RequestBuilder extends AbstractBuilder {
         return this;
     }
 
-    private RequestBuilder parseFrom(CodedInput input, ExtensionRegistry extensionRegistry) {
+    private RequestBuilder parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -189,7 +204,7 @@ public final class RequestBuilder extends AbstractBuilder {
                     return this;
                 }
                 default: {
-                    if (!parseUnknownField(input, tag)) {
+                    if (!parseUnknownField(input, extensionRegistry, tag)) {
                         return this;
                     }
                     break;
@@ -206,11 +221,11 @@ public final class RequestBuilder extends AbstractBuilder {
                     break;
                 }
                 case 18: {
-                    LazyStringMessageBuilder subBuilder = LazyStringMessage.newBuilder();
+                    UserInfoBuilder subBuilder = LazyStringMessage.newBuilder();
                     // A repeated payload field merges into the payload already read rather than
                     // replacing it.
                     if (hasPayload()) {
-                        subBuilder.mergeFromMessage(getPayload());
+                        subBuilder.mergeFrom(getPayload());
                     }
                     input.readMessage(subBuilder, extensionRegistry);
                     setPayload(subBuilder.buildPartial());
@@ -227,7 +242,7 @@ public final class RequestBuilder extends AbstractBuilder {
                     // Tag 34 is field 4. This sets builder bit 8, not bit 4, which marks list
                     // ownership.
                     bitField0 |= 8;
-                    tag = input.readBytes();
+                    this.tag = input.readBytes();
                     break;
                 }
             }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal.EnumLiteMap;
+
 /**
  * Wire numbers 0 to 9; LIST (0) is the default when type is unset.
  */
-public enum RequestType {
+public enum RequestType implements Internal.EnumLite {
 	
 	// Enum declarations:
 	LIST(0),
@@ -21,7 +24,7 @@ public enum RequestType {
 	private final int number;
 	
 	// Static Fields:
-	private static EnumLiteMap internalValueMap = new RequestTypeMap();
+	private static EnumLiteMap<RequestType> internalValueMap = new RequestTypeMap();
 	
 	// Constructors:
 	private RequestType(int number) {

@@ -13,7 +13,7 @@ public final class SaveAsDialogs {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setCancelable(true).setTitle(".");
         if(entry.uri != null)
-            builder.setTitle((new StringBuilder()).append(activity.getString(StringResources.overwrite)).append(entry.title == null ? "" : entry.title).toString());
+            builder.setTitle((new StringBuilder()).append(activity.getString(StringResources.overwrite)).append(" ").append(entry.title == null ? "" : entry.title).toString());
         else
             builder.setTitle(StringResources.save_as);
         EditText titleEditBox = new EditText(activity);

@@ -44,7 +44,7 @@ public final class SaveTask extends AsyncTask {
         try {
             File file;
             if(entry.uri == null)
-                file = File.createTempFile(StoreActivity.toFileBaseName(name), "", activity.storeDir);
+                file = File.createTempFile(StoreActivity.toFileBaseName(name), ".wbl", activity.storeDir);
             else
                 file = new File(entry.uri.getEncodedPath());
             StoreActivity.getWorld(activity).title = name;
@@ -53,7 +53,7 @@ public final class SaveTask extends AsyncTask {
             if(StoreActivity.getWorld(activity).bitmap != null) {
                 ExifStore.save(StoreActivity.getWorld(activity), file);
                 if(entry.uri != null)
-                    file.renameTo(File.createTempFile(StoreActivity.toFileBaseName(name), "", activity.storeDir));
+                    file.renameTo(File.createTempFile(StoreActivity.toFileBaseName(name), ".wbl", activity.storeDir));
                 uri = entry.uri == null ? StoreActivity.getWorld(activity).sourceUri : entry.uri;
             }
         }

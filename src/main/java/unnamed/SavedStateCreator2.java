@@ -2,10 +2,10 @@ package unnamed;
 
 import android.os.Parcel;
 
-import com.dravadex.android.widget.ColorPicker$SavedState;
+import com.dravadex.android.widget.ColorPicker;
 
 /**
- * Parcelable creator that rebuilds ColorPicker$SavedState from a parcel and allocates typed arrays
+ * Parcelable creator that rebuilds ColorPicker.SavedState from a parcel and allocates typed arrays
  * for it.
  */
 public final class SavedStateCreator2
@@ -25,16 +25,16 @@ public final class SavedStateCreator2
     	return createSavedStateArray(i);
     }
 
-    private static ColorPicker$SavedState createSavedState(Parcel parcel)
+    private static ColorPicker.SavedState createSavedState(Parcel parcel)
     {
-        return new ColorPicker$SavedState(parcel);
+        return new ColorPicker.SavedState(parcel);
     }
 
     /**
      * Returns an array of nulls; the framework fills it.
      */
-    private static ColorPicker$SavedState[] createSavedStateArray(int i)
+    private static ColorPicker.SavedState[] createSavedStateArray(int i)
     {
-        return new ColorPicker$SavedState[i];
+        return new ColorPicker.SavedState[i];
     }
 }

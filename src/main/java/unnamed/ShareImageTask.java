@@ -74,7 +74,7 @@ final class ShareImageTask extends AsyncTask {
             ExceptionReporter.reportException(e);
         }
         if (newUri == null) {
-            Toast.makeText(this.activity, StringRes.error_saving_image, Toast.LENGTH_LONG).show();
+            Toast.makeText(this.activity, StringResources.error_saving_image, Toast.LENGTH_LONG).show();
         }
         else {
             final Intent intent = new Intent(android.content.Intent.ACTION_SEND);
@@ -82,12 +82,12 @@ final class ShareImageTask extends AsyncTask {
             intent.putExtra(android.content.Intent.EXTRA_STREAM, newUri);
             intent.putExtra(android.content.Intent.EXTRA_SUBJECT, "AndWobble image");
             intent.putExtra(android.content.Intent.EXTRA_TITLE, world.title);
-            String text = this.activity.getString(StringRes.send_mail_text);
+            String text = this.activity.getString(StringResources.send_mail_text);
             intent.putExtra(android.content.Intent.EXTRA_TEXT, text);
             // With no target package the user picks one from a chooser; otherwise the intent goes
             // straight to the given activity.
             if (null == this.info) {
-                final String title = this.activity.getString(StringRes.share);
+                final String title = this.activity.getString(StringResources.share);
                 final Intent chooser = Intent.createChooser(intent, title);
                 this.activity.startActivity(chooser);
             }

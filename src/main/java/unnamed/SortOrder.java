@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+import com.google.protobuf.Internal.EnumLiteMap;
+
 /**
  * Wire numbers are fixed; changing one breaks reading of existing data.
  */
-public enum SortOrder {
+public enum SortOrder implements Internal.EnumLite {
 	
 	// Enum declarations:
 	POPULAR(0),
@@ -15,7 +18,7 @@ public enum SortOrder {
 	private final int number;
 	
 	// Static Fields:
-	private static EnumLiteMap internalValueMap = new SortOrderMap();
+	private static EnumLiteMap<SortOrder> internalValueMap = new SortOrderMap();
 	
 	// Constructors:
 	private SortOrder(int number) {

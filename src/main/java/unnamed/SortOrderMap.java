@@ -1,7 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.Internal.EnumLiteMap;
+
 /**
- * Enum number lookup map for SortOrder; it declares no members of its own.
+ * Enum number lookup map for SortOrder; it looks numbers up through forNumber.
  */
-final class SortOrderMap implements EnumLiteMap {
+final class SortOrderMap implements EnumLiteMap<SortOrder> {
+    public SortOrder findValueByNumber(int number) {
+        return SortOrder.forNumber(number);
+    }
 }

@@ -35,16 +35,16 @@ final class SyncWorker extends Thread {
                     request = (PendingRequest) owner.pending.poll();
                 }
 
-                // Kind 1 flags the file with its current myRating, kind 2 rates it; any other kind
+                // Kind 1 rates the file with its current myRating, kind 2 reports it; any other kind
                 // is just recycled.
                 switch (request.kind) {
                     case 1:
-                        LibraryFile file = owner.api.flagFile(request.file, request.file.myRating);
+                        LibraryFile file = owner.api.rateFile(request.file, request.file.myRating);
                         // interrupted() also clears the flag. An interrupted call puts the request
                         // back on the queue and skips the recycle, so it is not lost.
                         if (!interrupted()) {
                             if (file != null) {
-                                owner.owner.onFileChanged(file);
+                                owner.owner.refreshFile(file);
                             }
                         } else {
                             synchronized (owner.pending) {
@@ -54,10 +54,10 @@ final class SyncWorker extends Thread {
                         }
                         break;
                     case 2:
-                        LibraryFile file2 = owner.api.rateFile(request.file, request.rating);
+                        LibraryFile file2 = owner.api.reportFile(request.file, request.rating);
                         if (!interrupted()) {
                             if (file2 != null) {
-                                owner.owner.onFileChanged(file2);
+                                owner.owner.refreshFile(file2);
                             }
                         } else {
                             synchronized (owner.pending) {

@@ -35,7 +35,7 @@ public final class TouchHandler implements TouchListener {
         // one is held.
         if (this.pointerId == -1 || this.pointerId == pointerIndex) {
             if (null != this.world) {
-                this.touchPoint.set(x, y);
+                this.touchPoint.setXY(x, y);
                 this.transform.imageToView(this.touchPoint, this.touchPoint);
                 this.touchedWobble = this.world.findWobbleAt(this.touchPoint);
                 this.pointerId = pointerIndex;
@@ -54,7 +54,7 @@ public final class TouchHandler implements TouchListener {
         if (this.touchedWobble == null || pointerIndex != this.pointerId) {
             return false;
         }
-        this.touchPoint.set(x, y);
+        this.touchPoint.setXY(x, y);
         this.transform.imageToView(this.touchPoint, this.touchPoint);
 
         // The tilt is the offset from the wobble centre in units of its size. WobblePhysics clamps

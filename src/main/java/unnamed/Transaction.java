@@ -1,12 +1,17 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
+
 import java.io.IOException;
 
 /**
  * Immutable transaction: an optional int64 id (1), account string (2), currency string (3) and
  * int64 amount (4), marked by bits 1, 2, 4 and 8.
  */
-public final class Transaction extends GeneratedMessage {
+public final class Transaction extends GeneratedMessageLite {
 
     /**
      * Shared default; merging it is a no-op by identity.
@@ -19,7 +24,7 @@ public final class Transaction extends GeneratedMessage {
     }
 
     private Transaction() {
-        super((byte) 0);
+        super();
     }
 
     // Used for the default instance.
@@ -61,7 +66,7 @@ public final class Transaction extends GeneratedMessage {
             String string = byteString.toStringUtf8();
             // The decoded String is cached only for valid UTF-8, so raw bytes round-trip
             // unchanged.
-            if (Utf8Check.isValidUtf8(byteString)) {
+            if (Internal.isValidUtf8(byteString)) {
                 this.account = string;
             }
             return string;
@@ -94,7 +99,7 @@ public final class Transaction extends GeneratedMessage {
             ByteString byteString = (ByteString) ref;
             String string = byteString.toStringUtf8();
             // Same lazy decoding as account; invalid UTF-8 stays as bytes.
-            if (Utf8Check.isValidUtf8(byteString)) {
+            if (Internal.isValidUtf8(byteString)) {
                 this.currency = string;
             }
             return string;
@@ -136,7 +141,7 @@ public final class Transaction extends GeneratedMessage {
     private byte memoizedIsInitialized = -1;
 
     @Override
-    public final void writeTo(CodedOutput output) throws IOException {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         // Fills the size memo before writing.
         getSerializedSize();
         if ((this.bitField0 & 1) == 1) {
@@ -166,16 +171,16 @@ public final class Transaction extends GeneratedMessage {
 
         size = 0;
         if ((this.bitField0 & 1) == 1) {
-            size += CodedOutput.computeInt64Size(1, this.id);
+            size += CodedOutputStream.computeInt64Size(1, this.id);
         }
         if ((this.bitField0 & 2) == 2) {
-            size += CodedOutput.computeBytesSize(2, getAccountBytes());
+            size += CodedOutputStream.computeBytesSize(2, getAccountBytes());
         }
         if ((this.bitField0 & 4) == 4) {
-            size += CodedOutput.computeBytesSize(3, getCurrencyBytes());
+            size += CodedOutputStream.computeBytesSize(3, getCurrencyBytes());
         }
         if ((this.bitField0 & 8) == 8) {
-            size += CodedOutput.computeInt64Size(4, this.amount);
+            size += CodedOutputStream.computeInt64Size(4, this.amount);
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -185,4 +190,25 @@ public final class Transaction extends GeneratedMessage {
         return TransactionBuilder.create();
     }
 
+
+    public final boolean isInitialized() {
+        byte isInitialized = this.memoizedIsInitialized;
+        if (isInitialized != -1) {
+            return isInitialized == 1;
+        }
+        this.memoizedIsInitialized = 1;
+        return true;
+    }
+
+    public final Transaction getDefaultInstanceForType() {
+        return getDefaultInstance();
+    }
+
+    public final TransactionBuilder newBuilderForType() {
+        return newBuilder();
+    }
+
+    public final TransactionBuilder toBuilder() {
+        return newBuilder().mergeFrom(this);
+    }
 }

@@ -1,27 +1,41 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+
+import java.io.IOException;
+
 /**
  * Builder for Transaction. The bit layout matches the message one to one.
  */
-public final class TransactionBuilder extends AbstractBuilder {
+public final class TransactionBuilder extends GeneratedMessageLite.Builder<Transaction, TransactionBuilder> {
 
     @Override
-    public final Message2 mergeFrom(CodedInput input, ExtensionRegistry extensionRegistry) {
+    public final TransactionBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         // The extension registry is ignored because there are no nested messages.
         return parseFrom(input);
     }
 
-    @Override
-    public final MessageLiteOrBuilder mergeFromLite(CodedInput input, ExtensionRegistry extensionRegistry) {
+    public final AbstractMessageLite.Builder mergeFromLite(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return parseFrom(input);
     }
 
     @Override
-    public final AbstractBuilder clone() {
+    public final TransactionBuilder clone() {
         return copyBuilder();
     }
 
     private TransactionBuilder() {
+    }
+
+    public final Transaction getDefaultInstanceForType() {
+        return Transaction.getDefaultInstance();
+    }
+
+    public final boolean isInitialized() {
+        return true;
     }
 
     static TransactionBuilder create() {
@@ -31,7 +45,15 @@ public final class TransactionBuilder extends AbstractBuilder {
     private TransactionBuilder copyBuilder() {
         // Rebuilds the current state into a fresh builder; the copied values are immutable
         // Strings, ByteStrings and primitives.
-        return create().mergeFromTransaction(buildPartial());
+        return create().mergeFrom(buildPartial());
+    }
+
+    public final Transaction build() {
+        Transaction result = buildPartial();
+        if (!result.isInitialized()) {
+            throw newUninitializedMessageException(result);
+        }
+        return result;
     }
 
     public final Transaction buildPartial() {
@@ -100,7 +122,7 @@ public final class TransactionBuilder extends AbstractBuilder {
         return this;
     }
 
-    private TransactionBuilder mergeFromTransaction(Transaction other) {
+    public final TransactionBuilder mergeFrom(Transaction other) {
         // Only fields set on other overwrite this builder; merging the default does nothing.
         if (other != Transaction.getDefaultInstance()) {
             if (other.hasId()) {
@@ -119,7 +141,7 @@ public final class TransactionBuilder extends AbstractBuilder {
         return this;
     }
 
-    private TransactionBuilder parseFrom(CodedInput input) {
+    private TransactionBuilder parseFrom(CodedInputStream input) throws IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -128,7 +150,7 @@ public final class TransactionBuilder extends AbstractBuilder {
                 }
                 default: {
                     // Unknown fields are skipped; a false return ends parsing of this message.
-                    if (!parseUnknownField(input, tag)) {
+                    if (!parseUnknownField(input, ExtensionRegistryLite.getEmptyRegistry(), tag)) {
                         return this;
                     }
                     break;

@@ -2,7 +2,9 @@ package unnamed;
 
 import java.io.InputStream;
 
-final class UploadBody extends StreamBody {
+import org.apache.http.entity.mime.content.InputStreamBody;
+
+final class UploadBody extends InputStreamBody {
 	private long size;
 
 	public UploadBody(

@@ -1,26 +1,32 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.GeneratedMessageLite;
+
+import java.io.IOException;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+
 /**
  * Builder for the four-string user message; each set field is recorded as one bit in bitField, 0x1
  * uid through 0x8 appCode.
  */
-public final class UserInfoBuilder extends AbstractBuilder
+public final class UserInfoBuilder extends GeneratedMessageLite.Builder<LazyStringMessage, UserInfoBuilder>
 {
   @Override
-  public final Message2 parseFrom( CodedInput input, ExtensionRegistry extensions )
+  public final UserInfoBuilder mergeFrom( CodedInputStream input, ExtensionRegistryLite extensions ) throws IOException
   {
     // Extensions are ignored; fields are read straight from the stream into this builder.
     return mergeFromStream( input );
   }
 
-  @Override
-  public final MessageLiteOrBuilder parsePartialFrom( CodedInput input, ExtensionRegistry extensions )
+  public final AbstractMessageLite.Builder parsePartialFrom( CodedInputStream input, ExtensionRegistryLite extensions ) throws IOException
   {
     return mergeFromStream( input );
   }
 
   @Override
-  public final AbstractBuilder clone()
+  public final UserInfoBuilder clone()
   {
     return copy();
   }
@@ -48,12 +54,22 @@ public final class UserInfoBuilder extends AbstractBuilder
     return newBuilder().mergeFrom( buildPartial() );
   }
 
+  public final LazyStringMessage getDefaultInstanceForType()
+  {
+    return LazyStringMessage.getDefaultInstance();
+  }
+
+  public final boolean isInitialized()
+  {
+    return true;
+  }
+
   public final LazyStringMessage build()
   {
     LazyStringMessage result = buildPartial();
     if ( !result.isInitialized() )
     {
-      throw newUninitializedMessageException();
+      throw newUninitializedMessageException(result);
     }
     return result;
   }
@@ -115,7 +131,7 @@ public final class UserInfoBuilder extends AbstractBuilder
     return this;
   }
 
-  private UserInfoBuilder mergeFromStream( CodedInput input )
+  private UserInfoBuilder mergeFromStream( CodedInputStream input ) throws IOException
   {
     while ( true )
     {
@@ -129,7 +145,7 @@ public final class UserInfoBuilder extends AbstractBuilder
         default:
           // Returns when an unknown field cannot be skipped, for example an end-group tag, keeping
           // whatever was already read.
-          if ( !parseUnknownField( input , tag ) )
+          if ( !parseUnknownField( input , ExtensionRegistryLite.getEmptyRegistry() , tag ) )
           {
             return this;
           }

@@ -132,7 +132,7 @@ public class ViewTransform {
 
     public final void pan(float dx, float dy) {
         // The pan delta is multiplied by the current scale before it moves the centre.
-        this.delta.set(dx, dy);
+        this.delta.setXY(dx, dy);
         scalePoint(this.delta, this.delta);
         this.centerX += this.delta.x;
         this.centerY += this.delta.y;

@@ -49,9 +49,9 @@ public final class WidgetUpdateTask implements Runnable {
             namesb.append(appWidgetId);
             intent.putExtra("com.dravadex.android.wobble2.WORLD_NAME_EXTRA", namesb.toString());
             intent.putExtra("com.dravadex.android.wobble2.SAVE_URI_EXTRA", uri);
-            // Request code 0 and no flags: for the same intent, an existing PendingIntent can be
-            // reused.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+            // Request code 0 and immutable, as the target SDK requires: for the same intent, an
+            // existing PendingIntent can be reused.
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             remoteView = new RemoteViews(context.getPackageName(), LayoutRes.widget);
             remoteView.setOnClickPendingIntent(IdRes.contentImage, pendingIntent);
             // A bitmap failure is logged and reported, but the widget is still updated with the

@@ -56,7 +56,7 @@ public final class WobbleEditor2
 
 		Wobble lastWobble = world.getLastWobble();
 
-		startPoint.set(80f, 80f);
+		startPoint.setXY(80f, 80f);
 		// startPoint is first mapped to world space into endPoint and only then mapped to screen
 		// in place, so these two calls must stay in this order.
 		worldView.toWorld(startPoint, endPoint);
@@ -116,6 +116,7 @@ public final class WobbleEditor2
 		{
 			world.selectedWobble.rotation = level;
 		}
+		world.notifyListeners(3);
 	}
 
 	public final float getWobbliness()
@@ -139,7 +140,7 @@ public final class WobbleEditor2
 
 		try
 		{
-			newImage = BitmapLoader.load(context.getContentResolver(), theUri);
+			newImage = BitmapLoader.loadBitmap(context.getContentResolver(), theUri);
 		}
 		catch (FileNotFoundException ex)
 		{

@@ -28,7 +28,7 @@ public final class WobblePhysics extends Task {
     public final void applyDrag(float dx, float dy) {
         // y is flipped. If the drag points strongly against the current offset, its direction is
         // reversed.
-        this.scratch.set(2 * dx, dy * -2.0f);
+        this.scratch.setXY(2 * dx, dy * -2.0f);
         if (this.scratch.dot(this.position) < -1.0f) {
             this.scratch.scale(-1.0f);
         }
@@ -48,7 +48,7 @@ public final class WobblePhysics extends Task {
         if (dy < -2.0F) {
             dy = -2.0f;
         }
-        this.pendingForce.set(dx * 200.0f, dy * 200.0f);
+        this.pendingForce.setXY(dx * 200.0f, dy * 200.0f);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class WobblePhysics extends Task {
                 // 0.5. An offset shorter than that snaps to zero.
                 float drag = (10.0f - (7.0f * this.wobble.rotation)) * dt;
                 if (dist <= drag) {
-                    this.position.set(0.0f, 0.0f);
+                    this.position.setXY(0.0f, 0.0f);
                 }
                 else {
                     this.position.scale((dist - drag) / dist);
@@ -82,9 +82,9 @@ public final class WobblePhysics extends Task {
             this.scratch.setScaled(dt, this.pendingForce);
             this.position.add(this.scratch);
 
-            float speed = this.velocity.magnitude();
+            float speed = this.velocity.length();
             if (speed > 0.0F) {
-                this.force.copyFrom(this.velocity);
+                this.force.set(this.velocity);
                 float kStretch = 100.0F + (this.wobble.rotation * 300.0F);
                 this.force.scale(-speed * kStretch);
                 this.scratch.setScaled(dt, this.force);

@@ -46,11 +46,11 @@ public final class WobbleRenderer
 
 		WobbleBounds wobbleBounds = (WobbleBounds) theWobble.tag;
 
-		scratchPoint.set((Vector2) theWobble.center);
+		scratchPoint.set(theWobble.center);
 		viewport.viewToImage(scratchPoint, scratchPoint);
 		wobbleBounds.setPosition(scratchPoint);
 
-		scratchPoint.set((Vector2) theWobble.size);
+		scratchPoint.set(theWobble.size);
 		viewport.unscalePoint(scratchPoint, scratchPoint);
 		wobbleBounds.setSize(scratchPoint);
 

@@ -58,13 +58,9 @@ public final class WobbleRenderer2 implements RendererCallbacks, TransformListen
         }
     }
 
-    /**
-     * Sensors are unregistered on resume and registered on pause, the opposite of what the method
-     * names suggest.
-     */
     @Override
     public final void onResume() {
-        this.sensors.unregister();
+        this.sensors.registerSensors();
         if (this.frameLoop != null) {
             this.frameLoop.resumeLoop();
             this.scene.setRunning(true);
@@ -73,7 +69,7 @@ public final class WobbleRenderer2 implements RendererCallbacks, TransformListen
 
     @Override
     public final void onPause() {
-        this.sensors.registerSensors();
+        this.sensors.unregister();
         if (this.frameLoop != null) {
             this.scene.setRunning(false);
             this.frameLoop.pauseLoop();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.util.FloatMath;
 
 import com.dravadex.android.wobble.model.Wobble;
 
@@ -28,7 +27,7 @@ public final class WobbleShape {
 		float x2 = 0.0F;
 		// 16 rim points spaced pi/8 around an ellipse of the wobble's half sizes.
 		for(int i = 0; i < 16; i++) {
-			list.add(new MeshVertex(x + width * FloatMath.cos(x2), y + height * FloatMath.sin(x2), 0.0F));
+			list.add(new MeshVertex(x + width * (float) Math.cos(x2), y + height * (float) Math.sin(x2), 0.0F));
 			x2 += 0.3926991F;
 		}
 
@@ -43,7 +42,7 @@ public final class WobbleShape {
 			// First inner ring is offset by pi/8, the second is not, so the rings interleave.
 			float x1 = 0.7853982F * (float)((j + 1) % 2) / 2.0F;
 			for(int k = 0; k < 8; k++) {
-				list.add(new MeshVertex(x + width * (FloatMath.cos(x1) * FloatMath.cos(y2)), y + height * (FloatMath.sin(x1) * FloatMath.cos(y2)), 0.0F));
+				list.add(new MeshVertex(x + width * ((float) Math.cos(x1) * (float) Math.cos(y2)), y + height * ((float) Math.sin(x1) * (float) Math.cos(y2)), 0.0F));
 				x1 += 0.7853982F;
 			}
 
@@ -70,7 +69,7 @@ public final class WobbleShape {
 				float dx = x - centerX;
 				float dy = y - centerY;
 				// Normalised elliptical radius; values below 1 lie inside the wobble.
-				float pr = FloatMath.sqrt(dx * dx / halfWidthSQ + dy * dy / halfHeightSQ);
+				float pr = (float) Math.sqrt(dx * dx / halfWidthSQ + dy * dy / halfHeightSQ);
 				if(pr < 1.0F) {
 					listVerts.add(v);
 				}
@@ -86,10 +85,10 @@ public final class WobbleShape {
 				float y2 = meshVert.y;
 				float dx2 = x2 - centerX;
 				float dy2 = y2 - centerY;
-				float pr2 = FloatMath.sqrt(dx2 * dx2 / halfWidthSQ + dy2 * dy2 / halfHeightSQ);
+				float pr2 = (float) Math.sqrt(dx2 * dx2 / halfWidthSQ + dy2 * dy2 / halfHeightSQ);
 				// Weight cos(pi*r^2/2): 1 at the centre, about 0.71 at r 0.71, falling to 0 at the
 				// rim.
-				float multiplier = FloatMath.cos((float)((pr2 * pr2 * 3.1415926535897931D) / 2D));
+				float multiplier = (float) Math.cos((float)((pr2 * pr2 * 3.1415926535897931D) / 2D));
 				multipliers[i] = multiplier;
 			}
 

@@ -67,11 +67,11 @@ public final class WobbleSimulator extends GestureTarget {
 	}
 
 	/**
-	 * Any input resets the idle count to zero.
+	 * Any input resets the idle count to zero and wakes the loop.
 	 */
 	public final void restartIdle() {
 		idleFrames = 0;
-		scene.pauseLoop();
+		scene.resumeLoop();
 	}
 
 	/**

@@ -42,7 +42,7 @@ public final class WobbleTexture extends BitmapTextureData {
 
 	  private void renderBitmap(Bitmap bitmap)
 	  {
-	    bitmapRect.set(source.sourceRect);
+	    bitmapRect.set(source.viewRect);
 	    rectWidth = bitmapRect.width();
 	    rectHeight = bitmapRect.height();
 	    // Builds a size message that is never logged.
@@ -61,7 +61,7 @@ public final class WobbleTexture extends BitmapTextureData {
 	    if(bitmap.isRecycled())
 	        Log.e("WobbleTexture", "image already recycled");
 	    else
-	    	canvas.drawBitmap(bitmap, source.sourceRect, textRect, paint);
+	    	canvas.drawBitmap(bitmap, source.viewRect, textRect, paint);
 	  }
 
 	/**

@@ -71,7 +71,7 @@ public final class WorldLoadTask extends AsyncTask
             editor.loadImage(intent.getData());
             if(bundle != null && bundle.containsKey("com.dravadex.android.wobble2.WORLD_NAME_EXTRA"))
                 editor.world.title = bundle.getString("com.dravadex.android.wobble2.WORLD_NAME_EXTRA");
-            if(BitmapLoader.isInvalid(editor.world.bitmap))
+            if(BitmapLoader.isBitmapEmpty(editor.world.bitmap))
                 editor.errorToast.show();
         }
         // Only rebinds the world to the save URI when the task was not cancelled.
@@ -101,7 +101,7 @@ public final class WorldLoadTask extends AsyncTask
             editor.world.addListener(WobbleEditor.getEditorView(editor));
             editor.world.addListener(WobbleEditor.getMenuManager(editor));
             editor.loadingPanel.setVisibility(View.GONE);
-            WobbleEditor.showMenuHintIfNeeded(editor);
+            WobbleEditor.triggerMenuHint(editor);
         }
     }
 }

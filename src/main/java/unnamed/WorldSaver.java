@@ -33,7 +33,7 @@ public final class WorldSaver
         if(editor.world.bitmap != null && dirty)
         {
             dirty = false;
-            WobbleEditor.getPrefsHelper(editor).save(editor.world);
+            WobbleEditor.getPrefsHelper(editor).enqueueSave(editor.world);
         }
     }
 
@@ -44,7 +44,7 @@ public final class WorldSaver
         WobbleWorld wobbleworld;
         try
         {
-            wobbleworld = WobbleEditor.getPrefsHelper(editor).load(uri);
+            wobbleworld = WobbleEditor.getPrefsHelper(editor).openWorld(uri);
             // A null or failed load returns false and leaves the world and dirty flag untouched.
             if(wobbleworld == null)
                 return flag;

@@ -12,6 +12,7 @@ import android.util.Log;
 import com.dravadex.android.wobble.model.WobbleWorld;
 import com.dravadex.android.wobble.store.ExifStore;
 
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.HashMap;
@@ -129,7 +130,7 @@ public final class WorldStore extends ContextService {
         getContext().sendBroadcast(intent);
     }
 
-    public final WobbleWorld openWorld(Uri uri) {
+    public final WobbleWorld openWorld(Uri uri) throws IOException {
         WobbleWorld world = findWorld(uri);
         if(world == null) {
             world = new WobbleWorld();
@@ -149,7 +150,7 @@ public final class WorldStore extends ContextService {
         return world;
     }
 
-    public static Bitmap loadThumbnail(Context ctx, WobbleWorld world) {
+    public static Bitmap loadThumbnail(Context ctx, WobbleWorld world) throws FileNotFoundException {
         return BitmapLoader.loadBitmap(ctx.getContentResolver(), world.outputUri == null ? world.sourceUri : world.outputUri);
     }
 

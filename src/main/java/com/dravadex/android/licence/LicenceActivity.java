@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.dravadex.android.licence.view.PanelView;
 
+import unnamed.AnalyticsTracker;
 import unnamed.CodeConfirmListener;
 import unnamed.HelpListener;
 import unnamed.LicenceClickListener;
@@ -30,8 +31,9 @@ import unnamed.LicenceStatus;
 import unnamed.LicenceStrings;
 import unnamed.LinkUtils;
 import unnamed.NoLicenceClickListener;
-import unnamed.Tracker;
+import unnamed.StringResources;
 import unnamed.UpdateViewsTask;
+import unnamed.ViewIds;
 
 /**
  * Screen that shows the licence state and lets the user pay or enter a code; it listens to the
@@ -52,7 +54,7 @@ public class LicenceActivity extends Activity implements OnCancelListener, Licen
 	 * dialog is not shown twice.
 	 */
 	private boolean waiting;
-	private Tracker tracker;
+	private AnalyticsTracker tracker;
 	
 	/**
 	 * Static accessors let the separate listener and task classes reach private state.
@@ -65,7 +67,7 @@ public class LicenceActivity extends Activity implements OnCancelListener, Licen
 		activity.waiting = true;
 	}
 	
-	public static Tracker getTracker(LicenceActivity activity) {
+	public static AnalyticsTracker getTracker(LicenceActivity activity) {
 		return activity.tracker;
 	}
 	
@@ -73,8 +75,8 @@ public class LicenceActivity extends Activity implements OnCancelListener, Licen
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		tracker = Tracker.getInstance(this);
-		tracker.activityStart(this);
+		tracker = AnalyticsTracker.initInstance(this);
+		tracker.activityCreated(this);
 		
 		// Restore the waiting flag before the pending check, otherwise a rotated activity would
 		// open a second progress dialog.
@@ -119,13 +121,13 @@ public class LicenceActivity extends Activity implements OnCancelListener, Licen
 	}
 	
 	private void initLicenceViews() {
-		tracker.trackAction("Licence", "initLicenceViews");
+		tracker.trackView("Licence", "initLicenceViews");
 		setContentView(LicenceLayouts.licence);
 		
 		View codeLayout = findViewById(LicenceIds.codeLayout);
 		TextView codeView = (TextView) findViewById(LicenceIds.codeView);
 		TextView tvInfo = (TextView) findViewById(LicenceIds.tvInfo);
-		findViewById(LicenceIds.btnsPanel);
+		findViewById(ViewIds.btnsPanel);
 		Button btnOk = (Button) findViewById(LicenceIds.btnOk);
 		Button btnRegister = (Button) findViewById(LicenceIds.btnRegister);
 		Button btnManage = (Button) findViewById(LicenceIds.btnManage);
@@ -137,7 +139,7 @@ public class LicenceActivity extends Activity implements OnCancelListener, Licen
 			codeLayout.setVisibility(View.GONE);
 		} else {
 			codeView.setText(code);
-			LinkUtils.linkify((TextView) findViewById(LicenceIds.lcFoot), getString(LicenceStrings.help_url));
+			LinkUtils.linkify((TextView) findViewById(LicenceIds.lcFoot), getString(StringResources.help_url));
 		}
 		
 		LicenceInfo info = licenceManager.getInfo();
@@ -157,7 +159,7 @@ public class LicenceActivity extends Activity implements OnCancelListener, Licen
 			}
 		}
 		
-		LinkUtils.linkify(tvInfo, getString(LicenceStrings.help_url));
+		LinkUtils.linkify(tvInfo, getString(StringResources.help_url));
 		
 		LicenceClickListener onClickListener = new LicenceClickListener(this, btnOk, btnRegister, btnManage);
 		btnOk.setOnClickListener(onClickListener);
@@ -166,11 +168,11 @@ public class LicenceActivity extends Activity implements OnCancelListener, Licen
 	}
 	
 	private void initNoLicenceViews() {
-		tracker.trackAction("Licence", "initNoLicenceViews");
+		tracker.trackView("Licence", "initNoLicenceViews");
 		setContentView(LicenceLayouts.no_licence);
 		
 		TextView tvInfo = (TextView) findViewById(LicenceIds.tvInfo);
-		TextView tvMessage = (TextView) findViewById(LicenceIds.tvMessage);
+		TextView tvMessage = (TextView) findViewById(ViewIds.tvMessage);
 		PanelView paypalPanel = (PanelView) findViewById(LicenceIds.paypalPanel);
 		PanelView codePanel = (PanelView) findViewById(LicenceIds.codePanel);
 		Button btnCancel = ((Button) findViewById(LicenceIds.btnCancel));
@@ -198,7 +200,7 @@ public class LicenceActivity extends Activity implements OnCancelListener, Licen
 			info.setMovementMethod(LinkMovementMethod.getInstance());
 		} else {
 			info.setText(LicenceStrings.no_licence_info);
-			LinkUtils.linkify(info, getString(LicenceStrings.help_url));
+			LinkUtils.linkify(info, getString(StringResources.help_url));
 		}
 		
 		LicenceInfo licenceInfo = licenceManager.getInfo();
@@ -229,7 +231,7 @@ public class LicenceActivity extends Activity implements OnCancelListener, Licen
 		// still runs for the rest of the app.
 		licenceManager.removeListener((LicenceListener) this);
 		licenceManager.checkStatus(true);
-		tracker.activityStop(this);
+		tracker.activityDestroyed(this);
 	}
 	
 	@Override
@@ -306,7 +308,7 @@ public class LicenceActivity extends Activity implements OnCancelListener, Licen
 			failureDialog.setTitle(LicenceStrings.failure_dialog_title);
 			failureDialog.setMessage(LicenceStrings.failure_dialog_message);
 			failureDialog.setPositiveButton(android.R.string.ok, null);
-			failureDialog.setNeutralButton(LicenceStrings.help_btn, new HelpListener(this));
+			failureDialog.setNeutralButton(StringResources.help_btn, new HelpListener(this));
 			dialog = failureDialog.create();
 			break;
 		case DLG_BAD_CONNECTION:

@@ -140,7 +140,7 @@ public class LazyImageView extends ImageView implements ImageListener {
 		resetBackground(this);
 		setImageBitmap(null);
 		// The shared default bitmap is never recycled, because other views may still draw it.
-		if (bitmap != null && bitmap != BitmapLoader.defaultBitmap) {
+		if (bitmap != null && bitmap != BitmapLoader.EMPTY) {
 			bitmap.recycle();
 			bitmap = null;
 		}

@@ -108,6 +108,15 @@ public class HomeActivity extends SherlockFragmentActivity implements RefreshLis
 		// resume does not reload before data exists.
 		if(dataLoaded) {
 			adapter.reloadEntries();
+			bannerManager.onResume(this);
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if(dataLoaded) {
+			bannerManager.onPause();
 		}
 	}
 	
@@ -163,7 +172,7 @@ public class HomeActivity extends SherlockFragmentActivity implements RefreshLis
 		MenuItem helpItem = menu.add(0, 2, 0, StringResources.help);
 		helpItem.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_NEVER);
 		// shareHelper is null until the background load ends, so the info item keeps its default
-		// visibility until updateMenu runs.
+		// visibility until refresh runs.
 		if(this.shareHelper != null) {
 			this.infoItem.setVisible(this.shareHelper.needsRefresh());
 		}
@@ -204,7 +213,7 @@ public class HomeActivity extends SherlockFragmentActivity implements RefreshLis
 	}
 	
 	@Override
-	public final void updateMenu() {
+	public final void refresh() {
 		if(this.infoItem != null) {
 			// Assumes shareHelper is set by the time a refresh is reported; only the menu item is
 			// checked for null.

@@ -9,16 +9,14 @@ import org.acra.ACRA;
 import unnamed.AnalyticsTracker;
 import unnamed.AppManager;
 import unnamed.ApplicationInitTask;
-import unnamed.CrashReportConfig;
+import org.acra.annotation.ReportsCrashes;
 import unnamed.WorldStore;
 
 /**
  * Wobble Application class, used as main entry point.
  *
  */
-@CrashReportConfig(formKey = "",
-	bugSenseKey = "http://www.bugsense.com/api/acra?api_key=YOUR_API_KEY"
-)
+@ReportsCrashes(formKey = "")
 public class WobbleApplication extends Application {
 
 	AppManager appState;
@@ -46,7 +44,7 @@ public class WobbleApplication extends Application {
 		// to false and ads come back; otherwise credits are counted as in use.
 		if(prefs.getBoolean("disableAdsPref", false)) {
 			AnalyticsTracker tracker = AnalyticsTracker.initInstance(getApplicationContext());
-			if(!this.appState.settings.isUnlocked("ads-disabled", null)) {
+			if(!this.appState.settings.tryOfferDaily("ads-disabled", null)) {
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.putBoolean("disableAdsPref", false);
 				// commit writes synchronously, so the reset is stored before the tracking call.

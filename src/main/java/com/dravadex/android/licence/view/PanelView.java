@@ -8,10 +8,11 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import unnamed.LicenceDrawables;
+import unnamed.DrawableResources;
 import unnamed.LicenceIds;
 import unnamed.LicenceLayouts;
 import unnamed.LicenceStyleables;
+import unnamed.ViewIds;
 
 /**
  * View representing a panel with optional additional content.
@@ -30,12 +31,12 @@ public class PanelView extends RelativeLayout {
 		
 		// The background and clickability are set before inflating, so the whole panel acts as one
 		// button.
-		setBackgroundResource(LicenceDrawables.btn_panel);
+		setBackgroundResource(DrawableResources.btn_panel);
 		setClickable(true);
 		
 		inflate(context, LicenceLayouts.panelview, this);
 		
-		titleView = (TextView) findViewById(LicenceIds.title);
+		titleView = (TextView) findViewById(ViewIds.title);
 		detailsView = (TextView) findViewById(LicenceIds.details);
 		additionalContainer = (FrameLayout) findViewById(LicenceIds.additional);
 		

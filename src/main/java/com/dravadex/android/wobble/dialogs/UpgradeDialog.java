@@ -12,11 +12,13 @@ import unnamed.AccountRegistry;
 import unnamed.AppIds;
 import unnamed.AppLayouts;
 import unnamed.AppStrings;
-import unnamed.CancelClickListener;
 import unnamed.LicenceState;
 import unnamed.RegistrationListener;
 import unnamed.SignInClickListener;
+import unnamed.StringResources;
+import unnamed.UpgradeCancelListener;
 import unnamed.UpgradeClickListener;
+import unnamed.ViewIds;
 
 /**
  * Dialog informing the user about the upgrade. When no account is known yet
@@ -48,7 +50,7 @@ public class UpgradeDialog extends DialogFragment implements RegistrationListene
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		final View parent = View.inflate(getActivity(), AppLayouts.upgrade_dialog, null);
-		final CheckBox cbDisable = (CheckBox) parent.findViewById(AppIds.cbDisable);
+		final CheckBox cbDisable = (CheckBox) parent.findViewById(ViewIds.cbDisable);
 		final View accountInfo = parent.findViewById(AppIds.account_info);
 		final Button signBtn = (Button) parent.findViewById(AppIds.signBtn);
 		
@@ -67,8 +69,8 @@ public class UpgradeDialog extends DialogFragment implements RegistrationListene
 		builder.setView(parent);
 		// The cancel handler gets the checkbox so it can read the disable choice when the dialog
 		// is dismissed.
-		builder.setPositiveButton(AppStrings.upgrade, new UpgradeClickListener(this));
-		builder.setNegativeButton(AppStrings.cancel, new CancelClickListener(this, cbDisable));
+		builder.setPositiveButton(StringResources.upgrade, new UpgradeClickListener(this));
+		builder.setNegativeButton(StringResources.cancel, new UpgradeCancelListener(this, cbDisable));
 		
 		return builder.create();
 	}

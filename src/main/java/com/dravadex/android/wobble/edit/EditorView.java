@@ -33,14 +33,14 @@ public class EditorView extends WorldView implements WorldListener{
 	}
 	
 	@Override
-	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+	public void onLayout(boolean changed, int left, int top, int right, int bottom) {
 		super.onLayout(changed, left, top, right, bottom);
 		zoomController.updateBounds();
 		selectionController.invalidateAll();
 	}
 
 	public void setWorld(WobbleWorld world) {
-		worldLayout.setCropBounds(world.cropBounds);
+		worldLayout.setViewRect(world.cropBounds);
 		selectionController.setWorld(world);
 		zoomController.setWobble(world.selectedWobble);
 		invalidate();
@@ -64,7 +64,7 @@ public class EditorView extends WorldView implements WorldListener{
 	}
 
 	public final void setOffset(float dx, float dy) {
-		worldLayout.setOffset(dx, dy);
+		worldLayout.pan(dx, dy);
 		selectionController.invalidateAll();
 		zoomController.updateBounds();
 		invalidate();
@@ -93,7 +93,7 @@ public class EditorView extends WorldView implements WorldListener{
 		if(eventCode == 3) {
 			zoomController.setWobble(world.selectedWobble);
 		} else {
-			worldLayout.setCropBounds(world.cropBounds);
+			worldLayout.setViewRect(world.cropBounds);
 			selectionController.setViewport(worldLayout);
 			zoomController.updateBounds();
 		}

@@ -136,7 +136,7 @@ public class MenuManager extends SherlockFragment implements WorldListener {
 		} else if (itemId == IdRes.menu_crop) {
 			previewController.cropWorld();
 		} else if (itemId == IdRes.menu_set_wallpaper) {
-			AnalyticsTracker.getInstance(editor).trackView("WobbleEditor", "setWallpaper");
+			AnalyticsTracker.initInstance(editor).trackView("WobbleEditor", "setWallpaper");
 			WallpaperFragment.showWallpaper(editor, this.editor.world);
 		} else {
 			return false;

@@ -109,7 +109,7 @@ public class WobbleEditor extends SherlockFragmentActivity implements OnSharedPr
 		
 		adHelper = mediaHelper.settings;
 		
-		analytics = AnalyticsTracker.getInstance(getApplicationContext());
+		analytics = AnalyticsTracker.initInstance(getApplicationContext());
 		analytics.activityCreated(this);
 
 		world = new WobbleWorld();
@@ -241,7 +241,7 @@ public class WobbleEditor extends SherlockFragmentActivity implements OnSharedPr
 			dataHelper.onPause();
 			imageLoader.saveIfDirty();
 		}
-		wallpaperHelper.onPause();
+		wallpaperHelper.activityStopped();
 	}
 	
 	@Override
@@ -250,7 +250,7 @@ public class WobbleEditor extends SherlockFragmentActivity implements OnSharedPr
 		if(initialized) {
 			dataHelper.onResume(this);
 		}
-		wallpaperHelper.onResume(this);
+		wallpaperHelper.activityStarted(this);
 	}
 	
 	@Override

@@ -5,7 +5,6 @@ import android.graphics.RectF;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.BasePoint;
 import unnamed.Point;
 import unnamed.WobbleParcelCreator;
 
@@ -55,8 +54,8 @@ public class Wobble implements Parcelable {
 	 * their defaults, and the copy starts dirty.
 	 */
 	public Wobble(Wobble other) {
-		center.set((BasePoint) other.center);
-		size.set((BasePoint) other.size);
+		center.set(other.center);
+		size.set(other.size);
 		bounds.set(other.bounds);
 		rotation = other.rotation;
 		velocityX = other.velocityX;

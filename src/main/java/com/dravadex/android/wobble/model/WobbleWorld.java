@@ -211,7 +211,7 @@ public class WobbleWorld implements Parcelable {
 	/**
 	 * Notifies listeners of a change: 1 bitmap, 2 crop bounds, 3 wobbles.
 	 */
-	private void notifyListeners(int change) {
+	public final void notifyListeners(int change) {
 		if (listeners != null) {
 			for (WorldListener l : (Iterable<WorldListener>) listeners) {
 				l.onWorldEvent(this, change);

@@ -24,7 +24,7 @@ import unnamed.DialogCancelListener;
 import unnamed.Licence;
 import unnamed.LicenceFactory;
 import unnamed.LibraryClickListener;
-import unnamed.LayoutRes;
+import unnamed.LayoutIds;
 import unnamed.OfferService;
 import unnamed.OrderHelpListener;
 import unnamed.OrderNumberListener;
@@ -169,7 +169,7 @@ public class WobblePreferences extends SherlockPreferenceActivity implements Cre
 			builder = new AlertDialog.Builder(this);
 			builder.setTitle(unnamed.StringResources.order_number);
 			builder.setMessage(unnamed.StringResources.order_number_message);
-			builder.setView(getLayoutInflater().inflate(unnamed.LayoutRes.order_number_layout, null));
+			builder.setView(getLayoutInflater().inflate(unnamed.LayoutIds.order_number_layout, null));
 			builder.setNeutralButton(unnamed.StringResources.help, new OrderHelpListener(this));
 			builder.setPositiveButton(android.R.string.ok, new OrderNumberListener(this));
 			return builder.create();
@@ -202,6 +202,22 @@ public class WobblePreferences extends SherlockPreferenceActivity implements Cre
 
 	@Override
 	public final void onCreditsLoaded() {
+	}
+
+	public static OfferService getBilling(WobblePreferences preferences) {
+		return preferences.billing;
+	}
+
+	public static AnalyticsTracker getTracker(WobblePreferences preferences) {
+		return preferences.eventListener;
+	}
+
+	public static CacheManager getDataManager(WobblePreferences preferences) {
+		return preferences.dataManager;
+	}
+
+	public static Preference getClearCachePreference(WobblePreferences preferences) {
+		return preferences.clearCachePreference;
 	}
 
 }

@@ -3,6 +3,8 @@ package com.dravadex.android.wobble.store;
 import android.content.ContentResolver;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import com.dravadex.android.wobble.model.WobbleWorld;
 
@@ -20,6 +22,7 @@ import lombok.SneakyThrows;
 
 import unnamed.BitmapLoader;
 import unnamed.ChunkFileIO;
+import unnamed.ExifEntryParcelCreator;
 import unnamed.ExceptionReporter;
 import unnamed.WorldXml;
 
@@ -87,7 +90,7 @@ public final class ExifStore extends WorldXml {
 	public static synchronized void load(ContentResolver resolver, Uri uri, WobbleWorld data) {
 		data.sourceUri = uri;
 		data.outputUri = uri;
-		Bitmap bitmap = BitmapLoader.load(resolver, uri);
+		Bitmap bitmap = BitmapLoader.loadBitmap(resolver, uri);
 		
 		// FileNotFoundException is rethrown as is; other errors are reported and wrapped.
 		// @SneakyThrows lets checked exceptions leave without a throws clause.
@@ -107,11 +110,11 @@ public final class ExifStore extends WorldXml {
 		}
 	}
 
-	public static boolean deleteEntry(ExifStore$Entry entry) {
+	public static boolean deleteEntry(Entry entry) {
 		return new File(entry.uri.getEncodedPath()).delete();
 	}
 
-	public static ExifStore$Entry readEntry(ContentResolver resolver, File newFile) {
+	public static Entry readEntry(ContentResolver resolver, File newFile) {
 		return readEntryFromUri(resolver, Uri.fromFile(newFile));
 	}
 
@@ -119,8 +122,8 @@ public final class ExifStore extends WorldXml {
 	 * Only the TITLE chunk is read; an IOException marks the entry unreadable instead of throwing.
 	 * lastModified is not set.
 	 */
-	private static synchronized ExifStore$Entry readEntryFromUri(ContentResolver resolver, Uri uri) {
-		ExifStore$Entry entry = new ExifStore$Entry();
+	private static synchronized Entry readEntryFromUri(ContentResolver resolver, Uri uri) {
+		Entry entry = new Entry();
 		entry.uri = uri;
 		try {
 			Map<String, String> chunks = ChunkFileIO.readChunks(resolver.openInputStream(uri));
@@ -129,6 +132,38 @@ public final class ExifStore extends WorldXml {
 			entry.unreadable = true;
 		}
 		return entry;
+	}
+
+	public static class Entry implements Parcelable {
+
+		public long lastModified;
+		
+		public Uri uri;
+		
+		public String title;
+		
+		public boolean unreadable;
+
+		@Override
+		public int describeContents() {
+			return 0;
+		}
+
+		@Override
+		public void writeToParcel(Parcel dest, int flags) {
+			// This field order must match ExifEntryParcelCreator's read order; a null uri is written
+			// as a null string.
+			dest.writeLong(lastModified);
+			dest.writeString(title);
+			dest.writeString(uri == null ? null : uri.toString());
+			dest.writeByte(unreadable ? (byte)1 : (byte)0);
+		}
+
+		public static final Parcelable.Creator CREATOR = new ExifEntryParcelCreator();
+
+		public Entry() {
+		}
+		
 	}
 
 }

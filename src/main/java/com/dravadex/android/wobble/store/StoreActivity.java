@@ -47,7 +47,7 @@ public class StoreActivity extends Activity {
 
 	private ImageLoader statsTracker;
 	
-	private ExifStore$Entry selectedEntry;
+	private ExifStore.Entry selectedEntry;
 
 	private AnalyticsTracker analyticsTracker;
 
@@ -73,7 +73,7 @@ public class StoreActivity extends Activity {
 		{
 			if (savedInstanceState.containsKey("current"))
 			{
-				selectedEntry = (ExifStore$Entry) savedInstanceState.getParcelable("current");
+				selectedEntry = (ExifStore.Entry) savedInstanceState.getParcelable("current");
 			}
 		}
 
@@ -140,13 +140,13 @@ public class StoreActivity extends Activity {
 		billingClient.activityDestroyed(this);
 	}
 
-	public final void showEntryOptions(ExifStore$Entry entry) {
+	public final void showEntryOptions(ExifStore.Entry entry) {
 		this.selectedEntry = entry;
 		// Dialog ids: 4301 entry menu, 4302 save-as, 4303 saving progress.
 		showDialog(4302);
 	}
 	
-	public final void selectEntry(ExifStore$Entry entry) {
+	public final void selectEntry(ExifStore.Entry entry) {
 		// An entry without a uri cannot be opened; otherwise its uri is returned with RESULT_OK.
 		if (entry.uri == null) {
 			loadErrorToast.show();
@@ -158,7 +158,7 @@ public class StoreActivity extends Activity {
 		}
 	}
 	
-	public final void showEntryMenu(ExifStore$Entry entry) {
+	public final void showEntryMenu(ExifStore.Entry entry) {
 		this.selectedEntry = entry;
 		if (entry.uri == null) {
 			showDialog(4302);
@@ -167,7 +167,7 @@ public class StoreActivity extends Activity {
 		}
 	}
 
-	public final void deleteEntry(ExifStore$Entry entry) {
+	public final void deleteEntry(ExifStore.Entry entry) {
 		ExifStore.deleteEntry(entry);
 		galleryAdapter.reload();
 	}
@@ -195,7 +195,7 @@ public class StoreActivity extends Activity {
 		return dialog;
 	}
 
-	public final void saveAsEntry(ExifStore$Entry entry, String name) {
+	public final void saveAsEntry(ExifStore.Entry entry, String name) {
 		new SaveTask(this, entry, name).execute(new Void[0]);
 	}
 	
@@ -203,7 +203,7 @@ public class StoreActivity extends Activity {
 	 * Keeps only ASCII letters and digits and pads to at least 3 characters: "a b!" gives "ab_",
 	 * "!!" gives "___". An empty or null title gives "unnamed".
 	 */
-	private static final String sanitizeName(String title) {
+	public static final String toFileBaseName(String title) {
 		if (TextUtils.isEmpty(title)) {
 			return "unnamed";
 		}
@@ -212,6 +212,10 @@ public class StoreActivity extends Activity {
 			s += "_";
 		}
 		return s;
+	}
+
+	public static WobbleWorld getWorld(StoreActivity activity) {
+		return activity.worldToSave;
 	}
 
 	@Override

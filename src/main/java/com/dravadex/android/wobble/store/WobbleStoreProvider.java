@@ -1,5 +1,6 @@
 package com.dravadex.android.wobble.store;
 
+import android.content.ClipDescription;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -12,7 +13,6 @@ import android.text.TextUtils;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.util.regex.Pattern;
 
 import unnamed.AppPaths;
 import unnamed.CacheEntry;
@@ -73,12 +73,12 @@ public class WobbleStoreProvider extends ContentProvider {
                 break;
             case URI_TMP_FILE:
                 // Every cache access is bracketed by acquire and release on the same context.
-                wobbleStore.acquire(getContext());
-                CacheEntry entry = wobbleStore.getEntry(uri.getPath(), "store");
+                wobbleStore.activityCreated(getContext());
+                CacheEntry entry = wobbleStore.getEntry(uri.getLastPathSegment(), "store");
                 if (entry != null) {
                     wobbleStore.remove(entry);
                 }
-                wobbleStore.release(getContext());
+                wobbleStore.activityDestroyed(getContext());
                 break;
         }
         return 0;
@@ -102,10 +102,12 @@ public class WobbleStoreProvider extends ContentProvider {
 
         switch (uriMatcher.match(uri)) {
             case URI_TMP:
-                wobbleStore.acquire(getContext());
-                Uri tmpFileUri = wobbleStore.createFileUri("AndWobble", ".wbl");
-                wobbleStore.release(getContext());
-                newFileUri = Uri.parse("content://com.dravadex.wobble/tmp/" + tmpFileUri.getLastPathSegment());
+                wobbleStore.activityCreated(getContext());
+                // The entry is written under the same kind and key that openFile and delete look up.
+                String tmpName = "AndWobble" + System.currentTimeMillis() + ".wbl";
+                wobbleStore.putBytes(tmpName, "store", new byte[0], null);
+                wobbleStore.activityDestroyed(getContext());
+                newFileUri = Uri.parse("content://com.dravadex.wobble/tmp/" + tmpName);
                 break;
         }
         return newFileUri;
@@ -132,9 +134,9 @@ public class WobbleStoreProvider extends ContentProvider {
             case URI_STORE_FILE:
             case URI_DEFAULT:
             case URI_WIDGET_ID:
-                // mimeTypeFilter is used as a regular expression. For example, "application/.*"
-                // matches, and an empty filter accepts everything.
-                if (TextUtils.isEmpty(mimeTypeFilter) || Pattern.compile(mimeTypeFilter).matcher(mimeTypes[0]).find()) {
+                // mimeTypeFilter is a MIME pattern such as "*/*" or "application/*"; an empty
+                // filter accepts everything.
+                if (TextUtils.isEmpty(mimeTypeFilter) || ClipDescription.compareMimeTypes(mimeTypes[0], mimeTypeFilter)) {
                     return mimeTypes;
                 }
         }
@@ -181,11 +183,11 @@ public class WobbleStoreProvider extends ContentProvider {
                 pfd = ParcelFileDescriptor.open(file, imode);
                 break;
             case URI_TMP_FILE:
-                wobbleStore.acquire(getContext());
+                wobbleStore.activityCreated(getContext());
                 CacheEntry entry = wobbleStore.getEntry(uri.getLastPathSegment(), "store");
                 // Release must happen before throwing, or the cache stays acquired.
                 if (entry == null && imode == ParcelFileDescriptor.MODE_READ_ONLY) {
-                    wobbleStore.release(getContext());
+                    wobbleStore.activityDestroyed(getContext());
                     throw new FileNotFoundException();
                 }
                 if (entry == null) {
@@ -193,7 +195,7 @@ public class WobbleStoreProvider extends ContentProvider {
                     // data.
                     entry = wobbleStore.putBytes(uri.getLastPathSegment(), "store", new byte[0], null);
                 }
-                wobbleStore.release(getContext());
+                wobbleStore.activityDestroyed(getContext());
                 pfd = ParcelFileDescriptor.open(new File(entry.getPath()), imode);
                 break;
             default:

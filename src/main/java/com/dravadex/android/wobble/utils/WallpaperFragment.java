@@ -91,16 +91,16 @@ public class WallpaperFragment extends Fragment {
 		super.onCreate(savedInstanceState);
 		account = AppManager.getInstance((Context) getActivity());
 		// Each acquire here is matched by a release in onDestroy.
-		account.acquire(getActivity());
+		account.activityCreated(getActivity());
 		billing = AnalyticsTracker.initInstance(getActivity());
-		billing.acquire(getActivity());
+		billing.activityCreated(getActivity());
 	}
 	
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		account.release(getActivity());
-		billing.release(getActivity());
+		account.activityDestroyed(getActivity());
+		billing.activityDestroyed(getActivity());
 	}
 
 	@Override

@@ -45,6 +45,7 @@ public class ViewerFragment extends AndroidApplicationFragment implements Loader
 		// fragment below.
 		renderer = new WobbleRenderer2(getActivity());
 		renderer.setBackgroundColor(bgColor);
+		active = true;
 
         // Static viewing only: frames are drawn on demand and touch, sensors and depth testing are
         // off.
@@ -86,8 +87,8 @@ public class ViewerFragment extends AndroidApplicationFragment implements Loader
 
 	public final void setBgColor(int bgColor) {
 		this.bgColor = bgColor;
-		// While inactive only the field is updated. Nothing shown here ever sets active to true,
-		// so the renderer only picks up the colour set in onCreate.
+		// While inactive (before onCreate, after onDestroy) only the field is updated; onCreate
+		// hands it to the renderer.
 		if (active) {
 			renderer.setBackgroundColor(bgColor);
 		}

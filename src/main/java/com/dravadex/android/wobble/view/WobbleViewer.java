@@ -253,7 +253,7 @@ public class WobbleViewer extends SherlockFragmentActivity implements SharedPref
             case android.R.id.home:
                 Intent intent = new Intent(this, HomeActivity.class);
                 // Clears the task so Home starts fresh instead of stacking on this viewer.
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 break;
             case IdRes.menu_edit:

@@ -104,7 +104,7 @@ public class EntryListLoader extends AsyncTaskLoader implements LibraryListener{
 	}
 
 	@Override
-	public final void onReset2() {
+	public final void onListUpdated() {
 		if(result != null) {
 			result.onItemChanged(null, false);
 		} else {

@@ -36,6 +36,7 @@ import unnamed.LibraryClient;
 import unnamed.LibraryFile;
 import unnamed.LibraryListener;
 import unnamed.LibraryManager;
+import unnamed.R;
 import unnamed.ShareAppsTask;
 import unnamed.StringIds6;
 import unnamed.ViewIds4;
@@ -193,13 +194,14 @@ public class DetailsFragment extends SherlockFragment implements View.OnClickLis
 			shareIntent = new Intent(android.content.Intent.ACTION_SEND);
 			shareIntent.setType("text/plain");
 			shareIntent.putExtra(Intent.EXTRA_SUBJECT, "AndWobble image");
-			shareIntent.putExtra(Intent.EXTRA_TEXT, "http://content.example"+entry.filePath);
-			shareUrl = "http://content.example"+entry.filePath;
+			shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.library_content_url)+entry.filePath);
+			shareUrl = getString(R.string.library_content_url)+entry.filePath;
 
-			// Assumes the options menu was already created; shareItem is null before
-			// onCreateOptionsMenu.
-			shareItem.setEnabled(true);
-			qrItem.setEnabled(true);
+			// Before onCreateOptionsMenu there are no items yet; it enables them from shareIntent.
+			if(shareItem != null) {
+				shareItem.setEnabled(true);
+				qrItem.setEnabled(true);
+			}
 			
 			downloadButton.setEnabled(true);
 			abuseButton.setEnabled(true);
@@ -293,8 +295,8 @@ public class DetailsFragment extends SherlockFragment implements View.OnClickLis
 	
 	public final void reportEntry(final int reason) {
 		controller.setReported(entry, reason);
-		// Reporting closes the details screen by popping the back stack.
-		getFragmentManager().popBackStack();
+		// Reporting closes the details screen.
+		getActivity().finish();
 	}
 	
 	private void openEntry() {
@@ -302,7 +304,7 @@ public class DetailsFragment extends SherlockFragment implements View.OnClickLis
 		if(imageUri != null) {
 			i = new Intent(Intent.ACTION_VIEW, imageUri);
 		} else {
-			i = new Intent(Intent.ACTION_VIEW, Uri.parse("http://content.example" + entry.filePath));
+			i = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.library_content_url) + entry.filePath));
 		}
 		if(contentType != null) {
 			i.setType(contentType);
@@ -313,7 +315,7 @@ public class DetailsFragment extends SherlockFragment implements View.OnClickLis
 	}
 
 	@Override
-	public final void onReset2() { }
+	public final void onListUpdated() { }
 
 	@Override
 	public final void onRefresh() {	}

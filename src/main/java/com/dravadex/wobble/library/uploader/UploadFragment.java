@@ -307,7 +307,7 @@ public class UploadFragment extends Fragment implements View.OnClickListener {
 		} catch(Exception e) {
 			logger.trackException("LibraryController.doUpload", e);
 			Log.e("LibraryController", e.getMessage(), e);
-			ErrorReporter.b().a(e);
+			ErrorReporter.getInstance().handleException(e);
 			return null;
 		}
 	}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A source of milliseconds for Stopwatch.
+ */
+public interface ClockSource {
+    long now();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The log target an execution context hands out.
+ */
+public interface Logger {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The task queue an execution context hands out.
+ */
+public interface ScreenInfo {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when LoadingStateTracker.state changes.
+ */
+public interface StateCallback {
+    void onStateChanged();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Texture wrap modes.
+ */
+public enum WrapMode {
+    ClampToEdge, Repeat
+}
