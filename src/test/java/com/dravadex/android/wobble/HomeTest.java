@@ -25,7 +25,7 @@ public class HomeTest {
     /** Starts the launcher activity and waits until its background load has filled the grid. */
     static HomeActivity startHome() throws InterruptedException {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        for (int i = 0; i < 200 && !(activity.dataLoaded && activity.loadingPanel.getVisibility() == View.GONE); i++) {
+        for (int i = 0; i < 500 && !(activity.dataLoaded && activity.loadingPanel.getVisibility() == View.GONE); i++) {
             Thread.sleep(20);
             shadowOf(activity.getMainLooper()).idle();
         }

@@ -47,7 +47,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -64,7 +63,6 @@ import unnamed.IdRes;
 
 /** The gallery (StoreActivity) and the share path through WobbleStoreProvider. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StoreTest.FrameworkDialogs.class)
 public class StoreTest {
 
 	/**
@@ -86,6 +84,13 @@ public class StoreTest {
 		@Override
 		protected void dismissDialog(int id) {
 			reflector(ManagedDialogs.class, real).dismissDialog(id);
+		}
+
+		/** Recorded like any other start (Robolectric leaves it out). */
+		@Implementation
+		protected boolean startActivityIfNeeded(Intent intent, int requestCode) {
+			real.startActivityForResult(intent, requestCode);
+			return true;
 		}
 	}
 

@@ -1,0 +1,192 @@
+package com.dravadex.android.wobble;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dravadex.android.info.InfoActivity;
+import com.dravadex.android.wobble.edit.WobbleEditor;
+import com.dravadex.android.wobble.preferences.WobblePreferences;
+import com.dravadex.android.wobble.store.StoreActivity;
+import com.dravadex.android.wobble.store.StoreTest;
+import com.dravadex.offers.OfferActivity;
+import com.dravadex.wobble.library.WobbleLibraryActivity;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import unnamed.AppPaths;
+import unnamed.InfoManager;
+import unnamed.ViewIds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static void click(HomeActivity activity, String title) {
+        GridView grid = (GridView) activity.findViewById(ViewIds.gridview);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View cell = grid.getAdapter().getView(i, null, grid);
+            if (title.equals(((TextView) cell.findViewById(ViewIds.title)).getText().toString())) {
+                cell.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + title + " in " + HomeTest.titles(activity));
+    }
+
+    private static Intent next(Activity activity) {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull(started);
+        return started.intent;
+    }
+
+    private static void idle(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(20);
+            shadowOf(activity.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void gridEntriesOpenTheirScreens() throws Exception {
+        AppPaths.defaultFile.getParentFile().mkdirs();
+        AppPaths.defaultFile.createNewFile();
+        new File(AppPaths.appDir, "saved.wbl").createNewFile();
+        HomeActivity activity = HomeTest.startHome();
+        assertTrue(HomeTest.titles(activity).containsAll(java.util.List.of("Recent", "Load", "Info")));
+
+        click(activity, "Recent");
+        Intent recent = next(activity);
+        assertEquals(WobbleEditor.class.getName(), recent.getComponent().getClassName());
+        assertNull(recent.getData());
+
+        click(activity, "Library");
+        assertEquals(WobbleLibraryActivity.class.getName(), next(activity).getComponent().getClassName());
+
+        click(activity, "Load");
+        ShadowActivity.IntentForResult load = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(StoreActivity.class.getName(), load.intent.getComponent().getClassName());
+        assertEquals(2902, load.requestCode);
+        assertTrue(load.intent.getBooleanExtra("LOAD_ONLY", false));
+        Uri saved = Uri.fromFile(new File(AppPaths.appDir, "saved.wbl"));
+        shadowOf(activity).receiveResult(load.intent, Activity.RESULT_OK, new Intent().setData(saved));
+        assertEquals(saved, next(activity).getData());
+
+        click(activity, "Info");
+        assertEquals(InfoActivity.class.getName(), next(activity).getComponent().getClassName());
+
+        click(activity, "Earn credits");
+        assertEquals(OfferActivity.class.getName(), next(activity).getComponent().getClassName());
+
+        click(activity, "Settings");
+        assertEquals(WobblePreferences.class.getName(), next(activity).getComponent().getClassName());
+
+        click(activity, "Help");
+        Intent help = next(activity).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, help.getAction());
+        assertEquals("http://localhost:8731/help/andwobble", help.getDataString());
+    }
+
+    @Test
+    public void newImageIsPickedOrCapturedAndOpenedInTheEditor() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = controller.get();
+        idle(activity);
+
+        click(activity, "New image");
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(2, dialog.getListView().getCount());
+        shadowOf(dialog).clickOnItem(0);
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(2910, pick.requestCode);
+        assertEquals("image/*", ((Intent) pick.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+        Uri image = Uri.parse("content://media/external/images/1");
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
+        Intent edit = next(activity);
+        assertEquals(image, edit.getData());
+        assertEquals(AppPaths.defaultUri, edit.getParcelableExtra("com.dravadex.android.wobble2.SAVE_URI_EXTRA"));
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        click(activity, "New image");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(2911, capture.requestCode);
+        Uri output = ((Intent) capture.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(output, activity.captureUri);
+
+        // the camera output survives a recreation, and a result without data falls back to it
+        HomeActivity recreated = controller.recreate().get();
+        assertEquals(output, recreated.captureUri);
+        shadowOf(recreated).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        assertEquals(output, next(recreated).getData());
+    }
+
+    @Test
+    public void firstRunAddsTheWelcomeItemAndTheInfoScreenShowsReadsAndDeletesIt() throws Exception {
+        HomeActivity home = HomeTest.startHome();
+        assertTrue(HomeTest.titles(home).contains("Info"));
+
+        InfoActivity info = Robolectric.buildActivity(InfoActivity.class).setup().get();
+        idle(info);
+        ListView list = info.getListView();
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals(app.getString(unnamed.StringResources.firstSteps_title),
+                ((TextView) row.findViewById(ViewIds.tvTitle)).getText().toString());
+
+        shadowOf(list).performItemClick(0);
+        idle(info);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(InfoManager.getInstance(app).hasValidCache());
+
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle(info);
+        assertEquals(0, list.getAdapter().getCount());
+        assertFalse(InfoManager.getInstance(app).needsRefresh());
+    }
+
+    @Test
+    public void saveFailedAndWrongVersionAlertsAreReachedByTheirActions() {
+        Intent failed = new Intent("com.dravadex.android.wobble2.SAVE_FAILED");
+        assertEquals(SaveFailedActivity.class.getName(),
+                app.getPackageManager().resolveActivity(failed, 0).activityInfo.name);
+        SaveFailedActivity saveFailed = Robolectric.buildActivity(SaveFailedActivity.class, failed).setup().get();
+        assertEquals(app.getString(unnamed.StringResources.error_saving), saveFailed.messageView.getText().toString());
+        saveFailed.actionButton.performClick();
+        assertTrue(saveFailed.isFinishing());
+
+        Intent wrong = new Intent("com.dravadex.android.wobble2.WRONG_VERSION");
+        assertEquals(WrongVersionActivity.class.getName(),
+                app.getPackageManager().resolveActivity(wrong, 0).activityInfo.name);
+        WrongVersionActivity wrongVersion = Robolectric.buildActivity(WrongVersionActivity.class, wrong).setup().get();
+        wrongVersion.actionButton.performClick();
+        assertEquals("http://localhost:8731/download", next(wrongVersion).getDataString());
+        assertTrue(wrongVersion.isFinishing());
+    }
+}
