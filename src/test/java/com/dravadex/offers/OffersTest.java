@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dravadex.android.wobble.HomeActivity;
+import com.dravadex.android.wobble.HomeTest;
 import com.mobclix.android.sdk.MobclixMMABannerXLAdView;
 
 import org.junit.Test;
@@ -63,11 +64,7 @@ public class OffersTest {
 
     @Test
     public void adsFrameWrapsHomeOpensOffersAndCollapsesWhenAdsAreOff() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        for (int i = 0; i < 200 && !home.dataLoaded; i++) {
-            Thread.sleep(20);
-            shadowOf(home.getMainLooper()).idle();
-        }
+        HomeActivity home = HomeTest.startHome();
         ViewGroup ads = (ViewGroup) home.findViewById(ViewIds.adContainer);
         assertTrue(ads.getChildAt(0) instanceof MobclixMMABannerXLAdView);
         assertNotNull(((ViewGroup) home.findViewById(ViewIds.content)).findViewById(ViewIds.gridview));

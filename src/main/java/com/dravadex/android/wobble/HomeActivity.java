@@ -214,11 +214,17 @@ public class HomeActivity extends SherlockFragmentActivity implements RefreshLis
 	
 	@Override
 	public final void refresh() {
-		if(this.infoItem != null) {
-			// Assumes shareHelper is set by the time a refresh is reported; only the menu item is
-			// checked for null.
-			this.infoItem.setVisible(this.shareHelper.needsRefresh());
-		}
+		// Refreshes are reported from the info threads; the menu is changed on the UI thread.
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				if(infoItem != null) {
+					// Assumes shareHelper is set by the time a refresh is reported; only the menu item is
+					// checked for null.
+					infoItem.setVisible(shareHelper.needsRefresh());
+				}
+			}
+		});
 	}
 
 	@Override

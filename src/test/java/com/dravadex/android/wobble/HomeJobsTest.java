@@ -115,8 +115,7 @@ public class HomeJobsTest {
     @Test
     public void newImageIsPickedOrCapturedAndOpenedInTheEditor() throws Exception {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
-        HomeActivity activity = controller.get();
-        idle(activity);
+        HomeActivity activity = HomeTest.waitLoaded(controller.get());
 
         click(activity, "New image");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

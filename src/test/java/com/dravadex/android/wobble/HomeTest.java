@@ -23,8 +23,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTest {
 
     /** Starts the launcher activity and waits until its background load has filled the grid. */
-    static HomeActivity startHome() throws InterruptedException {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    public static HomeActivity startHome() throws InterruptedException {
+        return waitLoaded(Robolectric.buildActivity(HomeActivity.class).setup().get());
+    }
+
+    public static HomeActivity waitLoaded(HomeActivity activity) throws InterruptedException {
         for (int i = 0; i < 500 && !(activity.dataLoaded && activity.loadingPanel.getVisibility() == View.GONE); i++) {
             Thread.sleep(20);
             shadowOf(activity.getMainLooper()).idle();
