@@ -16,13 +16,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.InfoServer;
+import standin.LibraryServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command (not a test): does the host's part. Starts the stand-in servers, starts the
- * manifest's launcher activity, lets its background work finish, prints the texts on the screen and
- * saves a screenshot to target/start.png.
+ * The start command (not a test): does the host's part. Starts the stand-in servers (info on 8731,
+ * the online library on 8732), starts the manifest's launcher activity, lets its background work
+ * finish, prints the texts on the screen and saves a screenshot to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +34,7 @@ public class Start {
         InfoServer info = new InfoServer(8731);
         info.addItem("andwobble", "{\"id\":\"welcome-2\",\"title\":\"New in 2.0\","
                 + "\"message\":\"Wobbles can be shared and set as wallpaper.\"}");
+        LibraryServer library = new LibraryServer(8732);
         try {
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setClass(org.robolectric.RuntimeEnvironment.getApplication(), HomeActivity.class);
@@ -57,6 +59,7 @@ public class Start {
             }
             System.out.println("Screenshot: target/start.png");
         } finally {
+            library.stop();
             info.stop();
         }
     }
