@@ -31,6 +31,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.InfoServer;
 
 import unnamed.AppPaths;
 import unnamed.InfoManager;
@@ -163,11 +166,40 @@ public class HomeJobsTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertFalse(InfoManager.getInstance(app).hasValidCache());
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        idle(info);
+        Intent action = next(info).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(app.getString(unnamed.StringResources.firstSteps_url), action.getDataString());
 
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(list).performItemClick(0);
+        idle(info);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle(info);
         assertEquals(0, list.getAdapter().getCount());
         assertFalse(InfoManager.getInstance(app).needsRefresh());
+    }
+
+    @Test
+    public void homeFetchesTheInfoItemsToastsAnImportantOneAndItsMenuOpensTheScreens() throws Exception {
+        InfoServer server = new InfoServer(8731);
+        try {
+            server.addItem("andwobble", "{\"id\":\"n1\",\"title\":\"Big news\",\"message\":\"m\",\"important\":true}");
+            HomeActivity activity = HomeTest.startHome();
+            for (int i = 0; i < 250 && !"Big news".equals(ShadowToast.getTextOfLatestToast()); i++) {
+                idle(activity);
+            }
+            assertEquals("Big news", ShadowToast.getTextOfLatestToast());
+            assertTrue(server.getRequests().get(0).startsWith("/info/andwobble?v=2.0"));
+
+            shadowOf(activity).clickMenuItem(3);
+            assertEquals(InfoActivity.class.getName(), next(activity).getComponent().getClassName());
+            shadowOf(activity).clickMenuItem(1);
+            assertEquals(WobblePreferences.class.getName(), next(activity).getComponent().getClassName());
+            shadowOf(activity).clickMenuItem(2);
+            assertEquals(Intent.ACTION_CHOOSER, next(activity).getAction());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
