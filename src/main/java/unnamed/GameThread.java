@@ -23,6 +23,9 @@ public final class GameThread extends Thread {
     GameThread(GameLoop owner) {
         this.owner = owner;
         this.setName("GameThread");
+        // Set here, not in run: a stopThread that comes before the thread has started must not be
+        // undone by it.
+        this.running = true;
 
         for(int i = 0; i < this.tasksByPhase.length; ++i) {
             this.tasksByPhase[i] = new ObjectQueue();
@@ -33,7 +36,6 @@ public final class GameThread extends Thread {
     @Override
     public final void run() {
         if(!finished) {
-            this.running = true;
             try {
                 // Phase 0 during start tasks, then 1; the phase is tested as a bit mask against
                 // task flags.

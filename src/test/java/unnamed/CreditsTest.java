@@ -23,7 +23,7 @@ public class CreditsTest {
     @Test
     public void dailyOfferCostsOneCreditPerDay() {
         assertFalse(service.tryOfferDaily("ads-disabled", null));
-        service.credits = 1;
+        service.adjustCredits(-1, null); // earned
         assertTrue(service.tryOfferDaily("ads-disabled", null));
         assertEquals(0, service.getCredits());
         assertTrue(service.tryOfferDaily("ads-disabled", null));
@@ -34,7 +34,7 @@ public class CreditsTest {
     @Test
     public void permanentOfferIsPaidOnce() {
         assertFalse(service.tryOfferPermanent("DISABLE_ANALYTICS", null));
-        service.credits = 1;
+        service.adjustCredits(-1, null); // earned
         assertTrue(service.tryOfferPermanent("DISABLE_ANALYTICS", null));
         assertEquals(0, service.getCredits());
         assertTrue(service.tryOfferPermanent("DISABLE_ANALYTICS", null));
@@ -43,7 +43,7 @@ public class CreditsTest {
 
     @Test
     public void threeFreeUsesADayThenOneCreditEach() {
-        service.credits = 5;
+        service.adjustCredits(-5, null); // earned
         for (int i = 3; i > 0; i--) {
             assertEquals(i, service.remainingQuota("wbl-downloads"));
             assertTrue(service.tryLimitedOffer("wbl-downloads", null));
@@ -56,7 +56,7 @@ public class CreditsTest {
 
     @Test
     public void premiumIsUnlimited() {
-        service.credits = Integer.MAX_VALUE;
+        service.applyServerCredits(Integer.MAX_VALUE); // the credits server's premium answer
         assertTrue(service.isUnlimited());
         assertTrue(service.hasCredits(1000));
         assertTrue(service.tryOfferDaily("ads-disabled", null));

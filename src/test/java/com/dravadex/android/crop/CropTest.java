@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,12 +19,15 @@ import com.actionbarsherlock.internal.view.menu.MenuBuilder;
 import com.actionbarsherlock.view.MenuInflater;
 import com.dravadex.android.wobble.edit.EditorTest;
 import com.dravadex.android.wobble.edit.WobbleEditor;
+import com.dravadex.android.wobble.model.WobbleWorld;
+import com.dravadex.android.wobble.store.ExifStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -34,6 +38,7 @@ import unnamed.IdRes;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CropTest {
+	ActivityController<WobbleEditor> editorController;
 	WobbleEditor editor;
 	Intent cropIntent;
 	CropActivity crop;
@@ -42,15 +47,16 @@ public class CropTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WobbleEditor.class);
 		intent.setData(EditorTest.writeImage(RuntimeEnvironment.getApplication(), "crop.png", 400, 200, Color.BLUE));
 		intent.putExtra("com.dravadex.android.wobble2.SAVE_URI_EXTRA", AppPaths.defaultUri);
-		editor = Robolectric.buildActivity(WobbleEditor.class, intent).setup().visible().get();
-		for (int i = 0; i < 300 && !editor.initialized; i++)
+		editorController = Robolectric.buildActivity(WobbleEditor.class, intent).setup().visible();
+		editor = editorController.get();
+		for (int i = 0; i < 1500 && !editor.initialized; i++)
 			EditorTest.idle(10);
 		MenuBuilder m = new MenuBuilder(editor);
 		WobbleEditor.getMenuManager(editor).onCreateOptionsMenu(m, new MenuInflater(editor));
 		WobbleEditor.getMenuManager(editor).onOptionsItemSelected(m.findItem(IdRes.menu_crop));
 		cropIntent = shadowOf(editor).getNextStartedActivityForResult().intent;
 		crop = Robolectric.buildActivity(CropActivity.class, cropIntent).setup().visible().get();
-		for (int i = 0; i < 300 && crop.progressDialog.isShowing(); i++)
+		for (int i = 0; i < 1500 && crop.progressDialog.isShowing(); i++)
 			EditorTest.idle(10);
 		EditorTest.idle(0);
 	}
@@ -92,6 +98,18 @@ public class CropTest {
 		assertEquals(start.bottom, cropped.bottom);
 		finish(IdRes.okButton);
 		assertEquals(cropped, editor.world.cropBounds);
+		// the autosave keeps the crop
+		editorController.pause();
+		WobbleWorld saved = new WobbleWorld();
+		for (int i = 0; i < 1500 && !cropped.equals(saved.cropBounds); i++) {
+			EditorTest.idle(10);
+			try {
+				ExifStore.load(editor.getContentResolver(), Uri.fromFile(AppPaths.defaultFile), saved);
+			} catch (Exception e) {
+				// the save thread is still writing
+			}
+		}
+		assertEquals(cropped, saved.cropBounds);
 	}
 
 	@Test

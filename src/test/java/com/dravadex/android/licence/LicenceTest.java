@@ -24,6 +24,7 @@ import unnamed.ViewIds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,5 +66,28 @@ public class LicenceTest {
 
         assertFalse(dialog.isShowing());
         assertTrue(FirstRunHelper.hasFlag(activity, "disableUpgradeDialog"));
+    }
+
+    @Test
+    public void signInFromTheUpgradeDialogKeepsTheChosenAccount() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new UpgradeDialog().show(activity.getSupportFragmentManager(), "upgrade");
+        shadowOf(activity.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestDialog().findViewById(unnamed.AppIds.signBtn).performClick();
+        shadowOf(activity.getMainLooper()).idle();
+
+        // the account chooser is asked; its answer is kept and the fragment removes itself
+        android.content.Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertNotNull(chooser);
+        shadowOf(activity).receiveResult(chooser, android.app.Activity.RESULT_OK,
+                new android.content.Intent().putExtra(android.accounts.AccountManager.KEY_ACCOUNT_NAME, "user@example.com"));
+        shadowOf(activity.getMainLooper()).idle();
+        assertEquals("user@example.com", unnamed.AccountRegistry.getInstance(activity).getAccountName());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("register-account"));
+    }
+
+    @org.junit.After
+    public void forgetTheAccount() {
+        unnamed.AccountRegistry.getInstance(null).setAccountName(null);
     }
 }

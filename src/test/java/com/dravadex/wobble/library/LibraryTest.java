@@ -26,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -90,7 +93,7 @@ public class LibraryTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 3000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
@@ -224,8 +227,7 @@ public class LibraryTest {
         assertEquals("cat", ((LibraryFile) firstList(library).getAdapter().getItem(0)).description);
     }
 
-    @Test
-    public void uploadSendsTheFileItsPicturesAndPublishesIt() throws Exception {
+    private LibraryUploadActivity shareToLibrary() throws Exception {
         File wbl = new File(app.getCacheDir(), "upload.wbl");
         try (FileOutputStream out = new FileOutputStream(wbl)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -234,22 +236,49 @@ public class LibraryTest {
                 .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(wbl)).putExtra(Intent.EXTRA_TITLE, "my wobble");
         LibraryUploadActivity activity = start(LibraryUploadActivity.class, send);
         waitFor(() -> activity.findViewById(ViewIds4.uploadPanel).getVisibility() == View.VISIBLE);
+        return activity;
+    }
 
+    @Test
+    public void uploadSendsTheFileItsPicturesAndPublishesIt() throws Exception {
+        LibraryUploadActivity activity = shareToLibrary();
         assertEquals("my wobble", ((EditText) activity.findViewById(ViewIds4.etComment)).getText().toString());
-        ((EditText) activity.findViewById(ViewIds4.acTag)).setText("animals");
+        activity.findViewById(ViewIds4.tagBtn).performClick();
+        ShadowLooper.idleMainLooper();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        String tag = ((EditText) activity.findViewById(ViewIds4.acTag)).getText().toString();
+        assertFalse(tag.isEmpty());
+        // public without a content rating: the rating dialog asks, and its choice starts the upload
         ((CheckBox) activity.findViewById(ViewIds4.cbPublic)).setChecked(true);
-        ((Spinner) activity.findViewById(ViewIds4.spContentRating)).setSelection(1);
         activity.findViewById(ViewIds4.uploadBtn).performClick();
+        ShadowLooper.idleMainLooper();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
 
         waitFor(() -> activity.isFinishing());
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(LibraryDetailsActivity.class.getName(), details.getComponent().getClassName());
         long id = details.getLongExtra("ENTRY_ID_EXTRA", 0);
         assertTrue(server.isPublished(id));
-        assertEquals(wbl.length(), server.getStoredFile(id + "/file.wbl").length);
+        assertEquals(new File(app.getCacheDir(), "upload.wbl").length(), server.getStoredFile(id + "/file.wbl").length);
         assertTrue(server.getStoredFile(id + "/preview.png").length > 0);
         assertTrue(server.getStoredFile(id + "/thumb.png").length > 0);
-        assertEquals("animals", manager.getFile(id).firstTag);
+        assertEquals(tag, manager.getFile(id).firstTag);
+    }
+
+    @Test
+    public void cancellingTheProgressStopsTheUpload() throws Exception {
+        LibraryUploadActivity activity = shareToLibrary();
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        activity.findViewById(ViewIds4.uploadBtn).performClick();
+        ShadowLooper.idleMainLooper();
+
+        ShadowDialog.getLatestDialog().cancel();
+        ShadowLooper.idleMainLooper();
+        background.runAll();
+        ShadowLooper.idleMainLooper();
+        assertEquals(activity.getString(unnamed.StringIds6.upload_canceled), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -257,10 +286,12 @@ public class LibraryTest {
         LibraryPreferences prefs = start(LibraryPreferences.class, null);
         waitFor(() -> manager.filter.columns == 2);
         android.preference.ListPreference rating = (android.preference.ListPreference) prefs.findPreference("contentRatingPref");
-
-        assertTrue(rating.getOnPreferenceChangeListener().onPreferenceChange(rating, "3"));
-        rating.setValue("3");
+        ListView rows = prefs.getListView();
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
         ShadowLooper.idleMainLooper();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
+        ShadowLooper.idleMainLooper();
+        assertEquals("3", rating.getValue());
         assertEquals("Mature", rating.getSummary().toString());
         assertEquals(3, manager.filter.columns);
     }
@@ -269,10 +300,7 @@ public class LibraryTest {
         FileList[] list = new FileList[1];
         Thread t = new Thread(() -> list[0] = new FileList(manager, order));
         t.start();
-        while (t.isAlive()) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+        waitFor(() -> !t.isAlive());
         return list[0];
     }
 

@@ -163,6 +163,9 @@ public class WobbleViewer extends SherlockFragmentActivity implements SharedPref
             } else {
                 showViewer(worldUri); 
             }
+        } else {
+            // The restored viewer starts black: it gets the colour as showViewer would give it.
+            viewerFragment.setBgColor(prefs.getInt("bgColorPref", Color.BLACK));
         }
 
         Reporter.getInstance().register(this);

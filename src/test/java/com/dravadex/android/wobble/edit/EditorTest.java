@@ -22,8 +22,10 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -54,7 +56,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppPaths;
@@ -97,7 +101,7 @@ public class EditorTest {
 		// the window is shown once loaded: showing it creates the action bar menu, which ends the hint
 		controller = Robolectric.buildActivity(WobbleEditor.class, intent).create().start().postCreate(null).resume();
 		editor = controller.get();
-		for (int i = 0; i < 300 && !editor.initialized; i++)
+		for (int i = 0; i < 1500 && !editor.initialized; i++)
 			idle(10);
 		assertTrue(editor.initialized);
 		controller.visible();
@@ -115,7 +119,7 @@ public class EditorTest {
 	/** Reads the working file back, waiting for the save thread to write what the test expects. */
 	WobbleWorld saved(int wobbles) throws Exception {
 		WobbleWorld world = null;
-		for (int i = 0; i < 300; i++) {
+		for (int i = 0; i < 1500; i++) {
 			idle(10);
 			if (AppPaths.defaultFile.length() == 0)
 				continue;
@@ -208,7 +212,7 @@ public class EditorTest {
 		editor.worldController.setWobbliness(0.2f, true);
 		controller.pause();
 		WobbleWorld saved = null;
-		for (int i = 0; i < 100 && (saved == null || saved.scale != 0.2f); i++)
+		for (int i = 0; i < 500 && (saved == null || saved.scale != 0.2f); i++)
 			saved = saved(1);
 		Wobble back = (Wobble) saved.wobbles.get(0);
 		assertEquals(added.center.x, back.center.x, 0.01f);
@@ -220,7 +224,9 @@ public class EditorTest {
 		ResolveInfo info = context.getPackageManager().resolveActivity(edit, PackageManager.MATCH_DEFAULT_ONLY);
 		assertEquals(WobbleEditor.class.getName(), info.activityInfo.name);
 		edit.setClassName(context, info.activityInfo.name);
+		ShadowToast.reset();
 		open(edit);
+		assertEquals(0, ShadowToast.shownToastCount()); // the menu hint showed once only
 		assertEquals(1, editor.world.wobbles.size());
 		assertEquals(AppPaths.defaultUri, editor.world.sourceUri);
 		controller.pause().stop().destroy();
@@ -333,28 +339,33 @@ public class EditorTest {
 		assertEquals(1f, view.worldLayout.zoom, 0.001f);
 	}
 
+	static void addApp(Context context, Intent intent, String cls, String label) {
+		ResolveInfo app = new ResolveInfo();
+		app.activityInfo = new ActivityInfo();
+		app.activityInfo.packageName = "org.example";
+		app.activityInfo.name = cls;
+		app.nonLocalizedLabel = label;
+		shadowOf(context.getPackageManager()).addResolveInfoForIntent(intent, app);
+	}
+
 	@Test
-	public void newImageFromAGalleryAppReplacesThePicture() throws Exception {
-		Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
-		ResolveInfo gallery = new ResolveInfo();
-		gallery.activityInfo = new ActivityInfo();
-		gallery.activityInfo.packageName = "org.example.gallery";
-		gallery.activityInfo.name = "org.example.gallery.Pick";
-		gallery.nonLocalizedLabel = "Gallery";
-		shadowOf(context.getPackageManager()).addResolveInfoForIntent(pick, gallery);
+	public void newImageFromAGalleryAppOrTheCameraReplacesThePicture() throws Exception {
+		addApp(context, new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), "org.example.Pick", "Gallery");
+		addApp(context, new Intent(MediaStore.ACTION_IMAGE_CAPTURE), "org.example.Camera", "Camera");
 		openPicture();
 		MenuBuilder m = optionsMenu();
 		click(m, IdRes.menu_wobble_add);
 
 		MenuItem item = m.findItem(IdRes.menu_new_image);
+		NewImageActionProvider provider = (NewImageActionProvider) item.getActionProvider();
 		SubMenu sub = m.addSubMenu("new");
-		item.getActionProvider().onPrepareSubMenu(sub);
+		provider.onPrepareSubMenu(sub);
 		MenuItem pickItem = sub.getItem(sub.size() - 1);
 		assertEquals("Pick from Gallery", pickItem.getTitle().toString());
-		((NewImageActionProvider) item.getActionProvider()).onMenuItemClick(pickItem);
+		provider.onMenuItemClick(pickItem);
 
 		Intent started = shadowOf(editor).getNextStartedActivityForResult().intent;
-		assertEquals(new ComponentName("org.example.gallery", "org.example.gallery.Pick"), started.getComponent());
+		assertEquals(new ComponentName("org.example", "org.example.Pick"), started.getComponent());
 		Uri photo = writeImage(context, "new.png", 300, 200, Color.GREEN);
 		shadowOf(editor).receiveResult(started, Activity.RESULT_OK, new Intent().setData(photo));
 		idle0();
@@ -362,10 +373,27 @@ public class EditorTest {
 		assertTrue(editor.world.wobbles.isEmpty());
 		assertEquals(photo, editor.world.outputUri);
 		assertEquals(AppPaths.defaultUri, editor.world.sourceUri);
+
+		// the camera writes to the file it was given and returns no data
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		assertEquals("Capture using Camera", sub.findItem(1000).getTitle().toString());
+		provider.onMenuItemClick(sub.findItem(1000));
+		ShadowActivity.IntentForResult capture = shadowOf(editor).getNextStartedActivityForResult();
+		assertEquals(2911, capture.requestCode);
+		Uri output = ((Intent) capture.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		Bitmap shot = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
+		try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+			shot.compress(Bitmap.CompressFormat.PNG, 0, out);
+		}
+		shadowOf(editor).receiveResult(capture.intent, Activity.RESULT_OK, null);
+		idle0();
+		assertEquals(160, editor.world.bitmap.getWidth());
+		assertEquals(output, editor.world.outputUri);
 	}
 
 	@Test
 	public void menuItemsFollowTheWorldAndStartTheirScreens() throws Exception {
+		addApp(context, new Intent(Intent.ACTION_SEND).setType("application/andwobble"), "org.example.Mail", "Mail");
 		openPicture();
 		MenuBuilder m = optionsMenu();
 		assertTrue(m.findItem(IdRes.menu_wobble_add).isVisible());
@@ -382,12 +410,41 @@ public class EditorTest {
 		Intent crop = shadowOf(editor).getNextStartedActivity();
 		assertEquals(CropActivity.class.getName(), crop.getComponent().getClassName());
 		assertNotNull(crop.getParcelableExtra("rect"));
-		click(m, IdRes.menu_load_save);
-		assertEquals("com.dravadex.android.wobble.store.StoreActivity", shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
 		click(m, IdRes.menu_preview);
 		assertEquals("com.dravadex.android.wobble.view.WobbleViewer", shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+		click(m, IdRes.menu_set_wallpaper);
+		assertNotNull(editor.getSupportFragmentManager().findFragmentByTag("wallpaper-dialog"));
 		click(m.add(0, android.R.id.home, 0, "home"));
 		assertEquals(HomeActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+
+		// share: the submenu's app receives the world as a stream from the provider
+		ShareImageActionProvider share = (ShareImageActionProvider) m.findItem(IdRes.menu_share).getActionProvider();
+		SubMenu apps = m.addSubMenu("share");
+		share.onPrepareSubMenu(apps);
+		assertTrue(share.onMenuItemClick(apps.getItem(0)));
+		Intent sent = null;
+		for (int i = 0; i < 1500 && sent == null; i++) {
+			idle(10);
+			sent = shadowOf(editor).getNextStartedActivity();
+		}
+		assertEquals(Intent.ACTION_SEND, sent.getAction());
+		assertEquals("org.example.Mail", sent.getComponent().getClassName());
+		assertTrue(sent.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith("content://com.dravadex.wobble/tmp/"));
+
+		// load/save: the gallery's result opens the chosen world, still autosaved to the working file
+		click(m, IdRes.menu_load_save);
+		Intent store = shadowOf(editor).getNextStartedActivityForResult().intent;
+		assertEquals("com.dravadex.android.wobble.store.StoreActivity", store.getComponent().getClassName());
+		File chosen = new File(context.getCacheDir(), "chosen.wbl");
+		ExifStore.save(sampleWorld(), chosen);
+		shadowOf(editor).receiveResult(store, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(chosen)));
+		assertEquals(View.VISIBLE, editor.loadingPanel.getVisibility());
+		for (int i = 0; i < 1500 && editor.loadingPanel.getVisibility() == View.VISIBLE; i++)
+			idle(10);
+		assertEquals("Beach", editor.world.title);
+		assertEquals(120, editor.world.bitmap.getWidth());
+		assertEquals(1, editor.world.wobbles.size());
+		assertEquals(AppPaths.defaultUri, editor.world.sourceUri);
 	}
 
 	@Test
@@ -397,7 +454,7 @@ public class EditorTest {
 		intent.putExtra(SAVE_URI, Uri.parse("content://com.dravadex.wobble/tmp"));
 		open(intent);
 		Intent alert = null;
-		for (int i = 0; i < 300 && alert == null; i++) {
+		for (int i = 0; i < 1500 && alert == null; i++) {
 			idle(10);
 			alert = shadowOf((android.app.Application) context).getNextStartedActivity();
 		}

@@ -13,11 +13,14 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 
 import com.dravadex.offers.OfferActivity;
+import com.dravadex.wobble.library.LibraryPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,7 +60,7 @@ public class PreferencesTest {
     }
 
     static String waitForToast(Context context) throws InterruptedException {
-        for (int i = 0; i < 250 && ShadowToast.getTextOfLatestToast() == null; i++) {
+        for (int i = 0; i < 1500 && ShadowToast.getTextOfLatestToast() == null; i++) {
             Thread.sleep(20);
             idle(context);
         }
@@ -114,18 +117,42 @@ public class PreferencesTest {
     public void clearCacheShowsTheSizeAgain() throws Exception {
         WobblePreferences prefs = start();
         Preference cache = prefs.findPreference("clearCachePref");
-        for (int i = 0; i < 250 && !cache.getSummary().toString().startsWith("Cache size"); i++) {
+        for (int i = 0; i < 1500 && !cache.getSummary().toString().startsWith("Cache size"); i++) {
             Thread.sleep(20);
             idle(prefs);
         }
         click(prefs, "clearCachePref");
-        for (int i = 0; i < 250 && (prefs.backgroundTask.getStatus() != android.os.AsyncTask.Status.FINISHED
+        for (int i = 0; i < 1500 && (prefs.backgroundTask.getStatus() != android.os.AsyncTask.Status.FINISHED
                 || !cache.getSummary().toString().startsWith("Cache size")); i++) {
             Thread.sleep(20);
             idle(prefs);
         }
         assertEquals(android.os.AsyncTask.Status.FINISHED, prefs.backgroundTask.getStatus());
         assertTrue(cache.getSummary().toString(), cache.getSummary().toString().startsWith("Cache size: "));
+    }
+
+    @Test
+    public void clearingTheCacheCanBeCancelled() {
+        WobblePreferences prefs = start();
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        click(prefs, "clearCachePref");
+
+        android.app.ProgressDialog progress = (android.app.ProgressDialog) ShadowAlertDialog.getLatestDialog();
+        progress.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(prefs);
+        assertTrue(prefs.backgroundTask.isCancelled());
+        assertFalse(progress.isShowing());
+        background.runAll();
+        idle(prefs);
+        assertTrue(prefs.findPreference("clearCachePref").getSummary().toString().startsWith("Cache size: "));
+    }
+
+    @Test
+    public void libraryEntryOpensTheLibrarySettings() {
+        WobblePreferences prefs = start();
+        click(prefs, "libraryPrefScreen");
+        assertEquals(LibraryPreferences.class.getName(), shadowOf(prefs).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

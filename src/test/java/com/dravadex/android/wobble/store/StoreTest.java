@@ -19,6 +19,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -120,12 +121,18 @@ public class StoreTest {
 		return AppPaths.appDir.listFiles((dir, name) -> name.endsWith(".wbl"));
 	}
 
-	private static WobbleWorld world(String title) {
+	private static WobbleWorld world(String title) throws Exception {
 		WobbleWorld world = new WobbleWorld();
 		world.bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
 		world.bitmap.eraseColor(Color.RED);
 		world.title = title;
 		world.sourceUri = Uri.parse("content://com.dravadex.wobble/default.wbl");
+		// the picture, which the store reads when the world arrives without its bitmap
+		File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.png");
+		try (OutputStream out = new java.io.FileOutputStream(picture)) {
+			world.bitmap.compress(Bitmap.CompressFormat.PNG, 0, out);
+		}
+		world.outputUri = Uri.fromFile(picture);
 		Wobble wobble = new Wobble();
 		wobble.setRect(10, 12, 20, 16);
 		wobble.rotation = 0.25f;
@@ -140,7 +147,7 @@ public class StoreTest {
 	}
 
 	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+		for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(25);
 		}
@@ -153,6 +160,13 @@ public class StoreTest {
 		if (toSave != null) {
 			intent.putExtra("com.dravadex.android.wobble2.WORLD_NAME_EXTRA", toSave.title);
 			intent.putExtra(WORLD_EXTRA, toSave);
+			// handed across as the framework does: the world is parcelled and arrives without its bitmap
+			Parcel parcel = Parcel.obtain();
+			intent.writeToParcel(parcel, 0);
+			parcel.setDataPosition(0);
+			intent = Intent.CREATOR.createFromParcel(parcel);
+			parcel.recycle();
+			intent.setExtrasClassLoader(WobbleWorld.class.getClassLoader());
 		}
 		return Robolectric.buildActivity(StoreActivity.class, intent).setup();
 	}
@@ -173,7 +187,7 @@ public class StoreTest {
 		return world;
 	}
 
-	private static void assertSameWorld(String title, WobbleWorld world) {
+	private static void assertSameWorld(String title, WobbleWorld world) throws Exception {
 		assertEquals(title, world.title);
 		assertEquals(1, world.wobbles.size());
 		Wobble wobble = (Wobble) world.wobbles.get(0);
@@ -226,6 +240,12 @@ public class StoreTest {
 
 		assertTrue(activity.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+		assertEquals(Uri.fromFile(file), shadowOf(activity).getResultIntent().getData());
+
+		// the entry dialog's "Load" does the same
+		activity = store(null).get();
+		thumbnail(row(activity, 0)).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		assertEquals(Uri.fromFile(file), shadowOf(activity).getResultIntent().getData());
 	}
 

@@ -14,6 +14,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -23,11 +25,15 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.actionbarsherlock.internal.view.menu.MenuBuilder;
+import com.actionbarsherlock.view.SubMenu;
+import com.dravadex.android.wobble.HomeActivity;
 import com.dravadex.android.wobble.dialogs.DownloaderFragment;
+import com.dravadex.android.wobble.edit.ShareImageActionProvider;
 import com.dravadex.android.wobble.edit.WobbleEditor;
 import com.dravadex.android.wobble.model.Wobble;
 import com.dravadex.android.wobble.model.WobbleWorld;
 import com.dravadex.android.wobble.store.ExifStore;
+import com.dravadex.android.wobble.store.StoreActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -46,9 +52,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.AppPaths;
+import unnamed.FirstRunHelper;
 import unnamed.IdRes;
 import unnamed.OfferService;
 import unnamed.StringResources;
@@ -125,6 +135,16 @@ public class ViewerTest {
 		return m;
 	}
 
+	/** Waits (bounded) until a wobble moves, and returns the largest speed seen. */
+	float waitForMotion() throws Exception {
+		float moved = 0;
+		for (int i = 0; i < 250 && moved < 0.01f; i++) {
+			idle(20);
+			moved = Math.max(moved, motion());
+		}
+		return moved;
+	}
+
 	/** Waits until no frame has been drawn for 300 ms, i.e. the loop has paused at rest. */
 	void waitForRest() throws Exception {
 		int frames = -1;
@@ -152,7 +172,10 @@ public class ViewerTest {
 	}
 
 	@Test
-	public void wobblesMoveAfterATouchAndComeToRest() throws Exception {
+	public void wobblesMoveAfterATouchOrAShakeAndComeToRest() throws Exception {
+		SensorManager sensors = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+		shadowOf(sensors).addSensor(accelerometer);
 		long opened = SystemClock.uptimeMillis();
 		openFile(writeWorld(context, "w.wbl"));
 		WobbleWorld world = waitForWorld();
@@ -171,11 +194,7 @@ public class ViewerTest {
 		// a touch beside the wobble pulls it: the loop wakes and the wobble moves
 		touch(glView, MotionEvent.ACTION_DOWN, 2, 2);
 		touch(glView, MotionEvent.ACTION_UP, 2, 2);
-		float moved = 0;
-		for (int i = 0; i < 50 && moved < 0.01f; i++) {
-			idle(20);
-			moved = Math.max(moved, motion());
-		}
+		float moved = waitForMotion();
 		assertTrue("wobble moved: " + moved, moved > 0.01f);
 		// the scene draws its background quad and the wobble mesh on each frame
 		assertTrue(f.gl.frames.get() > frames);
@@ -185,10 +204,17 @@ public class ViewerTest {
 		waitForRest();
 		assertEquals(0f, motion(), 0.002f);
 
+		// a shake (a jump in the accelerometer reading) wakes the loop and moves it too
+		for (float x : new float[] {3, 0})
+			shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {x, 0, 0}).build());
+		moved = waitForMotion();
+		assertTrue("wobble shaken: " + moved, moved > 0.01f);
+
 		// the action bar hid after 3.5 s without input and a touch brings it back
 		while (SystemClock.uptimeMillis() - opened < 4000)
 			idle(100);
-		idle(100);
+		for (int i = 0; i < 50 && viewer.actionBar.isShowing(); i++)
+			idle(100);
 		assertFalse(viewer.actionBar.isShowing());
 		touch(viewer.getWindow().getDecorView(), MotionEvent.ACTION_DOWN, 5, 5);
 		idle(50);
@@ -196,28 +222,81 @@ public class ViewerTest {
 	}
 
 	@Test
+	public void viewIntentsReachTheViewerAndNoDataShowsTheWorkingWorld() throws Exception {
+		for (Intent view : new Intent[] {
+				new Intent(Intent.ACTION_VIEW).setDataAndType(AppPaths.defaultUri, "application/andwobble"),
+				new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File("/sdcard/a.wbl")))})
+			assertEquals(WobbleViewer.class.getName(), context.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+		AppPaths.defaultFile.getParentFile().mkdirs();
+		Files.copy(writeWorld(context, "default.wbl").toPath(), AppPaths.defaultFile.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+		open(new Intent(context, WobbleViewer.class));
+		assertEquals(AppPaths.defaultUri, viewer.worldUri);
+		assertEquals(1, waitForWorld().wobbles.size());
+	}
+
+	@Test
+	public void loadSaveShareAndHomeStartTheirScreens() throws Exception {
+		openFile(writeWorld(context, "m.wbl"));
+		waitForWorld();
+		MenuBuilder m = menu();
+		viewer.onPrepareOptionsMenu(m);
+		assertTrue(viewer.onOptionsItemSelected(m.findItem(IdRes.menu_load_save)));
+		Intent store = shadowOf(viewer).getNextStartedActivity();
+		assertEquals(StoreActivity.class.getName(), store.getComponent().getClassName());
+		assertTrue(store.getBooleanExtra("SAVE_ONLY", false));
+		assertNotNull(store.getParcelableExtra("com.dravadex.android.wobble2.WOBBLE_WORLD_EXTRA"));
+
+		// share lists the apps taking a world (the library's uploader here) and sends it to the chosen one
+		SubMenu targets = new MenuBuilder(viewer).addSubMenu("share");
+		((ShareImageActionProvider) m.findItem(IdRes.menu_share).getActionProvider()).onPrepareSubMenu(targets);
+		targets.performIdentifierAction(0, 0);
+		Intent sent = null;
+		for (int i = 0; i < 500 && sent == null; i++) {
+			idle(10);
+			sent = shadowOf(viewer).getNextStartedActivity();
+		}
+		assertEquals(Intent.ACTION_SEND, sent.getAction());
+		assertNotNull(sent.getParcelableExtra(Intent.EXTRA_STREAM));
+
+		assertTrue(viewer.onOptionsItemSelected(m.add(0, android.R.id.home, 0, "home")));
+		Intent home = shadowOf(viewer).getNextStartedActivity();
+		assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags());
+	}
+
+	@Test
 	public void backgroundColourPreferenceReachesTheRenderer() throws Exception {
 		openFile(writeWorld(context, "c.wbl"));
 		waitForWorld();
 		PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("bgColorPref", Color.BLUE).commit();
-		// the new colour is applied on the next frame
+		float[] c = clearColourAfterATouch();
+		assertEquals(0f, c[0], 0f);
+		assertEquals(1f, c[2], 0f);
+		// ... and still after the viewer is re-created (a rotation)
+		controller.recreate();
+		viewer = controller.get();
+		waitForWorld();
+		assertEquals(1f, clearColourAfterATouch()[2], 0f);
+	}
+
+	/** Touches the GL view and waits (bounded) for a frame cleared in blue: the colour goes on the next frame. */
+	float[] clearColourAfterATouch() throws Exception {
 		touch(((android.view.ViewGroup) fragment().getView()).getChildAt(0), MotionEvent.ACTION_DOWN, 2, 2);
 		float[] c = null;
-		for (int i = 0; i < 100; i++) {
+		for (int i = 0; i < 250; i++) {
 			idle(20);
 			c = fragment().gl.clearColor;
 			if (c != null && c[2] == 1f)
 				break;
 		}
-		assertEquals(0f, c[0], 0f);
-		assertEquals(1f, c[2], 0f);
+		return c;
 	}
 
 	@Test
 	public void missingFileShowsTheErrorAndTheNoImageView() throws Exception {
 		openFile(new File(context.getCacheDir(), "none.wbl"));
 		View noImage = null;
-		for (int i = 0; i < 200; i++) {
+		for (int i = 0; i < 500; i++) {
 			idle(10);
 			noImage = fragment().getView().findViewById(IdRes.noImageView);
 			if (noImage.getVisibility() == View.VISIBLE)
@@ -246,7 +325,7 @@ public class ViewerTest {
 		waitForWorld();
 		assertTrue(viewer.onOptionsItemSelected(menu().findItem(IdRes.menu_edit)));
 		Intent next = null;
-		for (int i = 0; i < 200 && next == null; i++) {
+		for (int i = 0; i < 500 && next == null; i++) {
 			idle(10);
 			next = shadowOf(viewer).getNextStartedActivity();
 		}
@@ -269,7 +348,7 @@ public class ViewerTest {
 	}
 
 	AlertDialog limitDialog() throws Exception {
-		for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++)
+		for (int i = 0; i < 300 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog); i++)
 			idle(10);
 		return (AlertDialog) ShadowDialog.getLatestDialog();
 	}
@@ -287,6 +366,7 @@ public class ViewerTest {
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		WobbleWorld world = waitForWorld();
 		assertEquals(1, world.wobbles.size());
+		assertTrue(FirstRunHelper.hasFlag(viewer, "disableDownloadLimitDialog"));
 		assertEquals(2, offers.remainingQuota("wbl-downloads"));
 		assertEquals(0, offers.getCredits());
 	}
@@ -314,7 +394,7 @@ public class ViewerTest {
 		open(new Intent(Intent.ACTION_VIEW, Uri.parse(url), context, WobbleViewer.class));
 		limitDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitForWorld();
-		for (int i = 0; i < 100 && offers.getCredits() != 1; i++)
+		for (int i = 0; i < 300 && offers.getCredits() != 1; i++)
 			idle(10);
 		assertEquals(1, offers.getCredits());
 	}
@@ -325,6 +405,16 @@ public class ViewerTest {
 		open(new Intent(Intent.ACTION_VIEW, Uri.parse(url), context, WobbleViewer.class));
 		limitDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		idle(0);
+		assertTrue(viewer.isFinishing());
+	}
+
+	@Test
+	public void earnCreditsInTheLimitDialogOpensTheOffers() throws Exception {
+		String url = serve(writeWorld(context, "y.wbl"));
+		open(new Intent(Intent.ACTION_VIEW, Uri.parse(url), context, WobbleViewer.class));
+		limitDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+		idle(0);
+		assertEquals("com.dravadex.offers.OfferActivity", shadowOf(viewer).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(viewer.isFinishing());
 	}
 

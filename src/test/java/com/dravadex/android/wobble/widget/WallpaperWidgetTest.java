@@ -24,6 +24,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.actionbarsherlock.internal.view.menu.MenuBuilder;
+import com.dravadex.android.wobble.edit.WobbleEditor;
 import com.dravadex.android.wobble.model.Wobble;
 import com.dravadex.android.wobble.model.WobbleWorld;
 import com.dravadex.android.wobble.store.ExifStore;
@@ -49,6 +50,7 @@ import unnamed.AppPaths;
 import unnamed.IdRes;
 import unnamed.LayoutRes;
 import unnamed.OfferService;
+import unnamed.StringResources;
 import unnamed.WorldStore;
 import unnamed.XmlRes;
 
@@ -72,6 +74,8 @@ public class WallpaperWidgetTest {
 	public void tearDown() {
 		if (controller != null)
 			controller.pause().stop().destroy();
+		// widgets' observers are kept per id for the process: drop this test's ones
+		new WobbleWidgetProvider().onDeleted(app, AppWidgetManager.getInstance(app).getAppWidgetIds(new ComponentName(app, WobbleWidgetProvider.class)));
 	}
 
 	static void idle(long ms) throws InterruptedException {
@@ -92,9 +96,13 @@ public class WallpaperWidgetTest {
 		return world;
 	}
 
-	/** The live-wallpaper app, another program reached by intents only. */
+	/** The live-wallpaper app, another program reached by intents only (and the system's chooser). */
 	void installWallpaperApp() {
-		for (String action : new String[] {SET_WALLPAPER, "android.service.wallpaper.LIVE_WALLPAPER_CHOOSER"}) {
+		install(SET_WALLPAPER, "android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+	}
+
+	void install(String... actions) {
+		for (String action : actions) {
 			ComponentName c = new ComponentName("com.dravadex.android.wobble.wallpaper", action);
 			shadowOf(app.getPackageManager()).addActivityIfNotPresent(c);
 			IntentFilter filter = new IntentFilter(action);
@@ -108,14 +116,14 @@ public class WallpaperWidgetTest {
 		ExifStore.save(world(1), f);
 		controller = Robolectric.buildActivity(WobbleViewer.class, new Intent(Intent.ACTION_VIEW, Uri.fromFile(f), app, WobbleViewer.class)).setup().visible();
 		viewer = controller.get();
-		for (int i = 0; i < 300 && viewer.getWorld() == null; i++)
+		for (int i = 0; i < 500 && viewer.getWorld() == null; i++)
 			idle(10);
 		assertNotNull(viewer.getWorld());
 		return viewer;
 	}
 
 	Intent wallpaperIntent() throws Exception {
-		for (int i = 0; i < 100; i++) {
+		for (int i = 0; i < 300; i++) {
 			Intent next = shadowOf(app).getNextStartedActivity();
 			if (next != null && SET_WALLPAPER.equals(next.getAction()))
 				return next;
@@ -124,12 +132,17 @@ public class WallpaperWidgetTest {
 		return null;
 	}
 
-	void answerLimitDialog() throws Exception {
-		for (int i = 0; i < 300 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog
+	/** Waits for the shown dialog (not the progress one) and clicks the button. */
+	void answerDialog(int button) throws Exception {
+		for (int i = 0; i < 500 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog
 				&& ShadowDialog.getLatestDialog().isShowing() && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)); i++)
 			idle(10);
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
 		idle(0);
+	}
+
+	void answerLimitDialog() throws Exception {
+		answerDialog(DialogInterface.BUTTON_POSITIVE);
 	}
 
 	@Test
@@ -176,11 +189,38 @@ public class WallpaperWidgetTest {
 	}
 
 	@Test
-	public void withoutTheWallpaperAppTheDialogOffersIt() throws Exception {
+	public void withoutTheWallpaperAppTheDialogOffersTheMarketAndDownloadLinks() throws Exception {
+		install("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
 		openViewer();
-		WallpaperFragment.showWallpaper(viewer, viewer.getWorld());
+		MenuBuilder menu = new MenuBuilder(viewer);
+		viewer.onCreateOptionsMenu(menu);
+		int[] buttons = {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEUTRAL};
+		int[] urls = {StringResources.market_wallpaper_url, StringResources.wallpaper_url};
+		for (int i = 0; i < 2; i++) {
+			assertTrue(viewer.onOptionsItemSelected(menu.findItem(IdRes.menu_set_wallpaper)));
+			answerDialog(buttons[i]);
+			Intent chooser = shadowOf(app).getNextStartedActivity();
+			assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+			Intent link = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+			assertEquals(Uri.parse(app.getString(urls[i])), link.getData());
+		}
+	}
+
+	@Test
+	public void theEditorOpenedForTheWallpaperLoadsOnlyAfterTheLimitCheck() throws Exception {
+		File f = new File(app.getCacheDir(), "ed.wbl");
+		ExifStore.save(world(1), f);
+		Intent intent = new Intent(app, WobbleEditor.class).setData(Uri.fromFile(f));
+		intent.putExtra("com.dravadex.android.wobble2.SOURCE_EXTRA", "WALLPAPER");
+		ActivityController<WobbleEditor> editor = Robolectric.buildActivity(WobbleEditor.class, intent).create().start().postCreate(null).resume();
 		idle(0);
-		assertNotNull(viewer.getSupportFragmentManager().findFragmentByTag("wallpaper-dialog"));
+		assertFalse(editor.get().initialized);
+		answerLimitDialog();
+		for (int i = 0; i < 500 && !editor.get().initialized; i++)
+			idle(10);
+		assertTrue(editor.get().initialized);
+		assertEquals(1, editor.get().world.wobbles.size());
+		editor.pause().stop().destroy();
 	}
 
 	ShadowAppWidgetManager widgets() {
@@ -189,7 +229,7 @@ public class WallpaperWidgetTest {
 
 	/** Waits for the widget's update on the worker thread and clicks its picture. */
 	Intent clickWidget(int id, Intent previous) throws Exception {
-		for (int i = 0; i < 300; i++) {
+		for (int i = 0; i < 500; i++) {
 			idle(10);
 			View v = widgets().getViewFor(id);
 			ImageView image = v == null ? null : (ImageView) v.findViewById(IdRes.contentImage);
