@@ -12,20 +12,22 @@ import java.nio.FloatBuffer;
 import java.nio.ShortBuffer;
 
 /**
- * The viewer's GL scene: the world's image as one textured quad over the crop bounds, then the
- * wobble meshes. Each frame is drawn when the loop asks for it, or on every call while running.
+ * Draws the background quad and then the wobble batches, reusing one texture upload across
+ * prepares.
  */
 public final class WobbleScene extends PausableWorker {
-	private WobbleWorld world;
-	private FitViewport viewport;
 	private WobbleTexture texture;
 	private WobbleBatcher batcher;
+	private WobbleWorld world;
+	private FitViewport viewport;
+	private int textureUpload;
+	private RectF rectF;
 	private FloatBuffer quadVertices;
 	private FloatBuffer quadTexCoords;
 	private ShortBuffer quadIndices;
-	private int textureId;
 
 	public WobbleScene(WobbleWorld wobbleWorld, FitViewport fitViewport) {
+		rectF = new RectF();
 		world = wobbleWorld;
 		viewport = fitViewport;
 	}
@@ -39,12 +41,14 @@ public final class WobbleScene extends PausableWorker {
 
 	public final void prepare() {
 		texture = new WobbleTexture(viewport, world.bitmap);
+		// Batches are rebuilt on every prepare, so wobbles added since the last prepare are
+		// included.
 		batcher = new WobbleBatcher(world.wobbles, texture);
-		// The background quad covers the crop bounds in world coordinates, y growing downward.
+		// The background quad covers the view rect in world coordinates, y growing downward.
 		Rect r = viewport.viewRect;
-		RectF uv = texture.normalizeRect(r, new RectF());
+		texture.normalizeRect(r, rectF);
 		quadVertices = floatBuffer(new float[] {r.left, r.top, 0f, r.right, r.top, 0f, r.left, r.bottom, 0f, r.right, r.bottom, 0f});
-		quadTexCoords = floatBuffer(new float[] {uv.left, uv.top, uv.right, uv.top, uv.left, uv.bottom, uv.right, uv.bottom});
+		quadTexCoords = floatBuffer(new float[] {rectF.left, rectF.top, rectF.right, rectF.top, rectF.left, rectF.bottom, rectF.right, rectF.bottom});
 		ByteBuffer bytes = ByteBuffer.allocateDirect(6 * 2);
 		bytes.order(ByteOrder.nativeOrder());
 		quadIndices = bytes.asShortBuffer();
@@ -66,8 +70,8 @@ public final class WobbleScene extends PausableWorker {
 	 */
 	public final void initGl() {
 		GlContext gl = Registry.boundsAdjuster;
-		textureId = gl.genTexture();
-		gl.glBindTexture(3553, textureId);
+		textureUpload = gl.genTexture();
+		gl.glBindTexture(3553, textureUpload);
 		gl.glTexParameterf(3553, 10241, 9729f);
 		gl.glTexParameterf(3553, 10240, 9729f);
 		texture.upload();
@@ -82,19 +86,17 @@ public final class WobbleScene extends PausableWorker {
 	protected final void doWork() {
 		GlContext gl = Registry.boundsAdjuster;
 		gl.glEnable(3553);
-		gl.glBindTexture(3553, textureId);
+		gl.glBindTexture(3553, textureUpload);
 		gl.vertexPointer(3, 0, quadVertices);
 		gl.texCoordPointer(2, 0, quadTexCoords);
 		gl.glDrawElements(4, 6, 5123, quadIndices);
 		batcher.draw(gl);
 	}
 
-	/**
-	 * Stops the worker, then recycles the texture bitmap.
-	 */
 	public final void release() {
 		stopWork();
-		if (texture != null) {
+		// Recycles the bitmap and drops the texture so the next prepare must supply one.
+		if(texture != null) {
 			texture.releaseBitmap();
 			texture = null;
 		}
