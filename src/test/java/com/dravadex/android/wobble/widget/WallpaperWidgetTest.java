@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.Application;
 import android.app.ProgressDialog;
 import android.appwidget.AppWidgetManager;
@@ -197,9 +198,16 @@ public class WallpaperWidgetTest {
 		int[] buttons = {DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEUTRAL};
 		int[] urls = {StringResources.market_wallpaper_url, StringResources.wallpaper_url};
 		for (int i = 0; i < 2; i++) {
+			Dialog before = ShadowDialog.getLatestDialog();
 			assertTrue(viewer.onOptionsItemSelected(menu.findItem(IdRes.menu_set_wallpaper)));
+			for (int w = 0; w < 500 && ShadowDialog.getLatestDialog() == before; w++)
+				idle(10);
 			answerDialog(buttons[i]);
 			Intent chooser = shadowOf(app).getNextStartedActivity();
+			for (int w = 0; w < 500 && chooser == null; w++) {
+				idle(10);
+				chooser = shadowOf(app).getNextStartedActivity();
+			}
 			assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 			Intent link = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 			assertEquals(Uri.parse(app.getString(urls[i])), link.getData());
