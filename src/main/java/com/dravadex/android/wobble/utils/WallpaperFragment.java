@@ -65,9 +65,8 @@ public class WallpaperFragment extends Fragment {
 			// applyWallpaper then only queues the request.
 			wf.applyWallpaper(world, bgcolor);
 		} else {
-			if (wallpaperDialog == null) {
-				wallpaperDialog = new WallpaperDialog();
-			}
+			// A new dialog each time: one kept from an earlier activity still belongs to that one.
+			wallpaperDialog = new WallpaperDialog();
 			wallpaperDialog.show(activity.getSupportFragmentManager(), "wallpaper-dialog");
 		}
 	}
