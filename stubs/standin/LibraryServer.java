@@ -455,6 +455,8 @@ public final class LibraryServer {
 
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
         if (type != null) ex.getResponseHeaders().set("Content-Type", type);
+        // no idle connection outlives an exchange, so a stopped server refuses at once
+        ex.getResponseHeaders().set("Connection", "close");
         if (body == null) {
             ex.sendResponseHeaders(code, -1);
         } else {
