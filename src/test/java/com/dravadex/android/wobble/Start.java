@@ -34,6 +34,9 @@ public class Start {
         InfoServer info = new InfoServer(8731);
         info.addItem("andwobble", "{\"id\":\"welcome-2\",\"title\":\"New in 2.0\","
                 + "\"message\":\"Wobbles can be shared and set as wallpaper.\"}");
+        info.addItem("andwobble", "{\"id\":\"library-1\",\"title\":\"The online library\","
+                + "\"message\":\"Browse and rate the worlds others made.\","
+                + "\"actionUrl\":\"http://localhost:8731/help/library\",\"actionTitle\":\"Read more\"}");
         LibraryServer library = new LibraryServer(8732);
         try {
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
