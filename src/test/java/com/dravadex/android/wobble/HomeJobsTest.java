@@ -150,6 +150,8 @@ public class HomeJobsTest {
 
     @Test
     public void firstRunAddsTheWelcomeItemAndTheInfoScreenShowsReadsAndDeletesIt() throws Exception {
+        // synced a moment ago: no fetch, whatever listens on the info port
+        app.getSharedPreferences("INFO", 0).edit().putLong("lastSync", System.currentTimeMillis()).commit();
         HomeActivity home = HomeTest.startHome();
         assertTrue(HomeTest.titles(home).contains("Info"));
 
