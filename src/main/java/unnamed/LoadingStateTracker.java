@@ -10,7 +10,7 @@ public final class LoadingStateTracker {
     public StateCallback callback;
 
     int activeCount = 0;
-    public int state;
+    public volatile int state;
     CallbackList<UpdateListener> listeners = new CallbackList<UpdateListener>();
     boolean stopPending;
 
@@ -27,22 +27,25 @@ public final class LoadingStateTracker {
     }
     
     public final void update() {
-        // Clears any pending stop, so update() never produces state 2.
-        stopPending = false;
-        setState(activeCount != 0 ? 1 : 0);
+        // Clears any pending stop, so update() never produces state 2. The listeners run outside
+        // the lock: they take their own and call back into acquire.
+        synchronized (this) {
+            stopPending = false;
+            setState(activeCount != 0 ? 1 : 0);
+        }
         for (UpdateListener o : listeners) {
             o.resumePending();
         }
     }
     
-    public final void acquire() {
+    public final synchronized void acquire() {
         activeCount++;
         // The boxed value is discarded, so this line has no effect on state.
         Integer.valueOf(activeCount);
         setState(1);
     }
     
-    public final void release() {
+    public final synchronized void release() {
         activeCount--;
         int newState = 0;
         if (activeCount == 0) {
@@ -60,7 +63,7 @@ public final class LoadingStateTracker {
      * Like release, but marks a stop. When this is the last release, the state becomes 2.
      * Otherwise the stop is remembered until the count reaches zero.
      */
-    public final void releaseLater() {
+    public final synchronized void releaseLater() {
         activeCount--;
         stopPending = true;
         setState(activeCount == 0 ? 2 : 1);

@@ -156,10 +156,9 @@ public class InfoActivity extends ListActivity implements DialogInterface.OnClic
 			ad.setTitle(selectedItem.getTitle());
 			((TextView) ad.findViewById(ViewIds2.tvDetails)).setText(selectedItem.getMessage());
 
-			// the dialog may have been created without a neutral button
+			// Once the dialog exists its neutral button view does too, hidden when it was built
+			// without one, so setButton below binds the click for the new item.
 			Button neutral = ad.getButton(AlertDialog.BUTTON_NEUTRAL);
-			// A dialog first built for an item without a URL has no neutral button, so one is
-			// added here if the new item needs it.
 			if (neutral == null) {
 				if (selectedItem.getActionUrl() != null) {
 					ad.setButton(AlertDialog.BUTTON_NEUTRAL, selectedItem.getActionTitle(), this);
@@ -170,6 +169,7 @@ public class InfoActivity extends ListActivity implements DialogInterface.OnClic
 				neutral.setVisibility(selectedItem.getActionUrl() == null ? View.GONE : View.VISIBLE);
 				if (selectedItem.getActionUrl() != null) {
 					neutral.setText(selectedItem.getActionTitle());
+					ad.setButton(AlertDialog.BUTTON_NEUTRAL, selectedItem.getActionTitle(), this);
 				}
 			}
 		}

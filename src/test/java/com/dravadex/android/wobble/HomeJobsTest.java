@@ -16,7 +16,6 @@ import com.dravadex.android.info.InfoActivity;
 import com.dravadex.android.wobble.edit.WobbleEditor;
 import com.dravadex.android.wobble.preferences.WobblePreferences;
 import com.dravadex.android.wobble.store.StoreActivity;
-import com.dravadex.android.wobble.store.StoreTest;
 import com.dravadex.offers.OfferActivity;
 import com.dravadex.wobble.library.WobbleLibraryActivity;
 
@@ -155,17 +154,31 @@ public class HomeJobsTest {
         HomeActivity home = HomeTest.startHome();
         assertTrue(HomeTest.titles(home).contains("Info"));
 
+        // an item without an action, opened first, builds the dialog without its neutral button
+        InfoManager.getInstance(app).addLocalItem(app, "plain", "Plain", "no action", null, null);
         InfoActivity info = Robolectric.buildActivity(InfoActivity.class).setup().get();
         idle(info);
         ListView list = info.getListView();
-        assertEquals(1, list.getAdapter().getCount());
-        View row = list.getAdapter().getView(0, null, list);
-        assertEquals(app.getString(unnamed.StringResources.firstSteps_title),
-                ((TextView) row.findViewById(ViewIds.tvTitle)).getText().toString());
+        assertEquals(2, list.getAdapter().getCount());
+        int welcome = -1;
+        for (int i = 0; i < 2; i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (app.getString(unnamed.StringResources.firstSteps_title).equals(
+                    ((TextView) row.findViewById(ViewIds.tvTitle)).getText().toString())) {
+                welcome = i;
+            }
+        }
+        assertTrue(welcome >= 0);
 
-        shadowOf(list).performItemClick(0);
+        shadowOf(list).performItemClick(1 - welcome);
         idle(info);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(View.GONE, dialog.getButton(AlertDialog.BUTTON_NEUTRAL).getVisibility());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(info);
+
+        shadowOf(list).performItemClick(welcome);
+        idle(info);
         assertTrue(dialog.isShowing());
         assertFalse(InfoManager.getInstance(app).hasValidCache());
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
@@ -173,11 +186,13 @@ public class HomeJobsTest {
         Intent action = next(info).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(app.getString(unnamed.StringResources.firstSteps_url), action.getDataString());
 
-        shadowOf(list).performItemClick(0);
-        idle(info);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle(info);
-        assertEquals(0, list.getAdapter().getCount());
+        for (int left = 1; left >= 0; left--) {
+            shadowOf(list).performItemClick(0);
+            idle(info);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            idle(info);
+            assertEquals(left, list.getAdapter().getCount());
+        }
         assertFalse(InfoManager.getInstance(app).needsRefresh());
     }
 

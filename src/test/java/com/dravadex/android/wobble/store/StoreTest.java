@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -17,7 +16,6 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
@@ -48,12 +46,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.reflector.Direct;
-import org.robolectric.util.reflector.ForType;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -65,44 +57,6 @@ import unnamed.IdRes;
 /** The gallery (StoreActivity) and the share path through WobbleStoreProvider. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
-
-	/**
-	 * Robolectric's ShadowActivity calls onPrepareDialog before the dialog's onCreate (the
-	 * framework creates it first, so SaveAsDialogs finds its nameBox); this runs the framework's
-	 * own managed-dialog code instead.
-	 */
-	@Implements(Activity.class)
-	public static class FrameworkDialogs extends ShadowActivity {
-		@RealObject private Activity real;
-
-		@Implementation
-		@Override
-		protected boolean showDialog(int id, Bundle args) {
-			return reflector(ManagedDialogs.class, real).showDialog(id, args);
-		}
-
-		@Implementation
-		@Override
-		protected void dismissDialog(int id) {
-			reflector(ManagedDialogs.class, real).dismissDialog(id);
-		}
-
-		/** Recorded like any other start (Robolectric leaves it out). */
-		@Implementation
-		protected boolean startActivityIfNeeded(Intent intent, int requestCode) {
-			real.startActivityForResult(intent, requestCode);
-			return true;
-		}
-	}
-
-	@ForType(Activity.class)
-	interface ManagedDialogs {
-		@Direct
-		boolean showDialog(int id, Bundle args);
-
-		@Direct
-		void dismissDialog(int id);
-	}
 
 	private static final String WORLD_EXTRA = "com.dravadex.android.wobble2.WOBBLE_WORLD_EXTRA";
 

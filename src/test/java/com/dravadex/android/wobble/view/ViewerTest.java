@@ -225,7 +225,9 @@ public class ViewerTest {
 	public void viewIntentsReachTheViewerAndNoDataShowsTheWorkingWorld() throws Exception {
 		for (Intent view : new Intent[] {
 				new Intent(Intent.ACTION_VIEW).setDataAndType(AppPaths.defaultUri, "application/andwobble"),
-				new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File("/sdcard/a.wbl")))})
+				new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File("/sdcard/a.wbl"))),
+				// an earlier dot in the path
+				new Intent(Intent.ACTION_VIEW, Uri.parse("http://localhost:8732/files/v1.2/beach.day.wbl"))})
 			assertEquals(WobbleViewer.class.getName(), context.getPackageManager().resolveActivity(view, 0).activityInfo.name);
 		AppPaths.defaultFile.getParentFile().mkdirs();
 		Files.copy(writeWorld(context, "default.wbl").toPath(), AppPaths.defaultFile.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
