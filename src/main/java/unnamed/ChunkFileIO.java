@@ -191,20 +191,10 @@ public final class ChunkFileIO {
     }
     
     private static void writeEntry(RandomAccessFile out, String key, String value) throws IOException {
-        int keyLength = key.length();
-        int entryRawLength = keyLength + value.length() + 1;
-        byte entryRaw[] = new byte[entryRawLength];
-        System.arraycopy(key.getBytes(), 0, entryRaw, 0, keyLength);
-        entryRaw[keyLength] = 0;
-        System.arraycopy(value.getBytes(), 0, entryRaw, keyLength + 1, entryRawLength - keyLength - 1);
-        out.write(intBytes(entryRawLength));
-        out.write(TEXT_TYPE);
-        out.write(entryRaw);
-        crc.reset();
-        crc.update(TEXT_TYPE);
-        crc.update(entryRaw);
-        long crcValue = crc.getValue();
-        out.write(intBytes((int) crcValue));
+        // The chunk is built by the stream writer below and copied into the file.
+        ByteArrayOutputStream chunk = new ByteArrayOutputStream();
+        writeEntry(chunk, key, value);
+        out.write(chunk.toByteArray());
     }    
     
     private static void writeEntry(OutputStream out, String key, String value) throws IOException {
