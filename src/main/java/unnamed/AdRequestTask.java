@@ -68,6 +68,8 @@ public class AdRequestTask extends TimerTask implements Runnable {
                     data.putString("response", adResponse);
                     msg.setData(data);
                     this.handler.sendMessage(msg);
+                } else {
+                    sendFailure(-503);
                 }
             } else {
                 switch(responseStatus) {

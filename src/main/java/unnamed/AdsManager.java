@@ -141,8 +141,10 @@ public final class AdsManager implements SharedPreferences.OnSharedPreferenceCha
 				releaseAdView();
 			} else {
 				if (adsLayout==null) {
+					// Inflated without attaching, so adsLayout is the layout itself and not the container.
 					adsLayout = activity.getLayoutInflater().inflate(
-							LayoutIds.ads_layout, container);
+							LayoutIds.ads_layout, container, false);
+					container.addView(adsLayout);
 					adContainer = (FrameLayout) container.findViewById(ViewIds.adContainer);
 					if(showHomeAd)
 						container.findViewById(ViewIds.homeAd).setOnClickListener(new HomeAdClickHandler(this));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -20,8 +21,11 @@ final class BrowserWebViewClient extends WebViewClient {
         Uri uri = Uri.parse(urlString);
         if( uri.getScheme() != null && !uri.getScheme().equals("http") && !uri.getScheme().equals("https") ) {
             Intent i = new Intent(Intent.ACTION_VIEW, uri);
-            // Throws if no activity handles the scheme.
-            this.layout.browser.startActivity(i);
+            // A scheme that no installed app handles is ignored.
+            try {
+                this.layout.browser.startActivity(i);
+            } catch (ActivityNotFoundException e) {
+            }
         }
         else {
             webView.loadUrl(urlString);

@@ -27,8 +27,8 @@ final class CreativeChromeClient extends android.webkit.WebChromeClient {
 
     public final boolean onJsAlert(WebView webView, String url, String message,
             JsResult result) {
-        // When the ad is not full screen no dialog is shown and the result is left unanswered, yet
-        // true still reports the alert as handled.
+        // When the ad is not full screen no dialog is shown and the result is answered at once, so
+        // the page's script goes on.
         if(WebAdView.getWebView(this.creativeView).fullScreenAd) {
             AlertDialog.Builder dialog = new AlertDialog.Builder(WebAdView.getWebView(this.creativeView).getActivityContext());
             // Not cancelable, so the only way out is the button, which always answers the
@@ -37,12 +37,14 @@ final class CreativeChromeClient extends android.webkit.WebChromeClient {
             dialog.setPositiveButton(android.R.string.ok,
                     new AlertOkListener(this, result));
             dialog.create().show();
+        } else {
+            result.confirm();
         }
         return true;
     }
     public final boolean onJsConfirm(WebView webView, String url,
             String message, JsResult result) {
-        // Same full-screen gate as onJsAlert; inline ads get no confirm dialog.
+        // Same full-screen gate as onJsAlert; inline ads get no confirm dialog and a cancel answer.
         if(WebAdView.getWebView(this.creativeView).fullScreenAd) {
             AlertDialog.Builder dialog = new AlertDialog.Builder(WebAdView.getWebView(this.creativeView).getActivityContext());
             dialog.setMessage(message).setCancelable(false);
@@ -51,6 +53,8 @@ final class CreativeChromeClient extends android.webkit.WebChromeClient {
             dialog.setNegativeButton(android.R.string.cancel,
                     new ConfirmCancelListener(this, result));
             dialog.create().show();
+        } else {
+            result.cancel();
         }
         return true;
     }
@@ -67,6 +71,8 @@ final class CreativeChromeClient extends android.webkit.WebChromeClient {
             dialog.setNegativeButton("Stay on this Page",
                     new BeforeUnloadStayListener(this, result));
             dialog.create().show();
+        } else {
+            result.confirm();
         }
         return true;
     }
@@ -85,6 +91,8 @@ final class CreativeChromeClient extends android.webkit.WebChromeClient {
                     android.R.string.ok, new PromptOkListener(this, result, input)).setNegativeButton(
                     android.R.string.cancel, new PromptCancelListener(this, result));
             dialog.create().show();
+        } else {
+            result.cancel();
         }
         return true;
     }

@@ -44,7 +44,7 @@ final class CreativeDownloadListener implements DownloadListener {
             {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(Uri.parse(url), "video/*");
-                this.creativeView.creative.getContext().startActivity(intent);
+                WebAdView.getWebView(this.creativeView).getAdContext().startActivity(intent);
             }
         } catch(Exception ex) { }
     }

@@ -13,6 +13,7 @@ public final class CreativeList {
         try {
             this.creatives = new JSONObject(responseString).getJSONArray("creatives");
         } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
         }
     }
 

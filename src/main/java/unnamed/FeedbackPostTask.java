@@ -26,8 +26,9 @@ public final class FeedbackPostTask implements Runnable {
     @Override
     public final void run() {
         DataOutputStream dataOutputStream = null;
+        HttpURLConnection httpURLConnection = null;
         try {
-            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(this.url).openConnection();
+            httpURLConnection = (HttpURLConnection) new URL(this.url).openConnection();
             httpURLConnection.setRequestMethod("POST");
             httpURLConnection.setDoInput(true);
             httpURLConnection.setDoOutput(true);
@@ -38,7 +39,6 @@ public final class FeedbackPostTask implements Runnable {
             } else {
                 notifyFailure();
             }
-            httpURLConnection.disconnect();
         } catch (Exception e) {
             notifyFailure();
         } finally {
@@ -48,6 +48,9 @@ public final class FeedbackPostTask implements Runnable {
                     dataOutputStream.close();
                 } catch (Exception e2) {
                 }
+            }
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
             }
         }
     }

@@ -9,6 +9,7 @@ import com.mobclix.android.sdk.MobclixJavascriptInterface;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -25,11 +26,12 @@ public final class PhotoUploadTask implements Runnable {
 
     @Override
     public final void run() {
+        HttpURLConnection httpURLConnection = null;
         try {
             Bitmap decodeFile = BitmapFactory.decodeFile(new File(this.path).getAbsolutePath());
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             decodeFile.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(this.url).openConnection();
+            httpURLConnection = (HttpURLConnection) new URL(this.url).openConnection();
             httpURLConnection.setRequestMethod("POST");
             httpURLConnection.setDoInput(true);
             httpURLConnection.setDoOutput(true);
@@ -40,6 +42,9 @@ public final class PhotoUploadTask implements Runnable {
             dataOutputStream.close();
             byteArrayOutputStream.close();
             System.gc();
+            if (httpURLConnection.getResponseCode() / 100 != 2) {
+                throw new IOException("Upload answered " + httpURLConnection.getResponseCode());
+            }
             if (this.jsInterface.z != null) {
                 this.jsInterface.l.loadUrl(this.jsInterface.callback(this.jsInterface.z, "", false));
             }
@@ -47,6 +52,10 @@ public final class PhotoUploadTask implements Runnable {
             if (!(Mobclix.E().v == null || Mobclix.E().v.get() == null)) {
                 ((AdWebView) Mobclix.E().v.get()).getJavascriptInterface().photoCanceled(e.toString());
                 ((AdWebView) Mobclix.E().v.get()).getJavascriptInterface().photoCanceled("Error processing photo.");
+            }
+        } finally {
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
             }
         }
         this.jsInterface.j = null;

@@ -47,6 +47,7 @@ public final class TextCreativeView extends CreativeLayout {
 
         try { this.bgImageUrl = jsonObj.getString("bgImg"); }
         catch (JSONException e) { }
+        if (this.bgImageUrl.equals("")) { this.bgImageUrl = "null"; }
 
         try { this.leftIconUrl = jsonObj.getString("leftIcon"); }
         catch (JSONException e) { }

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 
 import com.tapjoy.TapjoyVideoView;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -28,7 +29,10 @@ public final class VideoBitmapLoader implements Runnable
 			conn.setReadTimeout(25000);
 			conn.connect();
 			// Any failure, including a malformed URL or an undecodable stream, is logged below.
-			Bitmap bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+			Bitmap bitmap;
+			try (InputStream in = conn.getInputStream()) {
+				bitmap = BitmapFactory.decodeStream(in);
+			}
 			TapjoyVideoView.a(videoView, bitmap);
 		}
 		catch (Exception e)

@@ -55,7 +55,7 @@ public class WebAdView extends CreativeLayout
 
 		WebSettings localWebSettings = this.webView.getSettings();
 		localWebSettings.setJavaScriptEnabled(true);
-		localWebSettings.setAllowFileAccess(true);
+		localWebSettings.setAllowFileAccess(false);
 		localWebSettings.setPluginsEnabled(false);
 
 		// Turn plugins off through WebSettings.PluginState where the platform has it
@@ -96,6 +96,7 @@ public class WebAdView extends CreativeLayout
 	}
 
 	public void onDetachedFromWindow()	{
+		super.onDetachedFromWindow();
 		try {
 			this.jsInterface.pauseListeners();
 		} catch (Exception localException) {

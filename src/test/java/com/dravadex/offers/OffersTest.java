@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.dravadex.android.wobble.HomeActivity;
@@ -17,12 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.AdsManager;
 import unnamed.OfferService;
 import unnamed.ViewIds;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,5 +79,21 @@ public class OffersTest {
         shadowOf(home.getMainLooper()).idle();
         assertEquals(View.GONE, ads.getVisibility());
         assertEquals(View.GONE, home.findViewById(ViewIds.homeAd).getVisibility());
+    }
+
+    @Test
+    public void adsFrameMovesBetweenContainersAndLeavesTheHostsInPlace() {
+        OfferActivity activity = Robolectric.buildActivity(OfferActivity.class).setup().get();
+        AdsManager ads = new AdsManager(activity);
+        FrameLayout screen = new FrameLayout(activity), first = new FrameLayout(activity), second = new FrameLayout(activity);
+        screen.addView(first);
+
+        ads.setAdContainer(first);
+        ads.setAdContainer(null);
+        assertSame(screen, first.getParent());
+        assertEquals(0, first.getChildCount());
+        ads.setAdContainer(second);
+        assertSame(second, second.findViewById(ViewIds.mainAdsContainer).getParent());
+        ads.onDestroy();
     }
 }
