@@ -139,7 +139,7 @@ public final class ChunkFileIO {
         }
     }
     
-    public static void updateFile(File file, Map newEntries) throws IOException {
+    public static synchronized void updateFile(File file, Map newEntries) throws IOException {
         RandomAccessFile f = new RandomAccessFile(file, "rw");
         FileChannel fc = f.getChannel();
         fc.lock();
@@ -151,7 +151,8 @@ public final class ChunkFileIO {
             for(packedEntriesPositionStart = -1L; f.read(buffer, 0, 8) != -1;) {
                 int chunkSize = readInt(0);
                 label0: switch(readInt(4)) {
-                default:
+                default: // text chunks before other chunks are kept; writing starts after the last other chunk
+                    currentWritePos = -1L;
                     break;
 
                 case 1229278788: // IEND
@@ -198,12 +199,14 @@ public final class ChunkFileIO {
     }    
     
     private static void writeEntry(OutputStream out, String key, String value) throws IOException {
-        int keyLength = key.length();
-        int entryRawLength = keyLength + value.length() + 1;
+        byte keyBytes[] = key.getBytes();
+        byte valueBytes[] = value.getBytes();
+        int keyLength = keyBytes.length;
+        int entryRawLength = keyLength + valueBytes.length + 1;
         byte entryRaw[] = new byte[entryRawLength];
-        System.arraycopy(key.getBytes(), 0, entryRaw, 0, keyLength);
+        System.arraycopy(keyBytes, 0, entryRaw, 0, keyLength);
         entryRaw[keyLength] = 0;
-        System.arraycopy(value.getBytes(), 0, entryRaw, keyLength + 1, entryRawLength - keyLength - 1);
+        System.arraycopy(valueBytes, 0, entryRaw, keyLength + 1, entryRawLength - keyLength - 1);
         out.write(intBytes(entryRawLength));
         out.write(TEXT_TYPE);
         out.write(entryRaw);

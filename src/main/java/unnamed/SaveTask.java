@@ -52,9 +52,15 @@ public final class SaveTask extends AsyncTask {
                 StoreActivity.getWorld(activity).bitmap = WorldStore.loadThumbnail(activity.getApplicationContext(), StoreActivity.getWorld(activity));
             if(StoreActivity.getWorld(activity).bitmap != null) {
                 ExifStore.save(StoreActivity.getWorld(activity), file);
-                if(entry.uri != null)
-                    file.renameTo(File.createTempFile(StoreActivity.toFileBaseName(name), ".wbl", activity.storeDir));
-                uri = entry.uri == null ? StoreActivity.getWorld(activity).sourceUri : entry.uri;
+                if(entry.uri != null) {
+                    File renamed = File.createTempFile(StoreActivity.toFileBaseName(name), ".wbl", activity.storeDir);
+                    // When the rename fails the world stays saved under the old name.
+                    if(file.renameTo(renamed))
+                        file = renamed;
+                    else
+                        renamed.delete();
+                }
+                uri = Uri.fromFile(file);
             }
         }
         catch(FileNotFoundException e) {

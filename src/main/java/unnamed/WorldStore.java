@@ -81,8 +81,9 @@ public final class WorldStore extends ContextService {
             ExifStore.writeTo(world, out);
     }
 
-    public static void writeWorldToUri(ContentResolver resolver, Uri uri, WobbleWorld world) {
-        ExifStore.load(resolver, uri, world);
+    public static void writeWorldToUri(ContentResolver resolver, Uri uri, WobbleWorld world) throws IOException {
+        if(world.bitmap != null)
+            ExifStore.writeTo(world, resolver.openOutputStream(uri));
     }
 
     public final void enqueueSave(WobbleWorld world) {

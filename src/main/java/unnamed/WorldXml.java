@@ -58,8 +58,11 @@ public class WorldXml
 		}
 
 		serializer.attribute("", "wobbliness", String.valueOf(theWorld.scale));
-		// formatRect writes left;top;right;bottom, for example "0;0;100;50".
-		serializer.attribute("", "viewport", formatRect(theWorld.cropBounds));
+		if (theWorld.cropBounds != null)
+		{
+			// formatRect writes left;top;right;bottom, for example "0;0;100;50".
+			serializer.attribute("", "viewport", formatRect(theWorld.cropBounds));
+		}
 
 		serializer.startTag("", "wobbles");
 

@@ -244,13 +244,10 @@ public class WobbleWorld implements Parcelable {
 	
 	public final void setOrientation(int newOrientation) {
 		// Angle is taken from the old orientation, e.g. 90 to 180 rotates by 90. orientation is
-		// only stored when the output differs from the source, but the bitmap is rotated either
-		// way.
+		// stored, so the next call rotates from the bitmap's current orientation.
 		final int angle = newOrientation - orientation;
 		
-		if (outputUri != null && !outputUri.equals(sourceUri)) {
-			orientation = newOrientation;
-		}
+		orientation = newOrientation;
 		
 		if (angle != 0 && bitmap != null) {
 			bitmap = BitmapLoader.rotate(bitmap, angle);

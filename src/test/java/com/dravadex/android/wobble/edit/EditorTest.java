@@ -536,4 +536,43 @@ public class EditorTest {
 		assertTrue(plain.wobbles.isEmpty());
 		assertFalse(plain.legacy);
 	}
+
+	@Test
+	public void wblKeepsImageDataAfterEarlyTextStoresNonAsciiTextAndOmitsAMissingViewport() throws Exception {
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		sampleWorld().bitmap.compress(Bitmap.CompressFormat.PNG, 0, png);
+		byte[] image = png.toByteArray();
+		byte[] text = "Comment\0early".getBytes();
+		java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+		crc.update("tEXt".getBytes());
+		crc.update(text);
+		File early = new File(context.getCacheDir(), "early.png");
+		try (java.io.DataOutputStream out = new java.io.DataOutputStream(new FileOutputStream(early))) {
+			out.write(image, 0, 33); // signature and IHDR, then a text chunk before the image data
+			out.writeInt(text.length);
+			out.writeBytes("tEXt");
+			out.write(text);
+			out.writeInt((int) crc.getValue());
+			out.write(image, 33, image.length - 33);
+		}
+		Map<String, String> title = new HashMap<String, String>();
+		title.put("TITLE", "Café");
+		ChunkFileIO.updateFile(early, title);
+		assertEquals(120, android.graphics.BitmapFactory.decodeFile(early.getPath()).getWidth());
+		assertEquals("Café", ChunkFileIO.readChunks(new java.io.FileInputStream(early)).get("TITLE"));
+
+		WobbleWorld bare = new WobbleWorld();
+		unnamed.WorldXml.fromXml("<world name=\"Bare\" wobbliness=\"0.5\"><wobbles/></world>", bare, null);
+		assertFalse(unnamed.WorldXml.toXml(bare).contains("viewport"));
+	}
+
+	@Test
+	public void aSecondCropRotationTurnsFromTheFirst() throws Exception {
+		WobbleWorld world = sampleWorld();
+		world.sourceUri = Uri.fromFile(new File(context.getCacheDir(), "turned.wbl"));
+		world.outputUri = world.sourceUri;
+		world.setOrientation(90);
+		world.setOrientation(90);
+		assertEquals(80, world.bitmap.getWidth());
+	}
 }

@@ -38,6 +38,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.OutputStream;
 import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -53,6 +54,8 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.AppPaths;
 import unnamed.BitmapLoader;
 import unnamed.IdRes;
+import unnamed.SaveTask;
+import unnamed.WorldStore;
 
 /** The gallery (StoreActivity) and the share path through WobbleStoreProvider. */
 @RunWith(RobolectricTestRunner.class)
@@ -304,6 +307,26 @@ public class StoreTest {
 			} catch (FileNotFoundException expected) {
 			}
 		}
+	}
+
+	@Test
+	public void overwriteAnswersTheRenamedFile() throws Exception {
+		File old = saved("a.wbl", "Old");
+		StoreActivity activity = store(world("Mine")).get();
+
+		Uri uri = (Uri) new SaveTask(activity, ExifStore.readEntry(resolver, old), "New").execute().get(20, TimeUnit.SECONDS);
+
+		assertFalse(old.exists());
+		assertSameWorld("New", read(uri));
+	}
+
+	@Test
+	public void writeWorldToUriWritesTheWorld() throws Exception {
+		Uri uri = Uri.parse("content://com.dravadex.wobble/store/written.wbl");
+
+		WorldStore.writeWorldToUri(resolver, uri, world("Written"));
+
+		assertSameWorld("Written", read(uri));
 	}
 
 	private void writeTo(Uri uri) throws Exception {
