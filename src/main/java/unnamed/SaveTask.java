@@ -60,7 +60,7 @@ public final class SaveTask extends AsyncTask {
                     else
                         renamed.delete();
                 }
-                uri = Uri.fromFile(file);
+                uri = entry.uri == null ? StoreActivity.getWorld(activity).sourceUri : Uri.fromFile(file);
             }
         }
         catch(FileNotFoundException e) {

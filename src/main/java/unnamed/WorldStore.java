@@ -83,7 +83,9 @@ public final class WorldStore extends ContextService {
 
     public static void writeWorldToUri(ContentResolver resolver, Uri uri, WobbleWorld world) throws IOException {
         if(world.bitmap != null)
-            ExifStore.writeTo(world, resolver.openOutputStream(uri));
+            try(OutputStream out = resolver.openOutputStream(uri)) {
+                ExifStore.writeTo(world, out);
+            }
     }
 
     public final void enqueueSave(WobbleWorld world) {
