@@ -338,8 +338,8 @@ public final class CacheManager extends ContextService {
 			entry.onDisk = true;
 			entry.key = file.getName();
 			entry.kind = "custom";
-			// Stored as a file URI string, unlike the absolute paths used by putBytes and put.
-			entry.path = Uri.fromFile(file).toString();
+			// Stored as an absolute path, like putBytes and put, so lookups and cleanup find the file.
+			entry.path = file.getAbsolutePath();
 			entry.size = -1;
 			entry.expiry = new Date(System.currentTimeMillis() + (1000L * 60 * 60 * 24));
 			storage.insert2(entry);

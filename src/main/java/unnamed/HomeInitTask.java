@@ -5,8 +5,8 @@ import android.os.AsyncTask;
 import com.dravadex.android.wobble.HomeActivity;
 
 /**
- * Builds the home screen's managers off the main thread, then wires up the UI or undoes the
- * listeners in onPostExecute.
+ * Builds the home screen's managers off the main thread, then wires up the UI in onPostExecute,
+ * or undoes the listeners in onCancelled.
  */
 public final class HomeInitTask extends AsyncTask
 {
@@ -28,6 +28,14 @@ public final class HomeInitTask extends AsyncTask
     protected final void onPostExecute(Object obj)
     {
         onInitFinished();
+    }
+
+    @Override
+    protected final void onCancelled(Object obj)
+    {
+        // A task cancelled before it ran set up nothing to undo.
+        if(activity.shareHelper != null)
+            onInitFinished();
     }
 
     private Void initialize()
@@ -57,6 +65,7 @@ public final class HomeInitTask extends AsyncTask
         // activity is not kept alive by them.
         if(isCancelled())
         {
+            activity.shareHelper.removeListener(activity);
             activity.shareHelper.removeListener(activity.adapter);
             activity.creditStore.removeListener(activity.adapter);
             activity.appState.activityDestroyed(activity);

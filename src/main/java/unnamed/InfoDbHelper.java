@@ -44,9 +44,7 @@ public final class InfoDbHelper extends SQLiteOpenHelper {
 	@Override
 	public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		Log.w("DbHelper", "Upgrading database from version " + oldVersion + " to " + newVersion + ", which will destroy all old data");
-		// This drops "notes", not InfoItemColumns.TABLE_NAME. The following CREATE TABLE therefore
-		// runs against an existing info_item table and throws if that table is still present.
-		db.execSQL("DROP TABLE IF EXISTS notes");
+		db.execSQL("DROP TABLE IF EXISTS " + InfoItemColumns.TABLE_NAME);
 		onCreate(db);
 	}
 

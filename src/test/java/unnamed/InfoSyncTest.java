@@ -63,6 +63,13 @@ public class InfoSyncTest {
     }
 
     @Test
+    public void anUpgradeRecreatesTheInfoTable() {
+        InfoDbHelper helper = new InfoDbHelper(context);
+        helper.onUpgrade(helper.getWritableDatabase(), 1, 2);
+        helper.close();
+    }
+
+    @Test
     public void anUnreachableOrBrokenServerGivesNoResponse() {
         server.stop();
         assertEquals(null, InfoClient.fetch(url, "andwobble", "2.0", null));

@@ -88,7 +88,7 @@ public class LazyImageView extends ImageView implements ImageListener {
 	public final void onImageLoaded(Uri uri, Bitmap bitmap) {
 		// Results for an older URI are dropped, since the view may have been rebound to another
 		// URI while the load ran.
-		if (this.uri.equals(uri)) {
+		if (uri.equals(this.uri)) {
 			loadedBitmap = bitmap;
 			// The bitmap is shown by updateRunnable on the handler thread; a failed post is
 			// ignored and leaves loadedBitmap unshown.

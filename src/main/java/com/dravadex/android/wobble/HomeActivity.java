@@ -126,6 +126,7 @@ public class HomeActivity extends SherlockFragmentActivity implements RefreshLis
 		// The listeners and trackers exist only once loading has finished; before that, only the
 		// running task is cancelled, with interruption.
 		if(dataLoaded) {
+	        shareHelper.removeListener(this);
 	        shareHelper.removeListener(adapter);
 			creditStore.removeListener(adapter);
 	        statsTracker.activityDestroyed(this);

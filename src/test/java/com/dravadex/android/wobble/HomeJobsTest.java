@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
@@ -20,6 +21,7 @@ import com.dravadex.offers.OfferActivity;
 import com.dravadex.wobble.library.WobbleLibraryActivity;
 
 import java.io.File;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,14 +29,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.InfoServer;
 
 import unnamed.AppPaths;
+import unnamed.CacheManager;
 import unnamed.InfoManager;
 import unnamed.ViewIds;
 
@@ -139,6 +145,8 @@ public class HomeJobsTest {
         assertEquals(2911, capture.requestCode);
         Uri output = ((Intent) capture.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals(output, activity.captureUri);
+        // the cache keeps the camera's file as its entry
+        assertNotNull(CacheManager.getInstance(app).getEntry(output.getLastPathSegment(), "custom"));
 
         // the camera output survives a recreation, and a result without data falls back to it
         HomeActivity recreated = controller.recreate().get();
@@ -194,6 +202,25 @@ public class HomeJobsTest {
             assertEquals(left, list.getAdapter().getCount());
         }
         assertFalse(InfoManager.getInstance(app).needsRefresh());
+    }
+
+    @Test
+    public void aHomeClosedBeforeOrAfterItsLoadEndsLeavesNoInfoListener() {
+        app.getSharedPreferences("INFO", 0).edit().putLong("lastSync", System.currentTimeMillis()).commit();
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        List<?> listeners = ReflectionHelpers.getField(InfoManager.getInstance(app), "listeners");
+        for (boolean loaded : new boolean[] {false, true}) {
+            ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).create();
+            background.runAll();
+            if (loaded) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            controller.destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(loaded, controller.get().dataLoaded);
+            assertTrue(listeners.toString(), listeners.isEmpty());
+        }
     }
 
     @Test

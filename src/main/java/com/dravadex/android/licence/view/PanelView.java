@@ -48,6 +48,7 @@ public class PanelView extends RelativeLayout {
 		if (title != null) titleView.setText(title);
 		final String details = array.getString(1);
 		if (details != null) detailsView.setText(details);
+		array.recycle();
 	}
 	
 	public void setTitle(final CharSequence title) {

@@ -173,6 +173,11 @@ public class StoreTest {
 		waitFor(() -> thumb.bitmap != null);
 		assertTrue(thumb.bitmap != BitmapLoader.EMPTY);
 		assertEquals(192, thumb.bitmap.getWidth());
+
+		// a load that ends after the view was reset is dropped
+		thumb.reset();
+		thumb.onImageLoaded(Uri.fromFile(new File(AppPaths.appDir, "a.wbl")), BitmapLoader.EMPTY);
+		assertEquals(null, thumb.loadedBitmap);
 	}
 
 	@Test
