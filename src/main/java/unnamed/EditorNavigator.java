@@ -136,7 +136,9 @@ public final class EditorNavigator
                 break;
 
             case 2910: 
-                // Unlike 2911, data is used without a null check, so a missing intent here throws.
+                // As in 2902, a result without an intent or URI loads nothing.
+                if(data == null || data.getData() == null)
+                    break;
                 state.loadImage(data.getData());
                 editor.refreshImage();
                 break;

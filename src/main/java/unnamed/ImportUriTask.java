@@ -3,6 +3,8 @@ package unnamed;
 import android.net.Uri;
 import android.os.AsyncTask;
 
+import com.dravadex.android.wobble.edit.WobbleEditor;
+
 final class ImportUriTask extends AsyncTask
 {
     final EditorNavigator navigator;
@@ -36,20 +38,21 @@ final class ImportUriTask extends AsyncTask
     private Void loadImage(Uri... auri)
     {
         // The editor may have been detached by detachEditor while the task waited; then nothing is
-        // loaded.
-        if(navigator.editor != null)
+        // loaded. It is read once, as detachEditor may clear the field on the UI thread meanwhile.
+        WobbleEditor editor = navigator.editor;
+        if(editor != null)
         {
             // keep the current source uri; loading the imported image would replace it
             Uri uri;
-            if(navigator.editor.world == null)
+            if(editor.world == null)
                 uri = null;
             else
-                uri = navigator.editor.world.sourceUri;
+                uri = editor.world.sourceUri;
             // Assumes loadImage leaves a non-null world, since its sourceUri is written right
             // after.
-            navigator.editor.loadImage(auri[0]);
-            navigator.editor.world.sourceUri = uri;
-            navigator.editor.reloadImage();
+            editor.loadImage(auri[0]);
+            editor.world.sourceUri = uri;
+            editor.reloadImage();
         }
         return null;
     }

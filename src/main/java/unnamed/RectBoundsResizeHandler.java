@@ -46,8 +46,12 @@ public final class RectBoundsResizeHandler extends RectBoundsTouchHandler {
         float y = event.getY();
 
         active = false;
+        // A touch at the very center gives no distance to scale from, so it is left to the move
+        // handler.
         if (outerBounds.contains(x, y)
-                && !innerBounds.contains(x, y)) {
+                && !innerBounds.contains(x, y)
+                && (x != controller.selectableBounds.bounds.centerX()
+                        || y != controller.selectableBounds.bounds.centerY())) {
             active = true;
             // Remembers the starting rect and the finger's distance from its center. Each move
             // then scales relative to that start, not to the previous move.
@@ -78,10 +82,10 @@ public final class RectBoundsResizeHandler extends RectBoundsTouchHandler {
             float halfW = scale * startBounds.width() / 2;
             float halfH = scale * startBounds.height() / 2;
 
-            // Half-sizes are floored at 10, so sides stay at least 20. The other side is derived
-            // from aspectRatio to keep the shape.
+            // Half-sizes are floored at 10, so sides stay at least 20: the shorter side takes the
+            // floor and the other side is derived from aspectRatio to keep the shape.
             float minSize = 10;
-            if (halfW < minSize) {
+            if (halfW < minSize && halfW <= halfH) {
                 halfW = minSize;
                 halfH = halfW / controller.selectableBounds.aspectRatio;
             } else if (halfH < minSize) {

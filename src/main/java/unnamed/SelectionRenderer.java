@@ -22,14 +22,15 @@ public final class SelectionRenderer
 	{
 		handleBitmap = BitmapFactory.decodeResource(context.getResources(), DrawableRes.resize_handle);
 
+		// setColor also sets the alpha, so each alpha is set after its color.
 		normalPaint = new Paint();
-		normalPaint.setAlpha(150);
 		normalPaint.setColor(Color.GRAY);
+		normalPaint.setAlpha(150);
 		normalPaint.setStyle(Paint.Style.STROKE);
 
 		selectedPaint = new Paint();
-		normalPaint.setAlpha(200);
 		selectedPaint.setColor(Color.GREEN);
+		selectedPaint.setAlpha(200);
 		selectedPaint.setStyle(Paint.Style.STROKE);
 		selectedPaint.setPathEffect(new DashPathEffect(new float[]
 		{ 3f, 3f }, 0));

@@ -108,13 +108,13 @@ public final class TouchPoints {
      * Bitwise integer square root, built one result bit at a time from bit 15 down to bit 0. The
      * result stays below 65536.
      */
-    private static int fixedSqrt(int value) {
+    private static int fixedSqrt(long value) {
         int result = 0;
         int bit = 32768;
 
         for (int shift = 15; shift >= 0; shift--) {
             int candidate = (result << 1) + bit;
-            int shiftedCandidate = candidate << shift;
+            long shiftedCandidate = (long) candidate << shift;
 
             if (value >= shiftedCandidate) {
                 result += bit;
@@ -146,7 +146,7 @@ public final class TouchPoints {
                 float currentSquaredSpan = computeSquaredSpan();
                 // Scaling by 16*16 before the root and dividing by 16 after keeps 1/16 precision.
                 // For example, squared span 25 becomes 6400, whose root 80 gives 80/16 = 5.0.
-                float sqrtSpan = currentSquaredSpan == 0f ? 0f : fixedSqrt((int) (currentSquaredSpan * 16f * 16f)) / 16f;
+                float sqrtSpan = currentSquaredSpan == 0f ? 0f : fixedSqrt((long) (currentSquaredSpan * 16f * 16f)) / 16f;
                 scale = sqrtSpan;
 
                 // Truncation in the fixed-point root can undershoot. Clamping up to the larger

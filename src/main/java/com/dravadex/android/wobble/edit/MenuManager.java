@@ -119,9 +119,8 @@ public class MenuManager extends SherlockFragment implements WorldListener {
 		int itemId = item.getItemId();
 		if (itemId == android.R.id.home) {
 			Intent newIntent = new Intent(getActivity(), HomeActivity.class);
-			// CLEAR_TASK takes effect only together with FLAG_ACTIVITY_NEW_TASK, which is not set
-			// here.
-			newIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			// CLEAR_TASK takes effect only together with FLAG_ACTIVITY_NEW_TASK, so both are set.
+			newIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(newIntent);
 		} else if (itemId == IdRes.menu_wobble_add) {
 			worldController.createWobble();

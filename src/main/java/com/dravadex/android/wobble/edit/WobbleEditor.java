@@ -261,8 +261,8 @@ public class WobbleEditor extends SherlockFragmentActivity implements OnSharedPr
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// The world is torn down even when loading never finished; the remaining controllers are
-		// released only once initialized is set.
+		// The world and the helper singletons registered in onCreate are released even when
+		// loading never finished; the remaining controllers only once initialized is set.
 		world.destroy();
 		analytics.activityDestroyed(this);
 		if(loadTask != null) {
@@ -276,11 +276,11 @@ public class WobbleEditor extends SherlockFragmentActivity implements OnSharedPr
 			settingsController.release();
 			editorView.release();
 			worldController.release();
-			
-			wallpaperHelper.activityDestroyed(this);
-			mediaHelper.activityDestroyed(this);
-			prefsHelper.activityDestroyed(this);
 		}
+		
+		wallpaperHelper.activityDestroyed(this);
+		mediaHelper.activityDestroyed(this);
+		prefsHelper.activityDestroyed(this);
 	}
 	
 	public final void showLoadingPanel() {

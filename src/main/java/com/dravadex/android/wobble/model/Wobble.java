@@ -143,9 +143,9 @@ public class Wobble implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// Only presence is written (-1 for null, else 1), not the flag value. This field order
+		// -1 stands for null, else the flag value is written. This field order
 		// must match WobbleParcelCreator's read order; bounds, dirty and tag are not parcelled.
-		dest.writeLong(selectedFlag == null ? -1 : 1);
+		dest.writeLong(selectedFlag == null ? -1 : selectedFlag);
 		dest.writeFloat(center.x);
 		dest.writeFloat(center.y);
 		dest.writeFloat(size.x);

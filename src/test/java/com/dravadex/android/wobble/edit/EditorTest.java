@@ -45,6 +45,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -62,7 +63,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppPaths;
+import unnamed.CacheManager;
 import unnamed.ChunkFileIO;
+import unnamed.ContextService;
 import unnamed.IdRes;
 import unnamed.StringResources;
 
@@ -194,6 +197,29 @@ public class EditorTest {
 		WobbleWorld saved = saved(0);
 		assertEquals(640, saved.bitmap.getWidth());
 		assertEquals(new Rect(0, 0, 640, 480), saved.cropBounds);
+	}
+
+	@Test
+	public void anEditResultWithoutDataKeepsThePicture() throws Exception {
+		openPicture();
+		editor.previewController.startEditActivity(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"));
+		Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+		shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, null);
+		idle0();
+		assertEquals(640, editor.world.bitmap.getWidth());
+	}
+
+	@Test
+	public void leavingBeforeTheLoadEndsReleasesTheHelpersTheEditorRegistered() throws Exception {
+		Intent intent = new Intent(context, WobbleEditor.class);
+		intent.setData(writeImage(context, "pic.png", 640, 480, Color.BLUE));
+		controller = Robolectric.buildActivity(WobbleEditor.class, intent).create();
+		assertFalse(controller.get().initialized);
+		controller.destroy();
+		// the shared cache service counts the activities registered with it; none is left
+		Field live = ContextService.class.getDeclaredField("createCount");
+		live.setAccessible(true);
+		assertEquals(0, live.getInt(CacheManager.getInstance(context)));
 	}
 
 	@Test
