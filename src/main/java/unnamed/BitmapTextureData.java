@@ -13,7 +13,7 @@ public class BitmapTextureData implements TextureSource {
     public Bitmap bitmap = null;
 
     public static final BitmapAllocator allocator = new DefaultBitmapAllocator();
-    private BitmapAllocator ownedAllocator = null;
+    private BitmapAllocator ownedAllocator = allocator;
 
     protected boolean useMipMaps;
 

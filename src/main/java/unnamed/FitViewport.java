@@ -31,9 +31,10 @@ public final class FitViewport extends ViewTransform {
                 imageAspect = ((float) this.imageRect.width()) / this.imageRect.height();
                 this.displayRect.set(this.viewRect);
                 int r;
-                // If the view is narrower than the image, the width is changed to match; otherwise
-                // the height is. For example, a 100x100 view and a 2:1 image give r = 100/2/2 =
-                // 25, so the result is top 25 and bottom 75.
+                // If the view is narrower than the image, the width is widened to match; otherwise
+                // the height is. The renderer uses displayRect as its projection, so widening it
+                // leaves bars beside the image: a 100x100 view and a 2:1 image give r = 2*100/2 =
+                // 100, so the result is left -50 and right 150.
                 if ((((float) this.displayRect.width()) / this.displayRect.height()) < imageAspect) {
                     r =  (int) (imageAspect * this.displayRect.height() / 2);
                     int c = this.displayRect.centerX();
@@ -48,8 +49,7 @@ public final class FitViewport extends ViewTransform {
             }
             this.viewport.set(this.displayRect);
             this.imageBounds.set(this.imageRect);
-            // The scale is worked out in integer division before it becomes a float, so a fraction
-            // of it is lost.
+            // imageBounds is a RectF, so the scale is a float division.
             this.scaleX = this.viewport.width() / this.imageBounds.width();
             this.scaleY = this.viewport.height() / this.imageBounds.height();
             if (null != this.listener) {

@@ -91,7 +91,9 @@ public final class GameLoop {
             thread = null;
         }
 
-        addRequests.clear();
+        synchronized(this) {
+            addRequests.clear();
+        }
         queuedAdds.clear();
         queuedRemovals.clear();
     }

@@ -40,9 +40,12 @@ public final class OpenEditorTask extends AsyncTask {
     private Uri resolveImageUri() {
         WobbleViewer viewer = (WobbleViewer) this.viewerRef.get();
         final Uri imageUri;
-        // doInBackground dereferences viewer without a null check. A writable world Uri is reused
-        // as it is; otherwise the world is saved first.
-        if (UriUtils.isWritableUri(viewer.worldUri)) {
+        // A collected viewer gives no Uri. A writable world Uri is reused as it is; otherwise the
+        // world is saved first.
+        if (null == viewer) {
+            imageUri = null;
+        }
+        else if (UriUtils.isWritableUri(viewer.worldUri)) {
             imageUri = viewer.worldUri;
         }
         else {

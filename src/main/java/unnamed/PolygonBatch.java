@@ -198,9 +198,11 @@ public final class PolygonBatch extends Strip {
                     // the strip no longer belongs to this batch
                     iterator.remove();
                     this.removeStrip(strip);
-                    // stripListener must be set here or this throws; the no-argument constructors
-                    // leave it null.
-                    this.stripListener.onStripChanged(strip);
+                    // The no-argument constructors leave stripListener null: the strip then only
+                    // leaves.
+                    if(this.stripListener != null) {
+                        this.stripListener.onStripChanged(strip);
+                    }
                     continue;
                 }
 

@@ -79,6 +79,6 @@ public final class SpriteTransform
     public Vec2 size;
     public Matrix4 transform;
     public Vec2 position;
-    private ObserverList observers;
+    private CallbackList observers = new CallbackList();
     public boolean dirty;
 }

@@ -88,15 +88,15 @@ public final class StripBatcher implements StripListener, ActorListener {
 
 	/**
 	 * A batch may take the layer only if its Skin matches and the layer does not fall below the
-	 * previous batch's minimum or above the next batch's maximum; a range of -1 means no limit,
+	 * previous batch's maximum or above the next batch's minimum; a range of -1 means no limit,
 	 * and the first and last batches are open at their outer edge.
 	 */
 	private boolean canJoinBatch (Skin skin, int layer, PolygonBatch batch, int index) {
 		return batch.texture == skin
 			&& (batch.maxIndex == -1 || batch.maxIndex <= layer || index == 0 ||
-					((PolygonBatch)strips.a(index - 1)).minIndex <= layer)
+					((PolygonBatch)strips.a(index - 1)).maxIndex <= layer)
 			&& (batch.minIndex == -1 || batch.minIndex >= layer || index == strips.b - 1 ||
-					((PolygonBatch)strips.a(index + 1)).maxIndex >= layer);
+					((PolygonBatch)strips.a(index + 1)).minIndex >= layer);
 	}
 
 	/**

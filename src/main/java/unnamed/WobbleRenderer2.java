@@ -145,8 +145,8 @@ public final class WobbleRenderer2 implements RendererCallbacks, TransformListen
     }
 
     /**
-     * Destroys the current world and stops its loop, then builds a new simulator, gesture, scene
-     * and loop from a copy of source.
+     * Destroys the current world, stops its loop and releases its scene, then builds a new
+     * simulator, gesture, scene and loop from a copy of source.
      */
     public final void setWorld(WobbleWorld source) {
         if (this.world != null) {
@@ -155,6 +155,9 @@ public final class WobbleRenderer2 implements RendererCallbacks, TransformListen
         this.world = new WobbleWorld(source);
         if (this.frameLoop != null) {
             this.frameLoop.stop();
+        }
+        if (this.scene != null) {
+            this.scene.release();
         }
         this.frameLoop = new GameLoop();
         this.frameLoop.setFps(this.threshold);
@@ -165,6 +168,8 @@ public final class WobbleRenderer2 implements RendererCallbacks, TransformListen
         // Sets the view rect before the scene is built, so the scene sees the transform for the
         // world's crop bounds.
         this.viewport.setViewRect(this.world.cropBounds);
+        // The new scene gets its GL resources on the next frame.
+        this.initialized = false;
         this.scene = new WobbleScene(this.world, this.viewport);
         this.scene.setRunning(false);
         this.scene.prepare();

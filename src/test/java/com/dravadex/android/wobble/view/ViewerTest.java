@@ -222,6 +222,28 @@ public class ViewerTest {
 	}
 
 	@Test
+	public void theWorldReloadedOnReturnIsDrawn() throws Exception {
+		File f = writeWorld(context, "r.wbl");
+		openFile(f);
+		WobbleWorld first = waitForWorld();
+		waitForRest();
+		// the file changes while the viewer is away, so coming back loads the world again
+		controller.pause().stop();
+		context.getContentResolver().notifyChange(Uri.fromFile(f), null);
+		idle(0);
+		controller.restart().resume();
+		for (int i = 0; i < 500 && viewer.getWorld() == first; i++)
+			idle(10);
+		assertTrue(viewer.getWorld() != first);
+		int draws = fragment().gl.drawCalls.get();
+		View glView = ((android.view.ViewGroup) fragment().getView()).getChildAt(0);
+		touch(glView, MotionEvent.ACTION_DOWN, 2, 2);
+		touch(glView, MotionEvent.ACTION_UP, 2, 2);
+		assertTrue(waitForMotion() > 0.01f);
+		assertTrue(fragment().gl.drawCalls.get() >= draws + 2);
+	}
+
+	@Test
 	public void viewIntentsReachTheViewerAndNoDataShowsTheWorkingWorld() throws Exception {
 		for (Intent view : new Intent[] {
 				new Intent(Intent.ACTION_VIEW).setDataAndType(AppPaths.defaultUri, "application/andwobble"),
