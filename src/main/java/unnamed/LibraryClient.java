@@ -5,6 +5,7 @@ import android.util.Log;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -194,10 +195,14 @@ public final class LibraryClient {
             if (responseCode / 100 != 2) {
                 Log.e("LibraryClient", "response code: " + responseCode);
 
-                BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    Log.e("LibraryClient", line);
+                // The body of an error reply comes through the error stream, which is null without one.
+                InputStream error = conn.getErrorStream();
+                if (error != null) {
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(error));
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        Log.e("LibraryClient", line);
+                    }
                 }
                 // signal server error
                 throw new IOException("server returned error code: " + responseCode);

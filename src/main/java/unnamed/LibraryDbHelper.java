@@ -162,9 +162,9 @@ public final class LibraryDbHelper extends SQLiteOpenHelper {
 
     public final String[] getTopTagNames() {
         String[] result = null;
-        // Groups by name and orders by COUNT ascending, so the least frequent names come first.
+        // Groups by name and orders by COUNT descending, so the most frequent names come first.
         // Returns null when the table is empty and at most 10 names otherwise.
-        Cursor cursor = getReadableDatabase().query("Tag", new String[]{"_id", "name", "COUNT(name)"}, null, null, "name", null, "COUNT(name)");
+        Cursor cursor = getReadableDatabase().query("Tag", new String[]{"_id", "name", "COUNT(name)"}, null, null, "name", null, "COUNT(name) DESC");
         if (cursor.moveToFirst()) {
             result = new String[Math.min(10, cursor.getCount())];
             for (int i = 0; i < result.length; i++) {
@@ -175,6 +175,7 @@ public final class LibraryDbHelper extends SQLiteOpenHelper {
                 }
             }
         }
+        cursor.close();
         return result;
     }
 

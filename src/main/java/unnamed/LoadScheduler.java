@@ -78,8 +78,8 @@ public final class LoadScheduler implements UpdateListener {
 
 			tracker.releaseLater();
 		} else {
-			// remove from active list
-			activeTasks.remove(task.list);
+			// remove from active list, unless a newer task for the list has replaced it
+			activeTasks.remove(task.list, task);
 
 			// reset task
 			LoadTask result = task.release();

@@ -32,7 +32,9 @@ public final class RequestQueue {
 	}
 
 	public final void clearPending() {
-		pending.clear();
+		synchronized (pending) {
+			pending.clear();
+		}
 	}
 
 	public final void enqueueUpdate(LibraryFile old) {

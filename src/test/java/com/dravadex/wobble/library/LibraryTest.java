@@ -282,6 +282,57 @@ public class LibraryTest {
     }
 
     @Test
+    public void rotatingTheUploadFormWhileItsTagsLoadAndWithTheTagsDialogOpenKeepsTheForm() throws Exception {
+        Intent send = shareToLibrary().getIntent();
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        start(LibraryUploadActivity.class, send);
+        int registered = field(unnamed.ContextService.class, "createCount").getInt(manager);
+        started.get(0).recreate();
+        background.runAll();
+        ShadowLooper.idleMainLooper();
+        LibraryUploadActivity activity = (LibraryUploadActivity) started.get(0).get();
+        assertEquals(View.VISIBLE, activity.findViewById(ViewIds4.uploadPanel).getVisibility());
+        assertEquals(registered, field(unnamed.ContextService.class, "createCount").getInt(manager));
+
+        activity.findViewById(ViewIds4.tagBtn).performClick();
+        ShadowLooper.idleMainLooper();
+        LibraryUploadActivity rotated = (LibraryUploadActivity) started.get(0).recreate().get();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        assertFalse(((EditText) rotated.findViewById(ViewIds4.acTag)).getText().toString().isEmpty());
+    }
+
+    private static Field field(Class<?> type, String name) throws Exception {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+    }
+
+    @Test
+    public void closingTheScreensAfterARotationUnregistersThemFromTheLibrary() throws Exception {
+        server.addFile("cat", "animals", 1, true, WBL);
+        openDetails(openLibrary());
+        started.get(0).recreate();
+        for (ActivityController<?> controller : started) controller.pause().stop().destroy();
+        started.clear();
+        assertFalse(((Iterable<?>) field(LibraryManager.class, "listeners").get(manager)).iterator().hasNext());
+        assertEquals(1, field(unnamed.ContextService.class, "createCount").getInt(manager));
+    }
+
+    @Test
+    public void aCancelledLoadLeavesTheLoadThatReplacedItActive() throws Exception {
+        server.addFile("cat", "animals", 1, true, WBL);
+        Object tasks = field(LibraryManager.class, "tasks").get(manager);
+        PausedExecutorService executor = new PausedExecutorService();
+        field(tasks.getClass(), "executor").set(tasks, executor);
+        FileList list = loadList(SortOrder.JUST_IN);
+        list.onItemChanged(null, true);
+        executor.runNext();
+        manager.updateList(list, false);
+        assertEquals(1, executor.runAll());
+    }
+
+    @Test
     public void libraryPreferencesChangeTheFilterOfTheLists() throws Exception {
         LibraryPreferences prefs = start(LibraryPreferences.class, null);
         waitFor(() -> manager.filter.columns == 2);
@@ -350,6 +401,22 @@ public class LibraryTest {
         assertEquals(4, read.myRating);
         assertTrue(read.abused);
         assertArrayEquals(new String[] {"animals"}, db.getTopTagNames());
+        db.shutdown();
+    }
+
+    @Test
+    public void topTagNamesPutTheMostUsedFirst() {
+        LibraryDbHelper db = new LibraryDbHelper(app);
+        for (long id = 1; id <= 3; id++) {
+            LibraryFile file = new LibraryFile();
+            file.remoteId = id;
+            Tag tag = new Tag();
+            tag.remoteId = id;
+            tag.name = id < 3 ? "art" : "cats";
+            file.tags = new HashSet(java.util.Collections.singleton(tag));
+            db.insertFile(file);
+        }
+        assertArrayEquals(new String[] {"art", "cats"}, db.getTopTagNames());
         db.shutdown();
     }
 }

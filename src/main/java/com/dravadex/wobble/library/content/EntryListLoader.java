@@ -23,7 +23,7 @@ public class EntryListLoader extends AsyncTaskLoader implements LibraryListener{
 		super(activity);
 		this.controller = activity.libraryManager;
 		this.query = query;
-		// Registers at construction; no removeListener call appears in this class.
+		// Registers at construction; onReset removes it again.
 		controller.addListener(this);
 	}
 	
@@ -52,9 +52,9 @@ public class EntryListLoader extends AsyncTaskLoader implements LibraryListener{
 	}
 
 	private void swapResult(FileList newResult) {
-	    // After reset the list is flushed and never delivered.
+	    // After reset the new list is flushed and never delivered.
 	    if(isReset()) {
-	        if(result != null) result.flush();
+	        if(newResult != null) newResult.flush();
 	    }
 	    else {
 	    	FileList oldResult = result;
@@ -92,6 +92,7 @@ public class EntryListLoader extends AsyncTaskLoader implements LibraryListener{
 	protected void onReset() {
 	    super.onReset();
 	    if(result != null) result.flush();
+	    controller.removeListener(this);
 	}
 
 	/**

@@ -129,13 +129,16 @@ public class DetailsFragment extends SherlockFragment implements View.OnClickLis
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
-		controller = LibraryManager.getInstance(getActivity());
-		controller.activityCreated(getActivity());
-		api = controller.api;
-		controller.addListener(this);
+		// A retained instance registers once, with the first activity, as onDestroy unregisters once.
+		if(controller == null) {
+			controller = LibraryManager.getInstance(getActivity());
+			controller.activityCreated(getActivity());
+			api = controller.api;
+			controller.addListener(this);
 
-		imageLoader = ImageLoader.getInstance(getActivity());
-		imageLoader.activityCreated(getActivity());
+			imageLoader = ImageLoader.getInstance(getActivity());
+			imageLoader.activityCreated(getActivity());
+		}
 		
 		// A local image URI means the file is opened from that URI and the button reads "open"
 		// instead of download.

@@ -20,15 +20,20 @@ public class TagsDialog extends DialogFragment {
 	}
 
 	/**
-	 * A non-default constructor is lost when the system recreates the fragment, so tags would be
-	 * null after restore.
+	 * Used when the system recreates the fragment; the tags come back from the arguments.
 	 */
+	public TagsDialog() {
+	}
+
 	public TagsDialog(String[] tags) {
-		this.tags = tags;
+		Bundle args = new Bundle();
+		args.putStringArray("tags", tags);
+		setArguments(args);
 	}
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		tags = getArguments().getStringArray("tags");
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		builder.setTitle(StringIds6.tag_dialog_label)
 		.setItems(tags, new TagChoiceListener(this));

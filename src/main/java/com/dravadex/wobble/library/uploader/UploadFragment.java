@@ -146,15 +146,16 @@ public class UploadFragment extends Fragment implements View.OnClickListener {
 	
 		logger  = AnalyticsTracker.getInstance();
 		
-		controller.activityCreated(getActivity());
+		// A retained instance registers once, as onDestroy unregisters once.
+		if(api == null) controller.activityCreated(getActivity());
 		api = controller.api;
 		uploader = new FileUploader();
 		
 		// Tags are fetched once; a retained instance that already has them fills the form
-		// directly.
+		// directly, and one still loading them is filled when the task finishes.
 		if(!tagsLoaded && (loadTask == null || loadTask.isCancelled())){
 			loadTask = new LoadTagsTask(this).execute();
-		} else {
+		} else if(tagsLoaded) {
 			populateForm();
 		}
 	}

@@ -162,6 +162,10 @@ public class FileListFragment extends SherlockListFragment implements LoaderCall
 		entryAdapter.release();
 		library = null;
 		libraryActivity = null;
+		// A reused instance starts hidden at the top unless its saved state says otherwise.
+		listVisible = false;
+		savedPosition = 0;
+		savedTop = 0;
 		// Released references above keep the pooled instance from holding the old activity.
 		pool.recycle(this);
 	}
