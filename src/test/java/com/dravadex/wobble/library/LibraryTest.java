@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
@@ -287,25 +288,19 @@ public class LibraryTest {
         PausedExecutorService background = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(background);
         start(LibraryUploadActivity.class, send);
-        int registered = field(unnamed.ContextService.class, "createCount").getInt(manager);
+        int registered = (int) ReflectionHelpers.getField(manager, "createCount");
         started.get(0).recreate();
         background.runAll();
         ShadowLooper.idleMainLooper();
         LibraryUploadActivity activity = (LibraryUploadActivity) started.get(0).get();
         assertEquals(View.VISIBLE, activity.findViewById(ViewIds4.uploadPanel).getVisibility());
-        assertEquals(registered, field(unnamed.ContextService.class, "createCount").getInt(manager));
+        assertEquals(registered, (int) ReflectionHelpers.getField(manager, "createCount"));
 
         activity.findViewById(ViewIds4.tagBtn).performClick();
         ShadowLooper.idleMainLooper();
         LibraryUploadActivity rotated = (LibraryUploadActivity) started.get(0).recreate().get();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
         assertFalse(((EditText) rotated.findViewById(ViewIds4.acTag)).getText().toString().isEmpty());
-    }
-
-    private static Field field(Class<?> type, String name) throws Exception {
-        Field f = type.getDeclaredField(name);
-        f.setAccessible(true);
-        return f;
     }
 
     @Test
@@ -315,16 +310,16 @@ public class LibraryTest {
         started.get(0).recreate();
         for (ActivityController<?> controller : started) controller.pause().stop().destroy();
         started.clear();
-        assertFalse(((Iterable<?>) field(LibraryManager.class, "listeners").get(manager)).iterator().hasNext());
-        assertEquals(1, field(unnamed.ContextService.class, "createCount").getInt(manager));
+        assertFalse(((Iterable<?>) ReflectionHelpers.getField(manager, "listeners")).iterator().hasNext());
+        assertEquals(1, (int) ReflectionHelpers.getField(manager, "createCount"));
     }
 
     @Test
     public void aCancelledLoadLeavesTheLoadThatReplacedItActive() throws Exception {
         server.addFile("cat", "animals", 1, true, WBL);
-        Object tasks = field(LibraryManager.class, "tasks").get(manager);
+        Object tasks = ReflectionHelpers.getField(manager, "tasks");
         PausedExecutorService executor = new PausedExecutorService();
-        field(tasks.getClass(), "executor").set(tasks, executor);
+        ReflectionHelpers.setField(tasks, "executor", executor);
         FileList list = loadList(SortOrder.JUST_IN);
         list.onItemChanged(null, true);
         executor.runNext();

@@ -45,7 +45,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -61,11 +60,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppPaths;
 import unnamed.CacheManager;
 import unnamed.ChunkFileIO;
-import unnamed.ContextService;
 import unnamed.IdRes;
 import unnamed.StringResources;
 
@@ -217,9 +216,7 @@ public class EditorTest {
 		assertFalse(controller.get().initialized);
 		controller.destroy();
 		// the shared cache service counts the activities registered with it; none is left
-		Field live = ContextService.class.getDeclaredField("createCount");
-		live.setAccessible(true);
-		assertEquals(0, live.getInt(CacheManager.getInstance(context)));
+		assertEquals(0, (int) ReflectionHelpers.getField(CacheManager.getInstance(context), "createCount"));
 	}
 
 	@Test
