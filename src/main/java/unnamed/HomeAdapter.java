@@ -59,25 +59,25 @@ public final class HomeAdapter extends BaseAdapter
         return visibleEntries.size();
     }
 
-    private HomeEntry getEntry(int i)
+    private HomeEntry getEntry(int position)
     {
-        return (HomeEntry)visibleEntries.get(i);
+        return (HomeEntry)visibleEntries.get(position);
     }
 
     @Override
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return getEntry(i);
+        return getEntry(position);
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
         // The icon resource doubles as the stable id, so two entries that share an icon would
         // share an id.
-        return (long)getEntry(i).iconResId;
+        return getEntry(position).iconResId;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup viewgroup)
     {
         if(view == null)
         {
@@ -89,8 +89,8 @@ public final class HomeAdapter extends BaseAdapter
         }
         // The position tag is refreshed on every bind, because recycled views are reused at other
         // positions.
-        view.setTag(Integer.valueOf(i));
-        HomeEntry homeentry = getEntry(i);
+        view.setTag(Integer.valueOf(position));
+        HomeEntry homeentry = getEntry(position);
         // The beta badge is shown only on the library entry.
         view.findViewById(ViewIds.tvBeta).setVisibility(homeentry.iconResId != DrawableResources.ic_home_library ? View.GONE : View.VISIBLE);
         ((ImageView)view.findViewById(ViewIds.iconView)).setImageResource(homeentry.iconResId);
@@ -145,17 +145,17 @@ public final class HomeAdapter extends BaseAdapter
         }
     }
 
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView adapterview, View view, int position, long id)
     {
         onClick(view);
     }
 
     @Override
-    public final void onCreditsChanged(int i, int j)
+    public final void onCreditsChanged(int oldCredits, int newCredits)
     {
         // Entries are reloaded only when the second value is Integer.MAX_VALUE. Visibility of the
         // credits entry depends on isUnlimited().
-        if(j == 0x7fffffff)
+        if(newCredits == Integer.MAX_VALUE)
             activity.runOnUiThread(new RefreshAdapterOnChangeRunnable(this));
     }
 
