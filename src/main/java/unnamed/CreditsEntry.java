@@ -5,17 +5,17 @@ package unnamed;
  */
 final class CreditsEntry extends HomeEntry
 {
-    final HomeAdapter adapter5;
+    final HomeAdapter adapter;
 
-    CreditsEntry(HomeAdapter homeadapter, int i, String s)
+    CreditsEntry(HomeAdapter adapter, int iconResId, String label)
     {
-        super(homeadapter, 4, i, s);
-        adapter5 = homeadapter;
+        super(adapter, 4, iconResId, label);
+        this.adapter = adapter;
     }
 
     @Override
     public final boolean isVisible()
     {
-        return !adapter5.activity.creditStore.isUnlimited();
+        return !adapter.activity.creditStore.isUnlimited();
     }
 }

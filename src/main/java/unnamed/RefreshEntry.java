@@ -5,12 +5,12 @@ package unnamed;
  */
 final class RefreshEntry extends HomeEntry
 {
-    final HomeAdapter adapter3;
+    final HomeAdapter adapter;
 
-    RefreshEntry(HomeAdapter homeadapter, int i, String s)
+    RefreshEntry(HomeAdapter adapter, int iconResId, String label)
     {
-        super(homeadapter, 1, i, s);
-        adapter3 = homeadapter;
+        super(adapter, 1, iconResId, label);
+        this.adapter = adapter;
     }
 
     @Override
