@@ -83,9 +83,9 @@ public final class AdsManager implements SharedPreferences.OnSharedPreferenceCha
 					viewGroup = ((ViewGroup)activity.findViewById(android.R.id.content));
 				}
 				// move the current content views into the ads layout
-				ArrayList<View> temp=new ArrayList<>();
+				ArrayList<View> children=new ArrayList<>();
 				for(int i=0;i<viewGroup.getChildCount();i++){
-					temp.add(viewGroup.getChildAt(i));
+					children.add(viewGroup.getChildAt(i));
 				}
 				viewGroup.removeAllViews();
 				// setContentView replaces the old tree; the saved children have no parent by now,
@@ -93,7 +93,7 @@ public final class AdsManager implements SharedPreferences.OnSharedPreferenceCha
 				activity.setContentView(LayoutIds.ads_layout);
 				adsLayout=activity.findViewById(ViewIds.mainAdsContainer);
 				contentContainer=(ViewGroup)activity.findViewById(ViewIds.content);
-				for(View child : temp){
+				for(View child : children){
 					contentContainer.addView(child);
 				}
 
@@ -171,11 +171,11 @@ public final class AdsManager implements SharedPreferences.OnSharedPreferenceCha
 			adView = new MobclixMMABannerXLAdView(activity);
 
 			final float scale = activity.getResources().getDisplayMetrics().density;
-			FrameLayout.LayoutParams rerlParams = new FrameLayout.LayoutParams(
+			FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
 					FrameLayout.LayoutParams.FILL_PARENT,
 					(int) (50 * scale + 0.5f),
 					Gravity.CENTER_HORIZONTAL);
-			adView.setLayoutParams(rerlParams);
+			adView.setLayoutParams(layoutParams);
 			adView.setBackgroundColor(Color.BLACK);
 			adView.setShouldRotate(false);
 			adView.a(this);

@@ -16,10 +16,10 @@ final class HomeAdHideTask implements Runnable {
 	public final void run() {
 		// Skips work once ads are disabled, since the collapse task hides the button itself.
 		if (!owner.adsDisabled && owner.showHomeAd) {
-			View v = owner.activity.findViewById(ViewIds.homeAd);
-			if (v != null) {
-				v.setVisibility(View.GONE);
-				v.startAnimation(owner.hideAnimation);
+			View homeAd = owner.activity.findViewById(ViewIds.homeAd);
+			if (homeAd != null) {
+				homeAd.setVisibility(View.GONE);
+				homeAd.startAnimation(owner.hideAnimation);
 			}
 		}
 	}
