@@ -8,8 +8,8 @@ public final class CreativeList {
     int index = 0;
     public JSONArray creatives;
 
-    public CreativeList(String responseString, int i) {
-        this.index = i;
+    public CreativeList(String responseString, int index) {
+        this.index = index;
         try {
             this.creatives = new JSONObject(responseString).getJSONArray("creatives");
         } catch (JSONException e) {

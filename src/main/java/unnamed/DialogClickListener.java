@@ -8,19 +8,19 @@ import android.content.DialogInterface;
 public class DialogClickListener implements DialogInterface.OnClickListener {
     Object first, second, third;
 
-    public DialogClickListener(Object f) {
-        first = f;
+    public DialogClickListener(Object first) {
+        this.first = first;
     }
 
-    public DialogClickListener(Object f, Object s) {
-        first = f;
-        second = s;
+    public DialogClickListener(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
-    public DialogClickListener(Object f, Object s, Object t) {
-        first = f;
-        second = s;
-        third = t;
+    public DialogClickListener(Object first, Object second, Object third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class MobclixException extends RuntimeException {
 	
 	final Mobclix mobclix;
 	
-	public MobclixException(Mobclix mc, String msg) {
-		super(msg);
-		this.mobclix = mc;
+	public MobclixException(Mobclix mobclix, String message) {
+		super(message);
+		this.mobclix = mobclix;
 	}
 }
