@@ -68,9 +68,9 @@ public class EntryListAdapter extends BaseAdapter implements FileListListener {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View row = convertView;
 		if (row == null) {
-			row = LayoutInflater.from(parent.getContext()).inflate(LayoutIds4.list_item, parent, false);
+			row = LayoutInflater.from(parent.getContext()).inflate(LibraryLayouts.list_item, parent, false);
 			LazyImageView thumb = new LazyImageView(parent.getContext(), fragment.library, true);
-			((FrameLayout) row.findViewById(ViewIds4.imageContainer)).addView(thumb);
+			((FrameLayout) row.findViewById(LibraryIds.imageContainer)).addView(thumb);
 			row.setTag(thumb);
 		}
 		LibraryFile entry = getEntry(position);
@@ -79,9 +79,9 @@ public class EntryListAdapter extends BaseAdapter implements FileListListener {
 			if (!TextUtils.isEmpty(entry.thumbPath)) {
 				thumb.setImageURI(Uri.parse(entry.thumbPath));
 			}
-			((TextView) row.findViewById(ViewIds4.tvComment)).setText(entry.description);
-			((RatingBar) row.findViewById(ViewIds4.ratingBar)).setRating(entry.rating);
-			((TextView) row.findViewById(ViewIds4.tvDownloads)).setText(String.valueOf(entry.downloads));
+			((TextView) row.findViewById(LibraryIds.tvComment)).setText(entry.description);
+			((RatingBar) row.findViewById(LibraryIds.ratingBar)).setRating(entry.rating);
+			((TextView) row.findViewById(LibraryIds.tvDownloads)).setText(String.valueOf(entry.downloads));
 		}
 		return row;
 	}

@@ -280,7 +280,7 @@ public final class LibraryManager extends ContextService implements SharedPrefer
 
 			String[] names = database.getTopTagNames();
 			if (names == null) {
-				names = getContext().getResources().getStringArray(StringIds5.default_tags);
+				names = getContext().getResources().getStringArray(LibraryArrays.default_tags);
 			}
 
 			return names;

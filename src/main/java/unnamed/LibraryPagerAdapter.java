@@ -16,8 +16,8 @@ public final class LibraryPagerAdapter extends FragmentStatePagerAdapter impleme
     private final SortOrder[] tabs = { SortOrder.POPULAR, SortOrder.JUST_IN, SortOrder.RECENTLY_POPULAR, SortOrder.TOP_RATED };
     
     private final int[] titleIds = { 
-            StringIds6.popular_tab_label, StringIds6.recent_tab_label, 
-            StringIds6.recently_popular_tab_label, StringIds6.top_rated_tab_label };
+            LibraryStrings.popular_tab_label, LibraryStrings.recent_tab_label, 
+            LibraryStrings.recently_popular_tab_label, LibraryStrings.top_rated_tab_label };
 
     public LibraryPagerAdapter(WobbleLibraryActivity libraryActivity, FragmentManager manager) {
         super(manager);

@@ -16,6 +16,6 @@ public final class PublicCheckListener implements CompoundButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        UploadFragment.getPublicLabel(fragment).setText(isChecked ? StringIds6.public_info : StringIds6.private_info);
+        UploadFragment.getPublicLabel(fragment).setText(isChecked ? LibraryStrings.public_info : LibraryStrings.private_info);
     }
 }

@@ -79,7 +79,7 @@ public final class ShareAppsTask extends AsyncTask {
                     // Stops after four buttons. Any further targets are ignored.
                     if (count <= 4) {
                         ImageButton btn = new ImageButton(activity);
-                        btn.setBackgroundResource(DrawableIds2.btn_panel);
+                        btn.setBackgroundResource(LibraryDrawables.btn_panel);
                         btn.setScaleType(ImageView.ScaleType.FIT_CENTER);
                         btn.setLayoutParams(new ViewGroup.LayoutParams((int) (70.0f * scaledDensity + 0.5f), (int) (70.0f * scaledDensity + 0.5f)));
                         btn.setImageDrawable(target.loadIcon(fragment.packageManager));

@@ -45,7 +45,7 @@ public final class UploadTask extends AsyncTask {
             LibraryDetailsActivity.start(activity, file, fragment.streamUri);
             activity.finish();
         } else {
-            Toast.makeText(activity, StringIds6.upload_error, Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, LibraryStrings.upload_error, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -53,7 +53,7 @@ public final class UploadTask extends AsyncTask {
     protected final void onCancelled() {
         dialog.dismiss();
         if (fragment.getActivity() != null) {
-            Toast.makeText(fragment.getActivity(), StringIds6.upload_canceled, Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), LibraryStrings.upload_canceled, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -7,7 +7,7 @@ import android.preference.ListPreference;
 import android.preference.PreferenceActivity;
 
 import unnamed.MaturePreferenceListener;
-import unnamed.StringIds6;
+import unnamed.LibraryStrings;
 import unnamed.XmlIds;
 
 /**
@@ -37,7 +37,7 @@ public class LibraryPreferences extends PreferenceActivity {
 	protected Dialog onCreateDialog(int id) {
 		if (id == 0) {
 			return new AlertDialog.Builder(this)
-				.setMessage(StringIds6.mature_not_allowed)
+				.setMessage(LibraryStrings.mature_not_allowed)
 				.setPositiveButton(android.R.string.ok, null)
 				.create();
 		}

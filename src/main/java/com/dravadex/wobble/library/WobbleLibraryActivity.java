@@ -19,13 +19,13 @@ import com.dravadex.wobble.library.view.FileListFragment;
 import java.util.ArrayList;
 
 import unnamed.ImageLoader;
-import unnamed.LayoutIds4;
+import unnamed.LibraryLayouts;
 import unnamed.LibraryManager;
 import unnamed.LibraryPagerAdapter;
 import unnamed.LibraryPanelUpdater;
 import unnamed.StateCallback;
-import unnamed.StringIds6;
-import unnamed.ViewIds4;
+import unnamed.LibraryStrings;
+import unnamed.LibraryIds;
 
 /**
  * The online library: four tabs (popular, just in, recently popular, top rated), each a paged list
@@ -52,10 +52,10 @@ public class WobbleLibraryActivity extends SherlockFragmentActivity implements S
 		library = ImageLoader.getInstance(this);
 		library.activityCreated(this);
 
-		setContentView(LayoutIds4.library_main);
-		pager = (ViewPager) findViewById(ViewIds4.pager);
-		errorView = findViewById(ViewIds4.networkErrorView);
-		errorView.findViewById(ViewIds4.retryBtn).setOnClickListener(this);
+		setContentView(LibraryLayouts.library_main);
+		pager = (ViewPager) findViewById(LibraryIds.pager);
+		errorView = findViewById(LibraryIds.networkErrorView);
+		errorView.findViewById(LibraryIds.retryBtn).setOnClickListener(this);
 		errorViewAnimation = AnimationUtils.loadAnimation(this, android.R.anim.fade_in);
 
 		pager.setAdapter(new LibraryPagerAdapter(this, getSupportFragmentManager()));
@@ -108,7 +108,7 @@ public class WobbleLibraryActivity extends SherlockFragmentActivity implements S
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.add(Menu.NONE, 1, Menu.NONE, StringIds6.preferences);
+		menu.add(Menu.NONE, 1, Menu.NONE, LibraryStrings.preferences);
 		return true;
 	}
 

@@ -48,7 +48,7 @@ import unnamed.LibraryFile;
 import unnamed.LibraryManager;
 import unnamed.SortOrder;
 import unnamed.Tag;
-import unnamed.ViewIds4;
+import unnamed.LibraryIds;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -121,7 +121,7 @@ public class LibraryTest {
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         Intent details = shadowOf(library).getNextStartedActivity();
         LibraryDetailsActivity activity = start(LibraryDetailsActivity.class, details);
-        waitFor(() -> activity.findViewById(ViewIds4.downloadBtn).isEnabled());
+        waitFor(() -> activity.findViewById(LibraryIds.downloadBtn).isEnabled());
         return activity;
     }
 
@@ -137,7 +137,7 @@ public class LibraryTest {
         HashSet<String> comments = new HashSet<String>();
         for (int i = 0; i < 2; i++) {
             View row = list.getAdapter().getView(i, null, list);
-            comments.add(((TextView) row.findViewById(ViewIds4.tvComment)).getText().toString());
+            comments.add(((TextView) row.findViewById(LibraryIds.tvComment)).getText().toString());
         }
         assertEquals(new HashSet<String>(java.util.Arrays.asList("cat", "dog")), comments);
     }
@@ -151,7 +151,7 @@ public class LibraryTest {
 
         server = new LibraryServer(port);
         server.addFile("cat", "animals", 1, true, WBL);
-        activity.findViewById(ViewIds4.retryBtn).performClick();
+        activity.findViewById(LibraryIds.retryBtn).performClick();
         waitFor(() -> firstList(activity) != null);
         assertEquals(View.GONE, activity.errorView.getVisibility());
         assertEquals(id, ((LibraryFile) firstList(activity).getAdapter().getItem(0)).remoteId);
@@ -162,9 +162,9 @@ public class LibraryTest {
         long id = server.addFile("cat on a mat", "animals", 1, true, WBL);
         LibraryDetailsActivity details = openDetails(openLibrary());
 
-        assertEquals("cat on a mat", ((TextView) details.findViewById(ViewIds4.tvComment)).getText().toString());
-        assertEquals("animals", ((TextView) details.findViewById(ViewIds4.tvTag)).getText().toString());
-        details.findViewById(ViewIds4.downloadBtn).performClick();
+        assertEquals("cat on a mat", ((TextView) details.findViewById(LibraryIds.tvComment)).getText().toString());
+        assertEquals("animals", ((TextView) details.findViewById(LibraryIds.tvTag)).getText().toString());
+        details.findViewById(LibraryIds.downloadBtn).performClick();
         Intent view = shadowOf(details).getNextStartedActivity();
         assertEquals("com.dravadex.android.wobble.view.WobbleViewer", view.getComponent().getClassName());
         assertEquals("http://localhost:8732/files/" + id + "/file.wbl", view.getData().toString());
@@ -181,7 +181,7 @@ public class LibraryTest {
         long id = server.addFile("cat", "animals", 1, true, WBL);
         LibraryDetailsActivity details = openDetails(openLibrary());
 
-        details.findViewById(ViewIds4.ratingContainer).performClick();
+        details.findViewById(LibraryIds.ratingContainer).performClick();
         ShadowLooper.idleMainLooper();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         RatingBar stars = findRatingBar(dialog.getWindow().getDecorView());
@@ -213,9 +213,9 @@ public class LibraryTest {
         int row = ((LibraryFile) list.getAdapter().getItem(0)).remoteId == id ? 0 : 1;
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         details = start(LibraryDetailsActivity.class, shadowOf(library).getNextStartedActivity());
-        waitFor(() -> details.findViewById(ViewIds4.abuseBtn).isEnabled());
+        waitFor(() -> details.findViewById(LibraryIds.abuseBtn).isEnabled());
 
-        details.findViewById(ViewIds4.abuseBtn).performClick();
+        details.findViewById(LibraryIds.abuseBtn).performClick();
         ShadowLooper.idleMainLooper();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().setItemChecked(4, true);
@@ -236,22 +236,22 @@ public class LibraryTest {
         Intent send = new Intent(Intent.ACTION_SEND).setType("application/andwobble")
                 .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(wbl)).putExtra(Intent.EXTRA_TITLE, "my wobble");
         LibraryUploadActivity activity = start(LibraryUploadActivity.class, send);
-        waitFor(() -> activity.findViewById(ViewIds4.uploadPanel).getVisibility() == View.VISIBLE);
+        waitFor(() -> activity.findViewById(LibraryIds.uploadPanel).getVisibility() == View.VISIBLE);
         return activity;
     }
 
     @Test
     public void uploadSendsTheFileItsPicturesAndPublishesIt() throws Exception {
         LibraryUploadActivity activity = shareToLibrary();
-        assertEquals("my wobble", ((EditText) activity.findViewById(ViewIds4.etComment)).getText().toString());
-        activity.findViewById(ViewIds4.tagBtn).performClick();
+        assertEquals("my wobble", ((EditText) activity.findViewById(LibraryIds.etComment)).getText().toString());
+        activity.findViewById(LibraryIds.tagBtn).performClick();
         ShadowLooper.idleMainLooper();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
-        String tag = ((EditText) activity.findViewById(ViewIds4.acTag)).getText().toString();
+        String tag = ((EditText) activity.findViewById(LibraryIds.acTag)).getText().toString();
         assertFalse(tag.isEmpty());
         // public without a content rating: the rating dialog asks, and its choice starts the upload
-        ((CheckBox) activity.findViewById(ViewIds4.cbPublic)).setChecked(true);
-        activity.findViewById(ViewIds4.uploadBtn).performClick();
+        ((CheckBox) activity.findViewById(LibraryIds.cbPublic)).setChecked(true);
+        activity.findViewById(LibraryIds.uploadBtn).performClick();
         ShadowLooper.idleMainLooper();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
 
@@ -271,14 +271,14 @@ public class LibraryTest {
         LibraryUploadActivity activity = shareToLibrary();
         PausedExecutorService background = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(background);
-        activity.findViewById(ViewIds4.uploadBtn).performClick();
+        activity.findViewById(LibraryIds.uploadBtn).performClick();
         ShadowLooper.idleMainLooper();
 
         ShadowDialog.getLatestDialog().cancel();
         ShadowLooper.idleMainLooper();
         background.runAll();
         ShadowLooper.idleMainLooper();
-        assertEquals(activity.getString(unnamed.StringIds6.upload_canceled), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(unnamed.LibraryStrings.upload_canceled), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }
 
@@ -293,14 +293,14 @@ public class LibraryTest {
         background.runAll();
         ShadowLooper.idleMainLooper();
         LibraryUploadActivity activity = (LibraryUploadActivity) started.get(0).get();
-        assertEquals(View.VISIBLE, activity.findViewById(ViewIds4.uploadPanel).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(LibraryIds.uploadPanel).getVisibility());
         assertEquals(registered, (int) ReflectionHelpers.getField(manager, "createCount"));
 
-        activity.findViewById(ViewIds4.tagBtn).performClick();
+        activity.findViewById(LibraryIds.tagBtn).performClick();
         ShadowLooper.idleMainLooper();
         LibraryUploadActivity rotated = (LibraryUploadActivity) started.get(0).recreate().get();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
-        assertFalse(((EditText) rotated.findViewById(ViewIds4.acTag)).getText().toString().isEmpty());
+        assertFalse(((EditText) rotated.findViewById(LibraryIds.acTag)).getText().toString().isEmpty());
     }
 
     @Test

@@ -28,18 +28,18 @@ import com.dravadex.wobble.library.view.FileRatingDialog;
 import java.net.URLEncoder;
 
 import unnamed.ByteFormatter;
-import unnamed.DrawableIds2;
+import unnamed.LibraryDrawables;
 import unnamed.FileLoadTask;
 import unnamed.ImageLoader;
-import unnamed.LayoutIds4;
+import unnamed.LibraryLayouts;
 import unnamed.LibraryClient;
 import unnamed.LibraryFile;
 import unnamed.LibraryListener;
 import unnamed.LibraryManager;
 import unnamed.R;
 import unnamed.ShareAppsTask;
-import unnamed.StringIds6;
-import unnamed.ViewIds4;
+import unnamed.LibraryStrings;
+import unnamed.LibraryIds;
 
 /**
  * Shows one library file: preview image, rating, tag, description, size, with share, QR, open,
@@ -97,26 +97,26 @@ public class DetailsFragment extends SherlockFragment implements View.OnClickLis
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View v = inflater.inflate(LayoutIds4.entry_details, null);
+		View v = inflater.inflate(LibraryLayouts.entry_details, null);
 		
-		imageContainer = (FrameLayout)v.findViewById(ViewIds4.imageContainer);
+		imageContainer = (FrameLayout)v.findViewById(LibraryIds.imageContainer);
 		
-		downloadButton = (Button) v.findViewById(ViewIds4.downloadBtn);
-		abuseButton = (Button) v.findViewById(ViewIds4.abuseBtn);
-		ratingBar = (RatingBar) v.findViewById(ViewIds4.ratingBar);
-		ratingContainer = v.findViewById(ViewIds4.ratingContainer);
-		tagView = (TextView) v.findViewById(ViewIds4.tvTag);
-		commentView = (TextView) v.findViewById(ViewIds4.tvComment);
-		fileSizeView = (TextView) v.findViewById(ViewIds4.tvFileSize);
+		downloadButton = (Button) v.findViewById(LibraryIds.downloadBtn);
+		abuseButton = (Button) v.findViewById(LibraryIds.abuseBtn);
+		ratingBar = (RatingBar) v.findViewById(LibraryIds.ratingBar);
+		ratingContainer = v.findViewById(LibraryIds.ratingContainer);
+		tagView = (TextView) v.findViewById(LibraryIds.tvTag);
+		commentView = (TextView) v.findViewById(LibraryIds.tvComment);
+		fileSizeView = (TextView) v.findViewById(LibraryIds.tvFileSize);
 		
 		downloadButton.setOnClickListener(this);
 		abuseButton.setOnClickListener(this);
 		ratingContainer.setOnClickListener(this);
 		
-		sharePanel = (LinearLayout)v.findViewById(ViewIds4.sharePanel);
+		sharePanel = (LinearLayout)v.findViewById(LibraryIds.sharePanel);
 		
-		loadingPanel = v.findViewById(ViewIds4.loadingPanel);
-		detailsPanel = v.findViewById(ViewIds4.detailsPanel);
+		loadingPanel = v.findViewById(LibraryIds.loadingPanel);
+		detailsPanel = v.findViewById(LibraryIds.detailsPanel);
 		
 		downloadButton.setEnabled(false);
 		abuseButton.setEnabled(false);
@@ -145,14 +145,14 @@ public class DetailsFragment extends SherlockFragment implements View.OnClickLis
 		imageUri = getArguments().getParcelable("IMAGE_URI_EXTRA");
 		
 		picture = new LazyImageView(getActivity(), imageLoader, true);
-		picture.setBackgroundResource(DrawableIds2.picture_frame);
+		picture.setBackgroundResource(LibraryDrawables.picture_frame);
 		imageContainer.addView(picture);
 		
 		packageManager = getActivity().getPackageManager();
 		
 		if(imageUri != null){
 			picture.setImageURI(imageUri);
-			downloadButton.setText(StringIds6.open);
+			downloadButton.setText(LibraryStrings.open);
 		}
 		
 		long entryId = getArguments().getLong("ENTRY_ID_EXTRA"); 
@@ -239,10 +239,10 @@ public class DetailsFragment extends SherlockFragment implements View.OnClickLis
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		super.onCreateOptionsMenu(menu, inflater);
 	    
-		shareItem = menu.add(Menu.NONE, 10, Menu.NONE, StringIds6.share);
-	    shareItem.setIcon(DrawableIds2.ic_menu_share);
+		shareItem = menu.add(Menu.NONE, 10, Menu.NONE, LibraryStrings.share);
+	    shareItem.setIcon(LibraryDrawables.ic_menu_share);
 	    shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
-	    qrItem = menu.add(Menu.NONE, 11, Menu.NONE, StringIds6.generate_qrcode);
+	    qrItem = menu.add(Menu.NONE, 11, Menu.NONE, LibraryStrings.generate_qrcode);
 	    // Items start disabled until showEntry builds the share intent; after a rotation a
 	    // retained intent leaves them enabled.
 	    if(shareIntent == null){
@@ -259,7 +259,7 @@ public class DetailsFragment extends SherlockFragment implements View.OnClickLis
 	        case 10:
 	        	res = true;
 	        	if(shareIntent != null){
-	        		getActivity().startActivity(Intent.createChooser(shareIntent, getString(StringIds6.send_url)));
+	        		getActivity().startActivity(Intent.createChooser(shareIntent, getString(LibraryStrings.send_url)));
 	        	}
 	            break;
 	        case 11:

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 
 import unnamed.RatingClickListener;
-import unnamed.StringIds5;
-import unnamed.StringIds6;
+import unnamed.LibraryArrays;
+import unnamed.LibraryStrings;
 
 /**
  * Asks for the content rating of a public upload that has none; the choice goes to the target
@@ -17,8 +17,8 @@ public class ContentRatingDialog extends DialogFragment {
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-		builder.setTitle(StringIds6.content_rating_label)
-		.setItems(StringIds5.content_rating_array, new RatingClickListener(this));
+		builder.setTitle(LibraryStrings.content_rating_label)
+		.setItems(LibraryArrays.content_rating_array, new RatingClickListener(this));
 		return builder.create();
 	}
 }

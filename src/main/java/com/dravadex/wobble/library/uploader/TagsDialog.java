@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 
-import unnamed.StringIds6;
+import unnamed.LibraryStrings;
 import unnamed.TagChoiceListener;
 
 /**
@@ -35,7 +35,7 @@ public class TagsDialog extends DialogFragment {
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		tags = getArguments().getStringArray("tags");
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-		builder.setTitle(StringIds6.tag_dialog_label)
+		builder.setTitle(LibraryStrings.tag_dialog_label)
 		.setItems(tags, new TagChoiceListener(this));
 		return builder.create();
 	}

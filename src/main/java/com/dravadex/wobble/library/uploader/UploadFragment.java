@@ -34,15 +34,15 @@ import org.acra.ErrorReporter;
 import unnamed.AnalyticsTracker;
 import unnamed.DetailsState;
 import unnamed.FileUploader;
-import unnamed.LayoutIds4;
+import unnamed.LibraryLayouts;
 import unnamed.LibraryClient;
 import unnamed.LibraryFile;
 import unnamed.LibraryManager;
 import unnamed.LoadTagsTask;
 import unnamed.PublicCheckListener;
-import unnamed.StringIds5;
+import unnamed.LibraryArrays;
 import unnamed.UploadTask;
-import unnamed.ViewIds4;
+import unnamed.LibraryIds;
 
 /**
  * Collects comment, tag, visibility and content rating, then uploads the stream with a preview and
@@ -105,17 +105,17 @@ public class UploadFragment extends Fragment implements View.OnClickListener {
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {		
-		View v = inflater.inflate(LayoutIds4.uploader, null);
+		View v = inflater.inflate(LibraryLayouts.uploader, null);
 
-		imageView = (ImageView) v.findViewById(ViewIds4.image);
-		commentField = (EditText) v.findViewById(ViewIds4.etComment);
-		tagField = (AutoCompleteTextView) v.findViewById(ViewIds4.acTag);
-		publicLabel = (TextView) v.findViewById(ViewIds4.tvPublic);
-		uploadButton = (Button) v.findViewById(ViewIds4.uploadBtn);
-		cancelButton = (Button) v.findViewById(ViewIds4.cancelBtn);
-		tagButton = (ImageButton) v.findViewById(ViewIds4.tagBtn);
-		publicCheck = (CheckBox) v.findViewById(ViewIds4.cbPublic);
-		ratingSpinner = (Spinner) v.findViewById(ViewIds4.spContentRating);
+		imageView = (ImageView) v.findViewById(LibraryIds.image);
+		commentField = (EditText) v.findViewById(LibraryIds.etComment);
+		tagField = (AutoCompleteTextView) v.findViewById(LibraryIds.acTag);
+		publicLabel = (TextView) v.findViewById(LibraryIds.tvPublic);
+		uploadButton = (Button) v.findViewById(LibraryIds.uploadBtn);
+		cancelButton = (Button) v.findViewById(LibraryIds.cancelBtn);
+		tagButton = (ImageButton) v.findViewById(LibraryIds.tagBtn);
+		publicCheck = (CheckBox) v.findViewById(LibraryIds.cbPublic);
+		ratingSpinner = (Spinner) v.findViewById(LibraryIds.spContentRating);
 
 		ratingSpinner.setAdapter(createRatingAdapter());
 		
@@ -123,8 +123,8 @@ public class UploadFragment extends Fragment implements View.OnClickListener {
 		cancelButton.setOnClickListener(this);
 		tagButton.setOnClickListener(this);
 		
-		loadingPanel = v.findViewById(ViewIds4.loadingPanel);
-		uploadPanel = v.findViewById(ViewIds4.uploadPanel);
+		loadingPanel = v.findViewById(LibraryIds.loadingPanel);
+		uploadPanel = v.findViewById(LibraryIds.uploadPanel);
 		
 		
 		publicCheck.setOnCheckedChangeListener(new PublicCheckListener(this));
@@ -134,7 +134,7 @@ public class UploadFragment extends Fragment implements View.OnClickListener {
 	
     private ArrayAdapter createRatingAdapter() {
     	ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
-                getActivity(), StringIds5.content_rating_array_header, android.R.layout.simple_spinner_item);
+                getActivity(), LibraryArrays.content_rating_array_header, android.R.layout.simple_spinner_item);
         // Specify the layout to use when the list of choices appears
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		return adapter;

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 
-import unnamed.StringIds6;
+import unnamed.LibraryStrings;
 
 /**
  * Progress dialog shown during an upload; cancelling it cancels the upload.
@@ -16,7 +16,7 @@ public class UploadProgressDialog extends DialogFragment {
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		ProgressDialog dialog = new ProgressDialog(getActivity());
-		dialog.setMessage(getString(StringIds6.uploading));
+		dialog.setMessage(getString(LibraryStrings.uploading));
 		return dialog;
 	}
 	

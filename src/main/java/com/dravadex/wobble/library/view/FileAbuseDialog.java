@@ -7,8 +7,8 @@ import android.support.v4.app.DialogFragment;
 
 import unnamed.ReasonSelectListener;
 import unnamed.AbuseSubmitListener;
-import unnamed.StringIds5;
-import unnamed.StringIds6;
+import unnamed.LibraryArrays;
+import unnamed.LibraryStrings;
 
 /**
  * Single-choice abuse reason dialog; no reason is preselected, so the submit listener may see no
@@ -19,12 +19,12 @@ public class FileAbuseDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setTitle(StringIds6.abuse_dialog_title);
+        builder.setTitle(LibraryStrings.abuse_dialog_title);
         // -1 means no item checked initially.
-        builder.setSingleChoiceItems(StringIds5.abuse_reason, -1, new ReasonSelectListener(this));
+        builder.setSingleChoiceItems(LibraryArrays.abuse_reason, -1, new ReasonSelectListener(this));
         builder.setPositiveButton(android.R.string.ok, new AbuseSubmitListener(this));
         // A null listener lets Cancel just dismiss the dialog.
-        builder.setNegativeButton(StringIds6.cancel, null);
+        builder.setNegativeButton(LibraryStrings.cancel, null);
         return builder.create();
     }
 }

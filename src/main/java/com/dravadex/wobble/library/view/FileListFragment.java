@@ -18,11 +18,11 @@ import unnamed.EntryListAdapter;
 import unnamed.FileList;
 import unnamed.FragmentFactory;
 import unnamed.ImageLoader;
-import unnamed.LayoutIds4;
+import unnamed.LibraryLayouts;
 import unnamed.PlaceholderListAdapter;
 import unnamed.SoftObjectPool;
 import unnamed.SortOrder;
-import unnamed.ViewIds4;
+import unnamed.LibraryIds;
 
 /**
  * Fragments come from a shared pool and return to it in onDestroy, so every field set during use
@@ -90,8 +90,8 @@ public class FileListFragment extends SherlockListFragment implements LoaderCall
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View root = inflater.inflate(LayoutIds4.list, null);
-		loadingView = root.findViewById(ViewIds4.loadingPanel);
+		View root = inflater.inflate(LibraryLayouts.list, null);
+		loadingView = root.findViewById(LibraryIds.loadingPanel);
 		return root;
 	}
 

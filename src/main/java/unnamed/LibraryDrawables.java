@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DrawableIds2 {
+public final class LibraryDrawables {
   public static final int abs__ab_bottom_solid_dark_holo = 2130837504;
   public static final int abs__ab_bottom_solid_inverse_holo = 2130837505;
   public static final int abs__ab_bottom_solid_light_holo = 2130837506;

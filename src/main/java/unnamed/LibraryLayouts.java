@@ -6,7 +6,7 @@ package unnamed;
  * block. They must match the generated resource table, so new layouts come from resource
  * regeneration, not manual numbering.
  */
-public final class LayoutIds4 {
+public final class LibraryLayouts {
     public static final int abs__action_bar_home = 0x7f030000;
     public static final int abs__action_bar_tab = 0x7f030001;
     public static final int abs__action_bar_tab_bar_view = 0x7f030002;

@@ -8,7 +8,7 @@ package unnamed;
  * and set in the static initializer. Such fields are not compile-time constants, so code that
  * reads them does not get their values inlined and cannot use them as switch case labels.
  */
-public final class ViewIds4 {
+public final class LibraryIds {
     public static final int abs__action_bar = 0x7f070022;
     public static final int abs__action_bar_container = 0x7f070021;
     public static final int abs__action_bar_subtitle = 0x7f070011;

@@ -7,7 +7,7 @@ package unnamed;
  * string table. An id with no matching entry makes the lookup throw Resources.NotFoundException at
  * runtime instead of failing at compile time.
  */
-public final class StringIds6 {
+public final class LibraryStrings {
     public static final int about = 0x7f0600a9;
     public static final int abs__action_bar_home_description = 0x7f06000b;
     public static final int abs__action_bar_up_description = 0x7f06000c;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StringIds5 {
+public final class LibraryArrays {
   public static final int content_rating_values = 2131558402;
   public static final int default_tags = 2131558405;
   public static final int market_content_rating_array = 2131558403;
