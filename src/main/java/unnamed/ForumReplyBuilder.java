@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -36,10 +35,6 @@ public final class ForumReplyBuilder extends GeneratedMessageLite.Builder<ForumR
 	@Override
 	public final ForumReplyBuilder mergeFrom(CodedInputStream stream, ExtensionRegistryLite extRegistry) throws IOException {
 		return mergeFromStream(stream, extRegistry);
-	}
-	
-	public final AbstractMessageLite.Builder mergeFromLite(CodedInputStream stream, ExtensionRegistryLite extRegistryLite) throws IOException {
-		return mergeFromStream(stream, extRegistryLite);
 	}
 	
 	@Override

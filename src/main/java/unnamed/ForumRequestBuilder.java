@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -31,10 +30,6 @@ public final class ForumRequestBuilder extends GeneratedMessageLite.Builder<Foru
 	@Override
 	public final ForumRequestBuilder mergeFrom(CodedInputStream stream, ExtensionRegistryLite extRegistry) throws IOException {
 		return mergeFromStream(stream, extRegistry);
-	}
-	
-	public final AbstractMessageLite.Builder mergeFromLite(CodedInputStream stream, ExtensionRegistryLite extRegistryLite) throws IOException {
-		return mergeFromStream(stream, extRegistryLite);
 	}
 	
 	@Override

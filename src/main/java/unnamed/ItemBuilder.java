@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -15,10 +14,6 @@ public final class ItemBuilder extends GeneratedMessageLite.Builder<Item, ItemBu
     @Override
     public final ItemBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         // The extension registry is ignored because Item has no nested messages.
-        return parseFrom(input);
-    }
-
-    public final AbstractMessageLite.Builder mergeFromLite(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return parseFrom(input);
     }
 

@@ -28,10 +28,6 @@ public final class LongListBuilder extends GeneratedMessageLite.Builder<LongList
           return mergeFromStream(input);
         }
 
-    public final com.google.protobuf.AbstractMessageLite.Builder b(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
-          return mergeFromStream(input);
-        }
-
     public final LongListMessage getDefaultInstanceForType() {
     return LongListMessage.getDefaultInstance();
   }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -72,12 +71,6 @@ public final class ProtoRecordBuilder extends GeneratedMessageLite.Builder<Proto
   
   @Override
   public final ProtoRecordBuilder mergeFrom(
-      CodedInputStream input,
-      ExtensionRegistryLite extensionRegistry) throws IOException {
-    return mergeFrom(input);
-  }
-  
-  public final AbstractMessageLite.Builder mergePartialFrom(
       CodedInputStream input,
       ExtensionRegistryLite extensionRegistry) throws IOException {
     return mergeFrom(input);

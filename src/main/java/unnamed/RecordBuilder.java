@@ -31,10 +31,6 @@ public final class RecordBuilder extends GeneratedMessageLite.Builder<RecordMess
           return mergeFromStream(input, extensionRegistry);
         }
 
-    public final com.google.protobuf.AbstractMessageLite.Builder b(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
-          return mergeFromStream(input, extensionRegistry);
-        }
-
     public final RecordMessage getDefaultInstanceForType() {
     return RecordMessage.getDefaultInstance();
   }

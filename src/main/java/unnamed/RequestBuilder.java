@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -20,10 +19,6 @@ public final class RequestBuilder extends GeneratedMessageLite.Builder<Request, 
 
     @Override
     public final RequestBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-        return parseFrom(input, extensionRegistry);
-    }
-
-    public final AbstractMessageLite.Builder mergeFromLite(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         return parseFrom(input, extensionRegistry);
     }
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.GeneratedMessageLite;
 
 import java.io.IOException;
@@ -17,11 +16,6 @@ public final class UserInfoBuilder extends GeneratedMessageLite.Builder<LazyStri
   public final UserInfoBuilder mergeFrom( CodedInputStream input, ExtensionRegistryLite extensions ) throws IOException
   {
     // Extensions are ignored; fields are read straight from the stream into this builder.
-    return mergeFromStream( input );
-  }
-
-  public final AbstractMessageLite.Builder parsePartialFrom( CodedInputStream input, ExtensionRegistryLite extensions ) throws IOException
-  {
     return mergeFromStream( input );
   }
 
