@@ -42,7 +42,7 @@ public final class EntryAdapter extends BaseAdapter {
 	    compact = activity.allowLoad;
 	    readOnly = activity.saveOnly;
 	    emptySlot.title = activity.getString(StringResources.empty_slot);
-	    fileFilter = new AcceptAllFilter(this);
+	    fileFilter = new WblNameFilter(this);
 	    reload();
 	}
 	

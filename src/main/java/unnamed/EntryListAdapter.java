@@ -69,7 +69,7 @@ public class EntryListAdapter extends BaseAdapter implements FileListListener {
 		View row = convertView;
 		if (row == null) {
 			row = LayoutInflater.from(parent.getContext()).inflate(LibraryLayouts.list_item, parent, false);
-			LazyImageView thumb = new LazyImageView(parent.getContext(), fragment.library, true);
+			LazyImageView thumb = new LazyImageView(parent.getContext(), fragment.imageLoader, true);
 			((FrameLayout) row.findViewById(LibraryIds.imageContainer)).addView(thumb);
 			row.setTag(thumb);
 		}

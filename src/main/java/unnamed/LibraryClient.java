@@ -118,14 +118,14 @@ public final class LibraryClient {
     }
 
 	public final LibraryFile reportFile(
-			LibraryFile file, int action) {
+			LibraryFile file, int reason) {
     		LibraryFile result = null;
 
     		// build request
     		ForumRequest request = ForumRequest.newBuilder()
     		.setLocation(accountStore.getUserInfo())
     		.setType(RequestType.REPORT_FILE)
-    		.setMaxResults(action)
+    		.setMaxResults(reason)
     		.addItem(toFileInfo(file))
     		.build();
 
@@ -234,8 +234,8 @@ public final class LibraryClient {
         .toString();
     }
 
-    public final DetailsState addFile(String title, String desc, int rating, long flags) {
-    	DetailsState result = null;
+    public final UploadTarget addFile(String comment, String tag, int contentRating, long fileSize) {
+    	UploadTarget result = null;
 
     	// build request
     	ForumRequest request = ForumRequest.newBuilder()
@@ -243,10 +243,10 @@ public final class LibraryClient {
     	.setType(RequestType.ADD_FILE)
     	.addItem(
     			RecordMessage.newBuilder()
-			        .setName(title)
-			        .setRank((int)flags)
-			        .setCount(rating)
-			        .setOwner(desc)
+			        .setName(comment)
+			        .setRank((int)fileSize)
+			        .setCount(contentRating)
+			        .setOwner(tag)
 			        .build())
     	.build();
 
@@ -263,12 +263,12 @@ public final class LibraryClient {
                 	accountStore.updateUserInfo(reply.getLocation());
                 }
 
-	    		result = new DetailsState();
+	    		result = new UploadTarget();
 	    		result.file = new LibraryFile(reply.getFirstEntry());
-	    		result.title = reply.getErrorText();
-	    		result.tagMap = toMap(reply.getTagList());
-	    		result.fileMap = toMap(reply.getCommentList());
-	    		result.ratingMap = toMap(reply.getAuthorList());
+	    		result.uploadUrl = reply.getErrorText();
+	    		result.fileFields = toMap(reply.getTagList());
+	    		result.previewFields = toMap(reply.getCommentList());
+	    		result.thumbFields = toMap(reply.getAuthorList());
 
     		}
     	} catch (IOException e) {

@@ -23,7 +23,7 @@ public final class LibraryFile {
     public Long localId;
     public int myRating;
     public Set tags;
-    public boolean pendingFlag;
+    public boolean stored;
     public boolean published;
     public String previewPath;
     public int ratingCount;
@@ -68,7 +68,7 @@ public final class LibraryFile {
 
     /**
      * Copies server-side fields only. localId, myRating, abused, published, firstTag, comments and
-     * pendingFlag keep their own values, and a null tag set keeps the current tags.
+     * stored keep their own values, and a null tag set keeps the current tags.
      */
     public final void copyFrom(LibraryFile other) {
         downloads = other.downloads;

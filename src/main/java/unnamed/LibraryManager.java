@@ -168,7 +168,7 @@ public final class LibraryManager extends ContextService implements SharedPrefer
 				local = remote;
 			} else {
 				// restore flag
-				local.pendingFlag = true;
+				local.stored = true;
 
 				// replace information with server data
 				local.copyFrom(remote);
@@ -184,7 +184,7 @@ public final class LibraryManager extends ContextService implements SharedPrefer
 			local.copyFrom(remote);
 
 			// save to disk
-			if (local.pendingFlag) {
+			if (local.stored) {
 				database.updateFile(local);
 			}
 
@@ -296,7 +296,7 @@ public final class LibraryManager extends ContextService implements SharedPrefer
 
     		// update local entry
 			database.insertFile(file);
-			file.pendingFlag = true;
+			file.stored = true;
 			cache.put(file.remoteId, file);
 
 			// notify listeners
@@ -309,15 +309,15 @@ public final class LibraryManager extends ContextService implements SharedPrefer
 			file.myRating = rating;
 			file.rating = (file.rating * file.ratingCount + rating)
 				/ (file.ratingCount + 1);
-			if (file.pendingFlag) {
+			if (file.stored) {
 				database.updateFile(file);
 			} else {
 				database.insertFile(file);
-				file.pendingFlag = true;
+				file.stored = true;
 			}
 
 			// queue for remote update
-			requestQueue.enqueueUpdate(file);
+			requestQueue.enqueueRating(file);
 
 			// update local list
 			notifyFileChanged(file);
@@ -327,15 +327,15 @@ public final class LibraryManager extends ContextService implements SharedPrefer
 	public final void setReported(LibraryFile file, int reason) {
 		if (!destroyed) {
 			file.abused = true;
-			if (file.pendingFlag) {
+			if (file.stored) {
 				database.updateFile(file);
 			} else {
 				database.insertFile(file);
-				file.pendingFlag = true;
+				file.stored = true;
 			}
 
 			// queue for remote update
-			requestQueue.enqueueRating(file, reason);
+			requestQueue.enqueueReport(file, reason);
 
 			// update local list
 			notifyFileChanged(file);

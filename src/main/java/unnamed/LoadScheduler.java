@@ -71,8 +71,8 @@ public final class LoadScheduler implements UpdateListener {
 
 	final synchronized void onTaskFinished(
 			LoadTask task,
-			boolean success) {
-		if (success) {
+			boolean postpone) {
+		if (postpone) {
 			// add to pending
 			pendingTasks.add(task);
 

@@ -35,7 +35,7 @@ public enum OperationType implements Internal.EnumLite {
         }
     }
 
-    private static EnumLiteMap<OperationType> internalValueMap = new OperationTypeVerifier();
+    private static EnumLiteMap<OperationType> internalValueMap = new OperationTypeMap();
 
     private final int value;
 

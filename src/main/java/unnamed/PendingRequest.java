@@ -3,17 +3,17 @@ package unnamed;
 public class PendingRequest {
 	public int kind;
 	public LibraryFile file;
-	public int rating;
+	public int reason;
 
-	public final PendingRequest setUpdate(LibraryFile file) {
+	public final PendingRequest setRating(LibraryFile file) {
 		this.kind = 1;
 		this.file = file;
 		return this;
 	}
 
-	public final PendingRequest setRating(LibraryFile file, int rating) {
+	public final PendingRequest setReport(LibraryFile file, int reason) {
 		this.kind = 2;
-		this.rating = rating;
+		this.reason = reason;
 		this.file = file;
 		return this;
 	}

@@ -37,17 +37,17 @@ public final class RequestQueue {
 		}
 	}
 
-	public final void enqueueUpdate(LibraryFile old) {
+	public final void enqueueRating(LibraryFile file) {
 		enqueue(
-				((PendingRequest) requestFactory.obtain()).setUpdate(
-						old
+				((PendingRequest) requestFactory.obtain()).setRating(
+						file
 					)
 				);
 	}
 
-	public final void enqueueRating(LibraryFile file, int reason) {
+	public final void enqueueReport(LibraryFile file, int reason) {
 		enqueue(
-				((PendingRequest) requestFactory.obtain()).setRating(
+				((PendingRequest) requestFactory.obtain()).setReport(
 						file,
 						reason
 					)

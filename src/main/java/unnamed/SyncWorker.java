@@ -54,10 +54,10 @@ final class SyncWorker extends Thread {
                         }
                         break;
                     case 2:
-                        LibraryFile file2 = owner.api.reportFile(request.file, request.rating);
+                        LibraryFile reportedFile = owner.api.reportFile(request.file, request.reason);
                         if (!interrupted()) {
-                            if (file2 != null) {
-                                owner.owner.refreshFile(file2);
+                            if (reportedFile != null) {
+                                owner.owner.refreshFile(reportedFile);
                             }
                         } else {
                             synchronized (owner.pending) {

@@ -34,7 +34,7 @@ import unnamed.LibraryIds;
 public class WobbleLibraryActivity extends SherlockFragmentActivity implements StateCallback, View.OnClickListener {
 	public LibraryManager libraryManager;
 	public LibraryManager loader;
-	public ImageLoader library;
+	public ImageLoader imageLoader;
 	public ViewPager pager;
 	public View errorView;
 	public Animation errorViewAnimation;
@@ -49,8 +49,8 @@ public class WobbleLibraryActivity extends SherlockFragmentActivity implements S
 		libraryManager = LibraryManager.getInstance(this);
 		libraryManager.activityCreated(this);
 		loader = libraryManager;
-		library = ImageLoader.getInstance(this);
-		library.activityCreated(this);
+		imageLoader = ImageLoader.getInstance(this);
+		imageLoader.activityCreated(this);
 
 		setContentView(LibraryLayouts.library_main);
 		pager = (ViewPager) findViewById(LibraryIds.pager);
@@ -79,7 +79,7 @@ public class WobbleLibraryActivity extends SherlockFragmentActivity implements S
 		super.onDestroy();
 		libraryManager.counter.callback = null;
 		lists.clear();
-		library.activityDestroyed(this);
+		imageLoader.activityDestroyed(this);
 		libraryManager.activityDestroyed(this);
 	}
 

@@ -32,7 +32,7 @@ import java.util.HashSet;
 import org.acra.ErrorReporter;
 
 import unnamed.AnalyticsTracker;
-import unnamed.DetailsState;
+import unnamed.UploadTarget;
 import unnamed.FileUploader;
 import unnamed.LibraryLayouts;
 import unnamed.LibraryClient;
@@ -251,7 +251,7 @@ public class UploadFragment extends Fragment implements View.OnClickListener {
 			logger.trackEvent("LibraryController", "doUpload", "priv: "+isPrivate+" cr: "+contentRating, 0);
 			//Post data
 			long fileSize = streamLength(getActivity().getContentResolver().openInputStream(streamUri));
-			DetailsState details = api.addFile(String.valueOf(commentField.getText()), 
+			UploadTarget details = api.addFile(String.valueOf(commentField.getText()), 
 					tag, contentRating, fileSize);
 			
 			if(details == null){
@@ -261,9 +261,9 @@ public class UploadFragment extends Fragment implements View.OnClickListener {
 			
 			// Wobble
 			if(Thread.interrupted() ||
-					!uploader.postFile(details.title, 
+					!uploader.postFile(details.uploadUrl, 
 							getActivity().getContentResolver().openInputStream(streamUri), 
-							fileSize, contentType, "AndWobbleLibrary.wbl", details.tagMap)){
+							fileSize, contentType, "AndWobbleLibrary.wbl", details.fileFields)){
 				logger.trackEvent("LibraryController", "doUpload", "post wbl failed", 0);
 				return null;
 			}
@@ -272,8 +272,8 @@ public class UploadFragment extends Fragment implements View.OnClickListener {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			preview.compress(Bitmap.CompressFormat.PNG, 100, out);
 			byte[] pngBytesPreview = out.toByteArray();
-			if(Thread.interrupted() || !uploader.postFile(details.title, 
-					new ByteArrayInputStream(pngBytesPreview), pngBytesPreview.length, "image/png", "preview.png", details.fileMap)){
+			if(Thread.interrupted() || !uploader.postFile(details.uploadUrl, 
+					new ByteArrayInputStream(pngBytesPreview), pngBytesPreview.length, "image/png", "preview.png", details.previewFields)){
 				logger.trackEvent("LibraryController", "doUpload", "post preview failed", 0);
 				return null;
 			}
@@ -282,8 +282,8 @@ public class UploadFragment extends Fragment implements View.OnClickListener {
 			out = new ByteArrayOutputStream();
 			thumbnail.compress(Bitmap.CompressFormat.PNG, 100, out);
 			byte[] pngBytesThumb = out.toByteArray();
-			if(Thread.interrupted() || !uploader.postFile(details.title, 
-					new ByteArrayInputStream(pngBytesThumb), pngBytesThumb.length, "image/png", "thumb.png", details.ratingMap)){
+			if(Thread.interrupted() || !uploader.postFile(details.uploadUrl, 
+					new ByteArrayInputStream(pngBytesThumb), pngBytesThumb.length, "image/png", "thumb.png", details.thumbFields)){
 				logger.trackEvent("LibraryController", "doUpload", "post thumb failed", 0);
 				return null;
 			}

@@ -32,7 +32,7 @@ public class FileListFragment extends SherlockListFragment implements LoaderCall
 	private static SoftObjectPool pool = new SoftObjectPool(new FragmentFactory());
 
 	public WobbleLibraryActivity libraryActivity;
-	public ImageLoader library;
+	public ImageLoader imageLoader;
 	SortOrder listType;
 
 	private boolean attached;
@@ -75,7 +75,7 @@ public class FileListFragment extends SherlockListFragment implements LoaderCall
 		// Loader ids are offset by 100 per list type so each type gets its own loader in the
 		// activity-wide LoaderManager, e.g. type number 2 uses id 102.
 		getActivity().getSupportLoaderManager().initLoader(listType.getNumber() + 100, null, this);
-		library = ((WobbleLibraryActivity) getActivity()).library;
+		imageLoader = ((WobbleLibraryActivity) getActivity()).imageLoader;
 
 		if (savedInstanceState != null) {
 			listVisible = savedInstanceState.getBoolean("list-visible");
@@ -160,7 +160,7 @@ public class FileListFragment extends SherlockListFragment implements LoaderCall
 	public void onDestroy() {
 		super.onDestroy();
 		entryAdapter.release();
-		library = null;
+		imageLoader = null;
 		libraryActivity = null;
 		// A reused instance starts hidden at the top unless its saved state says otherwise.
 		listVisible = false;

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.File;
 import java.io.FilenameFilter;
 
-final class AcceptAllFilter implements FilenameFilter {
+final class WblNameFilter implements FilenameFilter {
 
     final EntryAdapter owner;
 
@@ -11,7 +11,7 @@ final class AcceptAllFilter implements FilenameFilter {
         return name.endsWith(".wbl");
     }
 
-    AcceptAllFilter(EntryAdapter entryAdapter) {
+    WblNameFilter(EntryAdapter entryAdapter) {
         super();
         owner = entryAdapter;
     }
