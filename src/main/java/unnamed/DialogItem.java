@@ -9,8 +9,8 @@ final class DialogItem {
         return label;
     }
 
-    public DialogItem(int code1, String label1) {
-        code = code1;
-        label = label1;
+    public DialogItem(int code, String label) {
+        this.code = code;
+        this.label = label;
     }
 }

@@ -23,9 +23,9 @@ final class LoadCancelCheck
     }
 
     @Override
-    public final void onContentLength(long l) { };
+    public final void onContentLength(long length) { };
 
     @Override
-    public final void onProgress(long l) { }
+    public final void onProgress(long bytes) { }
 
 }

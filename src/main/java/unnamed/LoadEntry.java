@@ -6,12 +6,12 @@ package unnamed;
  */
 final class LoadEntry extends HomeEntry
 {
-    final HomeAdapter adapter4;
+    final HomeAdapter homeAdapter;
 
-    LoadEntry(HomeAdapter homeadapter, int i, String s)
+    LoadEntry(HomeAdapter homeadapter, int iconResId, String label)
     {
-        super(homeadapter, 2, i, s);
-        adapter4 = homeadapter;
+        super(homeadapter, 2, iconResId, label);
+        homeAdapter = homeadapter;
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class LoadingStateTracker {
     /**
      * The listeners are notified by update(), not on state changes.
      */
-    public final void addListener(UpdateListener o) { listeners.add(o); }
+    public final void addListener(UpdateListener listener) { listeners.add(listener); }
     
     private void setState(int newState) {
         if (state != newState) {
@@ -33,15 +33,13 @@ public final class LoadingStateTracker {
             stopPending = false;
             setState(activeCount != 0 ? 1 : 0);
         }
-        for (UpdateListener o : listeners) {
-            o.resumePending();
+        for (UpdateListener listener : listeners) {
+            listener.resumePending();
         }
     }
     
     public final synchronized void acquire() {
         activeCount++;
-        // The boxed value is discarded, so this line has no effect on state.
-        Integer.valueOf(activeCount);
         setState(1);
     }
     
@@ -56,7 +54,6 @@ public final class LoadingStateTracker {
             }
             setState(newState);
         }
-        Integer.valueOf(activeCount);
     }
 
     /**
