@@ -58,13 +58,11 @@ public final class ImageManager {
 	}
 
 	public static Bitmap createThumbnail(Context context, Uri uri) {
-		Bitmap bitmap;
 		ContentResolver resolver = context.getContentResolver();
 		// Decodes with a target of ThumbnailSize, so the result may still need scaling and
 		// cropping.
 		Bitmap source = BitmapLoader.decodeUri(resolver, uri, ThumbnailSize, 65536);
-		bitmap = makeThumbnail(source);
-		return bitmap;
+		return makeThumbnail(source);
 	}
 
     private static Bitmap makeThumbnail(Bitmap source) {

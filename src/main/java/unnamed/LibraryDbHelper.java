@@ -193,12 +193,9 @@ public final class LibraryDbHelper extends SQLiteOpenHelper {
         file.rating = getFloatColumn(cursor, "rating");
         file.myRating = getIntColumn(cursor, "myRating");
         // Stored flags are 1 or 0, and a NULL reads as 0, that is false.
-        boolean z = getIntColumn(cursor, "abuse") == 1;
-        file.abused = z;
-        z = getIntColumn(cursor, "published") == 1;
-        file.published = z;
-        z = getIntColumn(cursor, "verified") == 1;
-        file.verified = z;
+        file.abused = getIntColumn(cursor, "abuse") == 1;
+        file.published = getIntColumn(cursor, "published") == 1;
+        file.verified = getIntColumn(cursor, "verified") == 1;
         file.downloads = getIntColumn(cursor, "downloads");
         file.comments = getIntColumn(cursor, "comments");
         file.fileSize = getIntColumn(cursor, "fileSize");
@@ -209,28 +206,21 @@ public final class LibraryDbHelper extends SQLiteOpenHelper {
     }
 
     private static ContentValues fileToValues(LibraryFile file) {
-        int i = 1;
         ContentValues values = new ContentValues();
         // A null localId puts a NULL _id, which lets SQLite assign the AUTOINCREMENT key.
         values.put("_id", file.localId);
         values.put("remoteId", Long.valueOf(file.remoteId));
         values.put("creatorId", file.creatorId);
         values.put("creatorName", file.creatorName);
-        String str = "created";
         // Dates are stored as epoch milliseconds; a null date stays NULL.
-        Long l = file.created == null ? null : Long.valueOf(file.created.getTime());
-        values.put(str, l);
+        values.put("created", file.created == null ? null : Long.valueOf(file.created.getTime()));
         values.put("filePath", file.filePath);
         values.put("thumbPath", file.thumbPath);
         values.put("previewPath", file.previewPath);
         values.put("description", file.description);
         values.put("abuse", Integer.valueOf(file.abused ? 1 : 0));
         values.put("published", Integer.valueOf(file.published ? 1 : 0));
-        str = "verified";
-        if (!file.verified) {
-            i = 0;
-        }
-        values.put(str, Integer.valueOf(i));
+        values.put("verified", Integer.valueOf(file.verified ? 1 : 0));
         values.put("downloads", Integer.valueOf(file.downloads));
         values.put("comments", Integer.valueOf(file.comments));
         values.put("rating", Float.valueOf(file.rating));

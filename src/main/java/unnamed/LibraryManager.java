@@ -79,7 +79,7 @@ public final class LibraryManager extends ContextService implements SharedPrefer
 		requestQueue.api = api;
 
 		// start load task
-		loadTask = (AsyncTask) new InitTask(this).execute();
+		loadTask = new InitTask(this).execute();
 	}
 
 	@Override

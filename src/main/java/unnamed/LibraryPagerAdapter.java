@@ -33,7 +33,7 @@ public final class LibraryPagerAdapter extends FragmentStatePagerAdapter impleme
         // Bounds are checked against titleIds, which relies on it having the same length as tabs.
         // An out-of-range index returns null.
         if (i >= 0 && i < titleIds.length) {
-            fragment = FileListFragment.newInstance(tabs[Integer.valueOf(i).intValue()]);
+            fragment = FileListFragment.newInstance(tabs[i]);
         }
         return fragment;
     }

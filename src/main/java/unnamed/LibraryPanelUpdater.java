@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.dravadex.wobble.library.WobbleLibraryActivity;
 
 /**
@@ -23,8 +25,8 @@ public final class LibraryPanelUpdater implements Runnable {
             // hidden again only at state 0.
             if (activity.loader.counter.state == 2 && !activity.errorView.isShown()) {
                 activity.errorView.startAnimation(activity.errorViewAnimation);
-                activity.errorView.setVisibility(0);
-            } else if (activity.loader.counter.state == 0 && activity.errorView.isShown()) activity.errorView.setVisibility(8);
+                activity.errorView.setVisibility(View.VISIBLE);
+            } else if (activity.loader.counter.state == 0 && activity.errorView.isShown()) activity.errorView.setVisibility(View.GONE);
         }
     }
 }

@@ -81,11 +81,8 @@ public final class LoadScheduler implements UpdateListener {
 			// remove from active list, unless a newer task for the list has replaced it
 			activeTasks.remove(task.list, task);
 
-			// reset task
-			LoadTask result = task.release();
-
-			// return to pool
-			taskFactory.recycle(result);
+			// reset task and return it to the pool
+			taskFactory.recycle(task.release());
 
 			// decrement counter
 			tracker.release();

@@ -21,8 +21,7 @@ final class LoadVisibleEntriesTask extends AsyncTask
     @Override
     protected final Object doInBackground(Object[] aobj)
     {
-        ArrayList list = filterVisibleEntries();
-        return list;
+        return filterVisibleEntries();
     }
 
     @Override
