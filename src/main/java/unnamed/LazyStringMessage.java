@@ -40,24 +40,24 @@ public final class LazyStringMessage extends GeneratedMessageLite {
 	}
 	
 	int bitField0_;
-	// optional string text1 = 1;
-	Object text1;
-	public boolean hasText1() {
+	// optional string uid = 1;
+	Object uid;
+	public boolean hasUid() {
 		return ((bitField0_ & 0x00000001) == 0x00000001);
 	}
 	/**
 	 * When the field holds a ByteString, it is decoded on every call. The decoded String is kept only if
 	 * Internal.isValidUtf8(bs) holds. Otherwise the bytes stay in place, so a later byte read loses nothing.
 	 */
-	public String getText1() {
-		Object ref = text1;
+	public String getUid() {
+		Object ref = uid;
 		if (ref instanceof String) {
 			return (String)ref;
 		} else {
 			ByteString bs = (ByteString)ref;
 			String s = bs.toStringUtf8();
 			if (Internal.isValidUtf8(bs)) {
-				text1 = s;
+				uid = s;
 			}
 			return s;
 		}
@@ -67,100 +67,100 @@ public final class LazyStringMessage extends GeneratedMessageLite {
 	 * Replaces a String with its ByteString form, so later serialization reuses the bytes without
 	 * re-encoding them.
 	 */
-	private ByteString getText1Bytes() {
-		Object ref = text1;
+	private ByteString getUidBytes() {
+		Object ref = uid;
 		if (ref instanceof String) {
 			ByteString b = ByteString.copyFromUtf8((String) ref);
-			text1 = b;
+			uid = b;
 			return b;
 		} else {
 			return (ByteString) ref;
 		}
 	}
-	// optional string text2 = 2;
-	Object text2;
-	public boolean hasText2() {
+	// optional string name = 2;
+	Object name;
+	public boolean hasName() {
 		return ((bitField0_ & 0x00000002) == 0x00000002);
 	}
-	public String getText2() {
-		Object ref = text2;
+	public String getName() {
+		Object ref = name;
 		if (ref instanceof String) {
 			return (String) ref;
 		} else {
 			ByteString bs = (ByteString)ref;
 			String s = bs.toStringUtf8();
 			if (Internal.isValidUtf8(bs)) {
-				text2 = s;
+				name = s;
 			}
 			return s;
 		}
 	}
 	
-	private ByteString getText2Bytes() {
-		Object ref = text2;
+	private ByteString getNameBytes() {
+		Object ref = name;
 		if (ref instanceof String) {
 			ByteString b = ByteString.copyFromUtf8((String) ref);
-			text2 = b;
+			name = b;
 			return b;
 		} else {
 			return (ByteString) ref;
 		}
 	}
 	
-	// optional string text3 = 3;
-	Object text3;
-	public boolean hasText3() {
+	// optional string deviceId = 3;
+	Object deviceId;
+	public boolean hasDeviceId() {
 		return ((bitField0_ & 0x00000004) == 0x00000004);
 	}
-	public String getText3() {
-		Object ref = text3;
+	public String getDeviceId() {
+		Object ref = deviceId;
 		if (ref instanceof String) {
 			return (String) ref;
 		} else {
 			ByteString bs = (ByteString) ref;
 			String s = bs.toStringUtf8();
 			if (Internal.isValidUtf8(bs)) {
-				text3 = s;
+				deviceId = s;
 			}
 			return s;
 		}
 	}
 	
-	private ByteString getText3Bytes() {
-		Object ref = text3;
+	private ByteString getDeviceIdBytes() {
+		Object ref = deviceId;
 		if (ref instanceof String) {
 			ByteString b = ByteString.copyFromUtf8((String)ref);
-			text3 = b;
+			deviceId = b;
 			return b;
 		} else {
 			return (ByteString) ref;
 		}
 	}
 	
-	// optional string text4 = 4;
-	Object text4;
-	public boolean hasText4() {
+	// optional string appCode = 4;
+	Object appCode;
+	public boolean hasAppCode() {
 		return ((bitField0_ & 0x00000008) == 0x00000008);
 	}
-	public String getText4() {
-		Object ref = text4;
+	public String getAppCode() {
+		Object ref = appCode;
 		if (ref instanceof String) {
 			return (String) ref;
 		} else {
 			ByteString bs = (ByteString) ref;
 			String s = bs.toStringUtf8();
 			if (Internal.isValidUtf8(bs)) {
-				text4 = s;
+				appCode = s;
 			}
 			return s;
 		}
 	}
 	
-	private ByteString getText4Bytes() {
-		Object ref = text4;
+	private ByteString getAppCodeBytes() {
+		Object ref = appCode;
 		if (ref instanceof String) {
 			ByteString b = ByteString.copyFromUtf8((String) ref);
-			text4 = b;
+			appCode = b;
 			return b;
 		} else {
 			return (ByteString) ref;
@@ -168,10 +168,10 @@ public final class LazyStringMessage extends GeneratedMessageLite {
 	}
 
 	private void initFields() {
-		text1 = "";
-		text2 = "";
-		text3 = "";
-		text4 = "";
+		uid = "";
+		name = "";
+		deviceId = "";
+		appCode = "";
 	}
 	private byte memoizedIsInitialized = -1;
 	/**
@@ -191,16 +191,16 @@ public final class LazyStringMessage extends GeneratedMessageLite {
 		// bit is set are emitted, in ascending field-number order.
 		getSerializedSize();
 		if ((bitField0_ & 0x00000001) == 0x00000001) {
-			output.writeBytes(1, getText1Bytes());
+			output.writeBytes(1, getUidBytes());
 		}
 		if ((bitField0_ & 0x00000002) == 0x00000002) {
-			output.writeBytes(2, getText2Bytes());
+			output.writeBytes(2, getNameBytes());
 		}
 		if ((bitField0_ & 0x00000004) == 0x00000004) {
-			output.writeBytes(3, getText3Bytes());
+			output.writeBytes(3, getDeviceIdBytes());
 		}
 		if ((bitField0_ & 0x00000008) == 0x00000008) {
-			output.writeBytes(4, getText4Bytes());
+			output.writeBytes(4, getAppCodeBytes());
 		}
 	}
 	
@@ -212,16 +212,16 @@ public final class LazyStringMessage extends GeneratedMessageLite {
 
 		size = 0;
 		if ((bitField0_ & 0x00000001) == 0x00000001) {
-			size += CodedOutputStream.computeBytesSize(1, getText1Bytes());
+			size += CodedOutputStream.computeBytesSize(1, getUidBytes());
 		}
 		if ((bitField0_ & 0x00000002) == 0x00000002) {
-			size += CodedOutputStream.computeBytesSize(2, getText2Bytes());
+			size += CodedOutputStream.computeBytesSize(2, getNameBytes());
 		}
 		if ((bitField0_ & 0x00000004) == 0x00000004) {
-			size += CodedOutputStream.computeBytesSize(3, getText3Bytes());
+			size += CodedOutputStream.computeBytesSize(3, getDeviceIdBytes());
 		}
 		if ((bitField0_ & 0x00000008) == 0x00000008) {
-			size += CodedOutputStream.computeBytesSize(4, getText4Bytes());
+			size += CodedOutputStream.computeBytesSize(4, getAppCodeBytes());
 		}
 		memoizedSerializedSize = size;
 		return size;

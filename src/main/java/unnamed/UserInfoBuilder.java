@@ -79,22 +79,22 @@ public final class UserInfoBuilder extends GeneratedMessageLite.Builder<LazyStri
     {
       to_bitField |= 0x1;
     }
-    result.text1 = uid;
+    result.uid = uid;
     if ( (from_bitField & 0x2) == 0x2 )
     {
       to_bitField |= 0x2;
     }
-    result.text2 = name;
+    result.name = name;
     if ( (from_bitField & 0x4) == 0x4 )
     {
       to_bitField |= 0x4;
     }
-    result.text3 = deviceId;
+    result.deviceId = deviceId;
     if ( (from_bitField & 0x8) == 0x8 )
     {
       to_bitField |= 0x8;
     }
-    result.text4 = appCode;
+    result.appCode = appCode;
     result.bitField0_ = to_bitField;
     return result;
   }
@@ -106,21 +106,21 @@ public final class UserInfoBuilder extends GeneratedMessageLite.Builder<LazyStri
     {
       return this;
     }
-    if ( other.hasText1() )
+    if ( other.hasUid() )
     {
-      setUid( other.getText1() );
+      setUid( other.getUid() );
     }
-    if ( other.hasText2() )
+    if ( other.hasName() )
     {
-      setName( other.getText2() );
+      setName( other.getName() );
     }
-    if ( other.hasText3() )
+    if ( other.hasDeviceId() )
     {
-      setDeviceId( other.getText3() );
+      setDeviceId( other.getDeviceId() );
     }
-    if ( other.hasText4() )
+    if ( other.hasAppCode() )
     {
-      setAppCode( other.getText4() );
+      setAppCode( other.getAppCode() );
     }
     return this;
   }

@@ -77,8 +77,8 @@ public final class UserManager extends ContextService
   public final void updateUserInfo( LazyStringMessage msg )
   {
     // Only fields present in msg overwrite the stored values; absent fields keep their old values.
-    userData.uid = ( msg.hasText1() ? msg.getText1() : userData.uid );
-    userData.name = ( msg.hasText2() ? msg.getText2() : userData.name );
+    userData.uid = ( msg.hasUid() ? msg.getUid() : userData.uid );
+    userData.name = ( msg.hasName() ? msg.getName() : userData.name );
     saveUserData();
   }
 
