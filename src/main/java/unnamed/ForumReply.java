@@ -27,7 +27,7 @@ public final class ForumReply extends GeneratedMessageLite {
 	LazyStringMessage location;
 	List entries;
 	List extras;
-	Object errorText;
+	Object uploadUrl;
 	LazyStringList tagList;
 	LazyStringList authorList;
 	LazyStringList commentList;
@@ -127,12 +127,12 @@ public final class ForumReply extends GeneratedMessageLite {
 	public final RecordMessage getFirstEntry() {
 		return (RecordMessage)entries.get(0);
 	}
-	public final boolean hasErrorText() {
+	public final boolean hasUploadUrl() {
 		return (bitField & 0x0008) == 0x0008;
 	}
-	public final String getErrorText() {
+	public final String getUploadUrl() {
 		Object ref;
-		ref = errorText;
+		ref = uploadUrl;
 		if(ref instanceof java.lang.String)
 			return ((java.lang.String)ref);
 		else {
@@ -140,18 +140,18 @@ public final class ForumReply extends GeneratedMessageLite {
 			((ByteString)ref);
 			java.lang.String s = bs.toStringUtf8();
 			if (Internal.isValidUtf8(bs)) {
-				errorText = s;
+				uploadUrl = s;
 			}
 			return s;
 		}
 	}
-	private ByteString getErrorTextBytes() {
+	private ByteString getUploadUrlBytes() {
 		Object ref;
-		ref = errorText;
+		ref = uploadUrl;
 		if(ref instanceof java.lang.String) {
 			ByteString b = 
 			ByteString.copyFromUtf8((java.lang.String)ref);
-			errorText = b;
+			uploadUrl = b;
 			return b;
 		} else {
 			return (ByteString)ref;
@@ -173,7 +173,7 @@ public final class ForumReply extends GeneratedMessageLite {
 		location = LazyStringMessage.getDefaultInstance();
 		entries = Collections.emptyList();
 		extras = Collections.emptyList();
-		errorText = "";
+		uploadUrl = "";
 		tagList = LazyStringArrayList.EMPTY;
 		authorList = LazyStringArrayList.EMPTY;
 		commentList = LazyStringArrayList.EMPTY;
@@ -213,7 +213,7 @@ public final class ForumReply extends GeneratedMessageLite {
 		if ((bitField & 0x0008) == 0x0008) {
 			// Field 16 and up need a two-byte tag, which is why the size sums below add 2 per
 			// element.
-			output.writeBytes(16, getErrorTextBytes());
+			output.writeBytes(16, getUploadUrlBytes());
 		}
 		for (i = 0; i < tagList.size(); i++) {
 			output.writeBytes(17, tagList.getByteString(i));
@@ -251,7 +251,7 @@ public final class ForumReply extends GeneratedMessageLite {
 			thisMessageSize += CodedOutputStream.computeMessageSize(5, (MessageLite)extras.get(i));
 		}
 		if ((bitField & 0x0008) == 0x0008) {
-			thisMessageSize += CodedOutputStream.computeBytesSize(16, getErrorTextBytes());
+			thisMessageSize += CodedOutputStream.computeBytesSize(16, getUploadUrlBytes());
 		}
 		int dataSize;
 		dataSize = 0;

@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * Builder bits: 0x01 to 0x04 match the message, 0x08 and 0x10 mark entries and extras as private
- * copies, 0x20 is errorText (message bit 0x08), and 0x40 to 0x100 mark the three string lists as
+ * copies, 0x20 is uploadUrl (message bit 0x08), and 0x40 to 0x100 mark the three string lists as
  * private copies.
  */
 public final class ForumReplyBuilder extends GeneratedMessageLite.Builder<ForumReply, ForumReplyBuilder> {
@@ -27,7 +27,7 @@ public final class ForumReplyBuilder extends GeneratedMessageLite.Builder<ForumR
 	private LazyStringMessage location = LazyStringMessage.getDefaultInstance();
 	private List entries = Collections.emptyList();
 	private List extras = Collections.emptyList();
-	private Object errorText = "";
+	private Object uploadUrl = "";
 	private LazyStringList tagList = LazyStringArrayList.EMPTY;
 	private LazyStringList authorList = LazyStringArrayList.EMPTY;
 	private LazyStringList commentList = LazyStringArrayList.EMPTY;
@@ -115,7 +115,7 @@ public final class ForumReplyBuilder extends GeneratedMessageLite.Builder<ForumR
 		if ((bitField & 0x00000020) == 0x00000020) {
 			bitFieldToSet |= 0x0008;
 		}
-		result.errorText = errorText;
+		result.uploadUrl = uploadUrl;
 		if ((bitField & 0x00000040) == 0x00000040) {
 			// Wraps the list before it is handed to the message and clears the bit, so later adds
 			// copy it again rather than share it.
@@ -169,8 +169,8 @@ public final class ForumReplyBuilder extends GeneratedMessageLite.Builder<ForumR
 				extras.addAll(other.extras);
 			}
 		}
-		if (other.hasErrorText()) {
-			setErrorText(other.getErrorText());
+		if (other.hasUploadUrl()) {
+			setUploadUrl(other.getUploadUrl());
 		}
 		if (!other.tagList.isEmpty()) {
 			if (tagList.isEmpty()) {
@@ -246,7 +246,7 @@ public final class ForumReplyBuilder extends GeneratedMessageLite.Builder<ForumR
 				// 130 is field 16 with wire type 2 and takes two bytes on the wire.
 				case 130:
 				bitField |= 0x00000020;
-				errorText = stream.readBytes();
+				uploadUrl = stream.readBytes();
 				continue;
 				case 138:
 				// Repeated strings append in wire order; duplicates are kept.
@@ -344,12 +344,12 @@ public final class ForumReplyBuilder extends GeneratedMessageLite.Builder<ForumR
 		return this;
 	}
 	
-	private ForumReplyBuilder setErrorText(String value) {
+	private ForumReplyBuilder setUploadUrl(String value) {
 		if (value == null) 
 		throw new NullPointerException();
 		
 		bitField |= 0x00000020;
-		errorText = value;
+		uploadUrl = value;
 		return this;
 	}
 	

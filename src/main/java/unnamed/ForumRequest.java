@@ -22,9 +22,9 @@ public final class ForumRequest extends GeneratedMessageLite {
 	LongListMessage filter;
 	List items;
 	int startIndex;
-	int endIndex;
-	int pageSize;
-	int maxResults;
+	int limit;
+	int rating;
+	int reason;
 	
 	// Memoized State:
 	private byte memoizedIsInitialized = -1;
@@ -96,23 +96,23 @@ public final class ForumRequest extends GeneratedMessageLite {
 	public final int getStartIndex() {
 		return startIndex;
 	}
-	public final boolean hasEndIndex() {
+	public final boolean hasLimit() {
 		return (bitField & 0x0020) == 0x0020;
 	}
-	public final int getEndIndex() {
-		return endIndex;
+	public final int getLimit() {
+		return limit;
 	}
-	public final boolean hasPageSize() {
+	public final boolean hasRating() {
 		return (bitField & 0x0040) == 0x0040;
 	}
-	public final int getPageSize() {
-		return pageSize;
+	public final int getRating() {
+		return rating;
 	}
-	public final boolean hasMaxResults() {
+	public final boolean hasReason() {
 		return (bitField & 0x0080) == 0x0080;
 	}
-	public final int getMaxResults() {
-		return maxResults;
+	public final int getReason() {
+		return reason;
 	}
 	
 	private void initFields() {
@@ -122,9 +122,9 @@ public final class ForumRequest extends GeneratedMessageLite {
 		filter = LongListMessage.getDefaultInstance();
 		items = Collections.emptyList();
 		startIndex = 0;
-		endIndex = 0;
-		pageSize = 0;
-		maxResults = 0;
+		limit = 0;
+		rating = 0;
+		reason = 0;
 	}
 	
 	public final boolean isInitialized() {
@@ -170,13 +170,13 @@ public final class ForumRequest extends GeneratedMessageLite {
 			output.writeInt32(6, startIndex);
 		}
 		if ((bitField & 0x0020) == 0x0020) {
-			output.writeInt32(7, endIndex);
+			output.writeInt32(7, limit);
 		}
 		if ((bitField & 0x0040) == 0x0040) {
-			output.writeInt32(8, pageSize);
+			output.writeInt32(8, rating);
 		}
 		if ((bitField & 0x0080) == 0x0080) {
-			output.writeInt32(9, maxResults);
+			output.writeInt32(9, reason);
 		}
 	}
 	
@@ -209,13 +209,13 @@ public final class ForumRequest extends GeneratedMessageLite {
 			thisMessageSize += CodedOutputStream.computeInt32Size(6, startIndex);
 		}
 		if ((bitField & 0x0020) == 0x0020) {
-			thisMessageSize += CodedOutputStream.computeInt32Size(7, endIndex);
+			thisMessageSize += CodedOutputStream.computeInt32Size(7, limit);
 		}
 		if ((bitField & 0x0040) == 0x0040) {
-			thisMessageSize += CodedOutputStream.computeInt32Size(8, pageSize);
+			thisMessageSize += CodedOutputStream.computeInt32Size(8, rating);
 		}
 		if ((bitField & 0x0080) == 0x0080) {
-			thisMessageSize += CodedOutputStream.computeInt32Size(9, maxResults);
+			thisMessageSize += CodedOutputStream.computeInt32Size(9, reason);
 		}
 		memoizedSerializedSize = thisMessageSize;
 		return thisMessageSize;

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Builder bits 0x01 to 0x08 match the message, 0x10 marks items as a private mutable copy, and
- * 0x20 to 0x100 are startIndex to maxResults, shifted one place up from the message's bits.
+ * 0x20 to 0x100 are startIndex to reason, shifted one place up from the message's bits.
  */
 public final class ForumRequestBuilder extends GeneratedMessageLite.Builder<ForumRequest, ForumRequestBuilder> {
 	
@@ -23,9 +23,9 @@ public final class ForumRequestBuilder extends GeneratedMessageLite.Builder<Foru
 	private LongListMessage filter = LongListMessage.getDefaultInstance();
 	private List items = Collections.emptyList();
 	private int startIndex;
-	private int endIndex;
-	private int pageSize;
-	private int maxResults;
+	private int limit;
+	private int rating;
+	private int reason;
 	
 	@Override
 	public final ForumRequestBuilder mergeFrom(CodedInputStream stream, ExtensionRegistryLite extRegistry) throws IOException {
@@ -109,15 +109,15 @@ public final class ForumRequestBuilder extends GeneratedMessageLite.Builder<Foru
 		if ((bitField & 0x00000040) == 0x00000040) {
 			bitFieldToSet |= 0x0020;
 		}
-		result.endIndex = endIndex;
+		result.limit = limit;
 		if ((bitField & 0x00000080) == 0x00000080) {
 			bitFieldToSet |= 0x0040;
 		}
-		result.pageSize = pageSize;
+		result.rating = rating;
 		if ((bitField & 0x00000100) == 0x00000100) {
 			bitFieldToSet |= 0x0080;
 		}
-		result.maxResults = maxResults;
+		result.reason = reason;
 		result.bitField = bitFieldToSet;
 		return result;
 	}
@@ -153,14 +153,14 @@ public final class ForumRequestBuilder extends GeneratedMessageLite.Builder<Foru
 		if (other.hasStartIndex()) {
 			setStartIndex(other.getStartIndex());
 		}
-		if (other.hasEndIndex()) {
-			setEndIndex(other.getEndIndex());
+		if (other.hasLimit()) {
+			setLimit(other.getLimit());
 		}
-		if (other.hasPageSize()) {
-			setPageSize(other.getPageSize());
+		if (other.hasRating()) {
+			setRating(other.getRating());
 		}
-		if (other.hasMaxResults()) {
-			setMaxResults(other.getMaxResults());
+		if (other.hasReason()) {
+			setReason(other.getReason());
 		}
 		return this;
 	}
@@ -231,15 +231,15 @@ public final class ForumRequestBuilder extends GeneratedMessageLite.Builder<Foru
 				continue;
 				case 56:
 				bitField |= 0x00000040;
-				endIndex = stream.readInt32();
+				limit = stream.readInt32();
 				continue;
 				case 64:
 				bitField |= 0x00000080;
-				pageSize = stream.readInt32();
+				rating = stream.readInt32();
 				continue;
 				case 72:
 				bitField |= 0x00000100;
-				maxResults = stream.readInt32();
+				reason = stream.readInt32();
 				continue;
 			}
 			// A false result ends parsing, for example on an end-group tag.
@@ -350,21 +350,21 @@ public final class ForumRequestBuilder extends GeneratedMessageLite.Builder<Foru
 		return this;
 	}
 	
-	public final ForumRequestBuilder setEndIndex(int value) {
+	public final ForumRequestBuilder setLimit(int value) {
 		bitField |= 0x00000040;
-		endIndex = value;
+		limit = value;
 		return this;
 	}
 	
-	public final ForumRequestBuilder setPageSize(int value) {
+	public final ForumRequestBuilder setRating(int value) {
 		bitField |= 0x00000080;
-		pageSize = value;
+		rating = value;
 		return this;
 	}
 	
-	public final ForumRequestBuilder setMaxResults(int value) {
+	public final ForumRequestBuilder setReason(int value) {
 		bitField |= 0x00000100;
-		maxResults = value;
+		reason = value;
 		return this;
 	}
 }

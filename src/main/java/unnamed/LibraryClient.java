@@ -39,8 +39,8 @@ public final class LibraryClient {
 
     private static LongListMessage toFilter(DisplayPrefs prefs) {
         return LongListMessage.newBuilder()
-        	.setKind(prefs.columns)
-        	.setFlagged(!prefs.showThumbs)
+        	.setMaxContentRating(prefs.columns)
+        	.setShowUnmoderated(!prefs.showThumbs)
         	.build();
     }
 
@@ -51,7 +51,7 @@ public final class LibraryClient {
             .setFilter(toFilter(library.filter))
             .setSortOrder(sort)
             .setStartIndex(offset)
-            .setEndIndex(PAGE_SIZE)
+            .setLimit(PAGE_SIZE)
             .build();
 
         try {
@@ -89,7 +89,7 @@ public final class LibraryClient {
         ForumRequest request = ForumRequest.newBuilder()
             .setLocation(accountStore.getUserInfo())
             .setType(RequestType.RATE)
-            .setPageSize(rating)
+            .setRating(rating)
             .addItem(toFileInfo(file))
             .build();
 
@@ -125,7 +125,7 @@ public final class LibraryClient {
     		ForumRequest request = ForumRequest.newBuilder()
     		.setLocation(accountStore.getUserInfo())
     		.setType(RequestType.REPORT_FILE)
-    		.setMaxResults(reason)
+    		.setReason(reason)
     		.addItem(toFileInfo(file))
     		.build();
 
@@ -265,7 +265,7 @@ public final class LibraryClient {
 
 	    		result = new UploadTarget();
 	    		result.file = new LibraryFile(reply.getFirstEntry());
-	    		result.uploadUrl = reply.getErrorText();
+	    		result.uploadUrl = reply.getUploadUrl();
 	    		result.fileFields = toMap(reply.getTagList());
 	    		result.previewFields = toMap(reply.getCommentList());
 	    		result.thumbFields = toMap(reply.getAuthorList());

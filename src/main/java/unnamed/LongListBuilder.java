@@ -48,11 +48,11 @@ public final class LongListBuilder extends GeneratedMessageLite.Builder<LongList
           if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
             to_bitField0_ |= 0x00000001;
           }
-          result.kind = kind;
+          result.maxContentRating = maxContentRating;
           if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
             to_bitField0_ |= 0x00000002;
           }
-          result.flagged = flagged;
+          result.showUnmoderated = showUnmoderated;
           // Freezes each list and clears its mutable bit so the built message and the builder no
           // longer share a writable list.
           if (((builderBits & 0x00000004) == 0x00000004)) {
@@ -70,11 +70,11 @@ public final class LongListBuilder extends GeneratedMessageLite.Builder<LongList
         }
     public LongListBuilder mergeFrom(LongListMessage other) {
           if (other == LongListMessage.getDefaultInstance()) return this;
-          if (other.hasKind()) {
-            setKind(other.getKind());
+          if (other.hasMaxContentRating()) {
+            setMaxContentRating(other.getMaxContentRating());
           }
-          if (other.hasFlagged()) {
-            setFlagged(other.getFlagged());
+          if (other.hasShowUnmoderated()) {
+            setShowUnmoderated(other.getShowUnmoderated());
           }
           if (!other.primaryValues.isEmpty()) {
           // An empty builder list takes the other message's list without copying; later adds copy
@@ -117,12 +117,12 @@ public final class LongListBuilder extends GeneratedMessageLite.Builder<LongList
               }
               case 8: {
                 builderBits |= 0x00000001;
-                kind = input.readInt32();
+                maxContentRating = input.readInt32();
                 break;
               }
               case 16: {
                 builderBits |= 0x00000002;
-                flagged = input.readBool();
+                showUnmoderated = input.readBool();
                 break;
               }
               // Tag 24 is the unpacked form of field 3 and tag 26 the packed form; both append to
@@ -164,17 +164,17 @@ public final class LongListBuilder extends GeneratedMessageLite.Builder<LongList
      */
     private int builderBits;
 
-    private int kind ;
-    public LongListBuilder setKind(int value) {
+    private int maxContentRating ;
+    public LongListBuilder setMaxContentRating(int value) {
       builderBits |= 0x00000001;
-      kind = value;
+      maxContentRating = value;
       return this;
     }
 
-    private boolean flagged ;
-    public LongListBuilder setFlagged(boolean value) {
+    private boolean showUnmoderated ;
+    public LongListBuilder setShowUnmoderated(boolean value) {
       builderBits |= 0x00000002;
-      flagged = value;
+      showUnmoderated = value;
       return this;
     }
 

@@ -30,15 +30,15 @@ public final class LongListMessage extends GeneratedMessageLite {
     int presenceBits;
 
     /**
-     * presenceBits covers only kind (0x1) and flagged (0x2); the two lists carry no presence bit.
+     * presenceBits covers only maxContentRating (0x1) and showUnmoderated (0x2); the two lists carry no presence bit.
      */
-    int kind;
-    public boolean hasKind() { return (presenceBits & 0x00000001) == 0x00000001; }
-    public int getKind() { return kind; }
+    int maxContentRating;
+    public boolean hasMaxContentRating() { return (presenceBits & 0x00000001) == 0x00000001; }
+    public int getMaxContentRating() { return maxContentRating; }
 
-    boolean flagged;
-    public boolean hasFlagged() { return (presenceBits & 0x00000002) == 0x00000002; }
-    public boolean getFlagged() { return flagged; }
+    boolean showUnmoderated;
+    public boolean hasShowUnmoderated() { return (presenceBits & 0x00000002) == 0x00000002; }
+    public boolean getShowUnmoderated() { return showUnmoderated; }
 
     /**
      * Holds Long elements; an empty list means the field is absent.
@@ -54,8 +54,8 @@ public final class LongListMessage extends GeneratedMessageLite {
         }
 
     private void setDefaults() {
-    kind = 0;
-    flagged = false;
+    maxContentRating = 0;
+    showUnmoderated = false;
     primaryValues = java.util.Collections.emptyList();
     secondaryValues = java.util.Collections.emptyList();
   }
@@ -74,10 +74,10 @@ public final class LongListMessage extends GeneratedMessageLite {
     public final void writeTo(CodedOutputStream output) throws java.io.IOException {
           getSerializedSize();
           if (((presenceBits & 0x00000001) == 0x00000001)) {
-            output.writeInt32(1, kind);
+            output.writeInt32(1, maxContentRating);
           }
           if (((presenceBits & 0x00000002) == 0x00000002)) {
-            output.writeBool(2, flagged);
+            output.writeBool(2, showUnmoderated);
           }
           // Values go out unpacked, one tag per element, even though the builder also reads the
           // packed form.
@@ -95,10 +95,10 @@ public final class LongListMessage extends GeneratedMessageLite {
     
           size = 0;
           if (((presenceBits & 0x00000001) == 0x00000001)) {
-            size += CodedOutputStream.computeInt32Size(1, kind);
+            size += CodedOutputStream.computeInt32Size(1, maxContentRating);
           }
           if (((presenceBits & 0x00000002) == 0x00000002)) {
-            size += CodedOutputStream.computeBoolSize(2, flagged);
+            size += CodedOutputStream.computeBoolSize(2, showUnmoderated);
           }
           {
             int dataSize = 0;
