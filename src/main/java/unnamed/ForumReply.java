@@ -28,9 +28,9 @@ public final class ForumReply extends GeneratedMessageLite {
 	List entries;
 	List extras;
 	Object uploadUrl;
-	LazyStringList tagList;
-	LazyStringList authorList;
-	LazyStringList commentList;
+	LazyStringList fileFieldList;
+	LazyStringList thumbFieldList;
+	LazyStringList previewFieldList;
 	
 	// Memoized State:
 	private byte memoizedIsInitialized = -1;
@@ -157,14 +157,14 @@ public final class ForumReply extends GeneratedMessageLite {
 			return (ByteString)ref;
 		}
 	}
-	public final List getTagList() {
-		return tagList;
+	public final List getFileFieldList() {
+		return fileFieldList;
 	}
-	public final List getAuthorList() {
-		return authorList;
+	public final List getThumbFieldList() {
+		return thumbFieldList;
 	}
-	public final List getCommentList() {
-		return commentList;
+	public final List getPreviewFieldList() {
+		return previewFieldList;
 	}
 	
 	private void initFields() {
@@ -174,9 +174,9 @@ public final class ForumReply extends GeneratedMessageLite {
 		entries = Collections.emptyList();
 		extras = Collections.emptyList();
 		uploadUrl = "";
-		tagList = LazyStringArrayList.EMPTY;
-		authorList = LazyStringArrayList.EMPTY;
-		commentList = LazyStringArrayList.EMPTY;
+		fileFieldList = LazyStringArrayList.EMPTY;
+		thumbFieldList = LazyStringArrayList.EMPTY;
+		previewFieldList = LazyStringArrayList.EMPTY;
 	}
 	
 	public final boolean isInitialized() {
@@ -215,14 +215,14 @@ public final class ForumReply extends GeneratedMessageLite {
 			// element.
 			output.writeBytes(16, getUploadUrlBytes());
 		}
-		for (i = 0; i < tagList.size(); i++) {
-			output.writeBytes(17, tagList.getByteString(i));
+		for (i = 0; i < fileFieldList.size(); i++) {
+			output.writeBytes(17, fileFieldList.getByteString(i));
 		}
-		for (i = 0; i < authorList.size(); i++) {
-			output.writeBytes(18, authorList.getByteString(i));
+		for (i = 0; i < thumbFieldList.size(); i++) {
+			output.writeBytes(18, thumbFieldList.getByteString(i));
 		}
-		for (i = 0; i < commentList.size(); i++) {
-			output.writeBytes(19, commentList.getByteString(i));
+		for (i = 0; i < previewFieldList.size(); i++) {
+			output.writeBytes(19, previewFieldList.getByteString(i));
 		}
 	}
 	
@@ -255,25 +255,25 @@ public final class ForumReply extends GeneratedMessageLite {
 		}
 		int dataSize;
 		dataSize = 0;
-		for (i = 0; i < tagList.size(); i++) {
-			dataSize += CodedOutputStream.computeBytesSizeNoTag(tagList.getByteString(i));
+		for (i = 0; i < fileFieldList.size(); i++) {
+			dataSize += CodedOutputStream.computeBytesSizeNoTag(fileFieldList.getByteString(i));
 		}
 		thisMessageSize += dataSize;
 		// Each element of field 17 costs 2 tag bytes plus its length-prefixed data; for example 3
 		// tags of 5 bytes each give 3*(1+5)+6=24.
-		thisMessageSize += 2 * getTagList().size();
+		thisMessageSize += 2 * getFileFieldList().size();
 		dataSize = 0;
-		for (i = 0; i < authorList.size(); i++) {
-			dataSize += CodedOutputStream.computeBytesSizeNoTag(authorList.getByteString(i));
+		for (i = 0; i < thumbFieldList.size(); i++) {
+			dataSize += CodedOutputStream.computeBytesSizeNoTag(thumbFieldList.getByteString(i));
 		}
 		thisMessageSize += dataSize;
-		thisMessageSize += 2 * getAuthorList().size();
+		thisMessageSize += 2 * getThumbFieldList().size();
 		dataSize = 0;
-		for (i = 0; i < commentList.size(); i++) {
-			dataSize += CodedOutputStream.computeBytesSizeNoTag(commentList.getByteString(i));
+		for (i = 0; i < previewFieldList.size(); i++) {
+			dataSize += CodedOutputStream.computeBytesSizeNoTag(previewFieldList.getByteString(i));
 		}
 		thisMessageSize += dataSize;
-		thisMessageSize += 2 * getCommentList().size();
+		thisMessageSize += 2 * getPreviewFieldList().size();
 		memoizedSerializedSize = thisMessageSize;
 		return thisMessageSize;
 	}

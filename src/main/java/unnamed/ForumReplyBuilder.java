@@ -28,9 +28,9 @@ public final class ForumReplyBuilder extends GeneratedMessageLite.Builder<ForumR
 	private List entries = Collections.emptyList();
 	private List extras = Collections.emptyList();
 	private Object uploadUrl = "";
-	private LazyStringList tagList = LazyStringArrayList.EMPTY;
-	private LazyStringList authorList = LazyStringArrayList.EMPTY;
-	private LazyStringList commentList = LazyStringArrayList.EMPTY;
+	private LazyStringList fileFieldList = LazyStringArrayList.EMPTY;
+	private LazyStringList thumbFieldList = LazyStringArrayList.EMPTY;
+	private LazyStringList previewFieldList = LazyStringArrayList.EMPTY;
 	
 	@Override
 	public final ForumReplyBuilder mergeFrom(CodedInputStream stream, ExtensionRegistryLite extRegistry) throws IOException {
@@ -119,20 +119,20 @@ public final class ForumReplyBuilder extends GeneratedMessageLite.Builder<ForumR
 		if ((bitField & 0x00000040) == 0x00000040) {
 			// Wraps the list before it is handed to the message and clears the bit, so later adds
 			// copy it again rather than share it.
-			tagList = new UnmodifiableLazyStringList(tagList);
+			fileFieldList = new UnmodifiableLazyStringList(fileFieldList);
 			bitField &= 0xFFFFFFBF;
 		}
-		result.tagList = tagList;
+		result.fileFieldList = fileFieldList;
 		if ((bitField & 0x00000080) == 0x00000080) {
-			authorList = new UnmodifiableLazyStringList(authorList);
+			thumbFieldList = new UnmodifiableLazyStringList(thumbFieldList);
 			bitField &= 0xFFFFFF7F;
 		}
-		result.authorList = authorList;
+		result.thumbFieldList = thumbFieldList;
 		if ((bitField & 0x00000100) == 0x00000100) {
-			commentList = new UnmodifiableLazyStringList(commentList);
+			previewFieldList = new UnmodifiableLazyStringList(previewFieldList);
 			bitField &= 0xFFFFFEFF;
 		}
-		result.commentList = commentList;
+		result.previewFieldList = previewFieldList;
 		result.bitField = bitFieldToSet;
 		return result;
 	}
@@ -172,31 +172,31 @@ public final class ForumReplyBuilder extends GeneratedMessageLite.Builder<ForumR
 		if (other.hasUploadUrl()) {
 			setUploadUrl(other.getUploadUrl());
 		}
-		if (!other.tagList.isEmpty()) {
-			if (tagList.isEmpty()) {
-				tagList = other.tagList;
+		if (!other.fileFieldList.isEmpty()) {
+			if (fileFieldList.isEmpty()) {
+				fileFieldList = other.fileFieldList;
 				bitField &= 0xFFFFFFBF;
 			} else {
-				ensureTagListMutable();
-				tagList.addAll(other.tagList);
+				ensureFileFieldListMutable();
+				fileFieldList.addAll(other.fileFieldList);
 			}
 		}
-		if (!other.authorList.isEmpty()) {
-			if (authorList.isEmpty()) {
-				authorList = other.authorList;
+		if (!other.thumbFieldList.isEmpty()) {
+			if (thumbFieldList.isEmpty()) {
+				thumbFieldList = other.thumbFieldList;
 				bitField &= 0xFFFFFF7F;
 			} else {
-				ensureAuthorListMutable();
-				authorList.addAll(other.authorList);
+				ensureThumbFieldListMutable();
+				thumbFieldList.addAll(other.thumbFieldList);
 			}
 		}
-		if (!other.commentList.isEmpty()) {
-			if (commentList.isEmpty()) {
-				commentList = other.commentList;
+		if (!other.previewFieldList.isEmpty()) {
+			if (previewFieldList.isEmpty()) {
+				previewFieldList = other.previewFieldList;
 				bitField &= 0xFFFFFEFF;
 			} else {
-				ensureCommentListMutable();
-				commentList.addAll(other.commentList);
+				ensurePreviewFieldListMutable();
+				previewFieldList.addAll(other.previewFieldList);
 			}
 		}
 		return this;
@@ -250,16 +250,16 @@ public final class ForumReplyBuilder extends GeneratedMessageLite.Builder<ForumR
 				continue;
 				case 138:
 				// Repeated strings append in wire order; duplicates are kept.
-				ensureTagListMutable();
-				tagList.add(stream.readBytes());
+				ensureFileFieldListMutable();
+				fileFieldList.add(stream.readBytes());
 				continue;
 				case 146:
-				ensureAuthorListMutable();
-				authorList.add(stream.readBytes());
+				ensureThumbFieldListMutable();
+				thumbFieldList.add(stream.readBytes());
 				continue;
 				case 154:
-				ensureCommentListMutable();
-				commentList.add(stream.readBytes());
+				ensurePreviewFieldListMutable();
+				previewFieldList.add(stream.readBytes());
 				continue;
 			}
 			if (!parseUnknownField(stream, extensionRegistry, tag)) 
@@ -356,23 +356,23 @@ public final class ForumReplyBuilder extends GeneratedMessageLite.Builder<ForumR
 	/**
 	 * On first mutation, copies a shared or empty list into a new LazyStringArrayList.
 	 */
-	private void ensureTagListMutable() {
+	private void ensureFileFieldListMutable() {
 		if ((bitField & 0x00000040) != 0x00000040) {
-			tagList = new LazyStringArrayList(tagList);
+			fileFieldList = new LazyStringArrayList(fileFieldList);
 			bitField |= 0x00000040;
 		}
 	}
 	
-	private void ensureAuthorListMutable() {
+	private void ensureThumbFieldListMutable() {
 		if ((bitField & 0x00000080) != 0x00000080) {
-			authorList = new LazyStringArrayList(authorList);
+			thumbFieldList = new LazyStringArrayList(thumbFieldList);
 			bitField |= 0x00000080;
 		}
 	}
 	
-	private void ensureCommentListMutable() {
+	private void ensurePreviewFieldListMutable() {
 		if ((bitField & 0x00000100) != 0x00000100) {
-			commentList = new LazyStringArrayList(commentList);
+			previewFieldList = new LazyStringArrayList(previewFieldList);
 			bitField |= 0x00000100;
 		}
 	}

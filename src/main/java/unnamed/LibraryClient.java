@@ -266,9 +266,9 @@ public final class LibraryClient {
 	    		result = new UploadTarget();
 	    		result.file = new LibraryFile(reply.getFirstEntry());
 	    		result.uploadUrl = reply.getUploadUrl();
-	    		result.fileFields = toMap(reply.getTagList());
-	    		result.previewFields = toMap(reply.getCommentList());
-	    		result.thumbFields = toMap(reply.getAuthorList());
+	    		result.fileFields = toMap(reply.getFileFieldList());
+	    		result.previewFields = toMap(reply.getPreviewFieldList());
+	    		result.thumbFields = toMap(reply.getThumbFieldList());
 
     		}
     	} catch (IOException e) {
