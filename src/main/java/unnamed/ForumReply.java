@@ -27,10 +27,10 @@ public final class ForumReply extends GeneratedMessageLite {
 	LazyStringMessage location;
 	List entries;
 	List extras;
-	Object errorText;
-	LazyStringList tagList;
-	LazyStringList authorList;
-	LazyStringList commentList;
+	Object uploadUrl;
+	LazyStringList fileFieldList;
+	LazyStringList thumbFieldList;
+	LazyStringList previewFieldList;
 	
 	// Memoized State:
 	private byte memoizedIsInitialized = -1;
@@ -127,12 +127,12 @@ public final class ForumReply extends GeneratedMessageLite {
 	public final RecordMessage getFirstEntry() {
 		return (RecordMessage)entries.get(0);
 	}
-	public final boolean hasErrorText() {
+	public final boolean hasUploadUrl() {
 		return (bitField & 0x0008) == 0x0008;
 	}
-	public final String getErrorText() {
+	public final String getUploadUrl() {
 		Object ref;
-		ref = errorText;
+		ref = uploadUrl;
 		if(ref instanceof java.lang.String)
 			return ((java.lang.String)ref);
 		else {
@@ -140,31 +140,31 @@ public final class ForumReply extends GeneratedMessageLite {
 			((ByteString)ref);
 			java.lang.String s = bs.toStringUtf8();
 			if (Internal.isValidUtf8(bs)) {
-				errorText = s;
+				uploadUrl = s;
 			}
 			return s;
 		}
 	}
-	private ByteString getErrorTextBytes() {
+	private ByteString getUploadUrlBytes() {
 		Object ref;
-		ref = errorText;
+		ref = uploadUrl;
 		if(ref instanceof java.lang.String) {
 			ByteString b = 
 			ByteString.copyFromUtf8((java.lang.String)ref);
-			errorText = b;
+			uploadUrl = b;
 			return b;
 		} else {
 			return (ByteString)ref;
 		}
 	}
-	public final List getTagList() {
-		return tagList;
+	public final List getFileFieldList() {
+		return fileFieldList;
 	}
-	public final List getAuthorList() {
-		return authorList;
+	public final List getThumbFieldList() {
+		return thumbFieldList;
 	}
-	public final List getCommentList() {
-		return commentList;
+	public final List getPreviewFieldList() {
+		return previewFieldList;
 	}
 	
 	private void initFields() {
@@ -173,10 +173,10 @@ public final class ForumReply extends GeneratedMessageLite {
 		location = LazyStringMessage.getDefaultInstance();
 		entries = Collections.emptyList();
 		extras = Collections.emptyList();
-		errorText = "";
-		tagList = LazyStringArrayList.EMPTY;
-		authorList = LazyStringArrayList.EMPTY;
-		commentList = LazyStringArrayList.EMPTY;
+		uploadUrl = "";
+		fileFieldList = LazyStringArrayList.EMPTY;
+		thumbFieldList = LazyStringArrayList.EMPTY;
+		previewFieldList = LazyStringArrayList.EMPTY;
 	}
 	
 	public final boolean isInitialized() {
@@ -213,16 +213,16 @@ public final class ForumReply extends GeneratedMessageLite {
 		if ((bitField & 0x0008) == 0x0008) {
 			// Field 16 and up need a two-byte tag, which is why the size sums below add 2 per
 			// element.
-			output.writeBytes(16, getErrorTextBytes());
+			output.writeBytes(16, getUploadUrlBytes());
 		}
-		for (i = 0; i < tagList.size(); i++) {
-			output.writeBytes(17, tagList.getByteString(i));
+		for (i = 0; i < fileFieldList.size(); i++) {
+			output.writeBytes(17, fileFieldList.getByteString(i));
 		}
-		for (i = 0; i < authorList.size(); i++) {
-			output.writeBytes(18, authorList.getByteString(i));
+		for (i = 0; i < thumbFieldList.size(); i++) {
+			output.writeBytes(18, thumbFieldList.getByteString(i));
 		}
-		for (i = 0; i < commentList.size(); i++) {
-			output.writeBytes(19, commentList.getByteString(i));
+		for (i = 0; i < previewFieldList.size(); i++) {
+			output.writeBytes(19, previewFieldList.getByteString(i));
 		}
 	}
 	
@@ -251,29 +251,29 @@ public final class ForumReply extends GeneratedMessageLite {
 			thisMessageSize += CodedOutputStream.computeMessageSize(5, (MessageLite)extras.get(i));
 		}
 		if ((bitField & 0x0008) == 0x0008) {
-			thisMessageSize += CodedOutputStream.computeBytesSize(16, getErrorTextBytes());
+			thisMessageSize += CodedOutputStream.computeBytesSize(16, getUploadUrlBytes());
 		}
 		int dataSize;
 		dataSize = 0;
-		for (i = 0; i < tagList.size(); i++) {
-			dataSize += CodedOutputStream.computeBytesSizeNoTag(tagList.getByteString(i));
+		for (i = 0; i < fileFieldList.size(); i++) {
+			dataSize += CodedOutputStream.computeBytesSizeNoTag(fileFieldList.getByteString(i));
 		}
 		thisMessageSize += dataSize;
 		// Each element of field 17 costs 2 tag bytes plus its length-prefixed data; for example 3
 		// tags of 5 bytes each give 3*(1+5)+6=24.
-		thisMessageSize += 2 * getTagList().size();
+		thisMessageSize += 2 * getFileFieldList().size();
 		dataSize = 0;
-		for (i = 0; i < authorList.size(); i++) {
-			dataSize += CodedOutputStream.computeBytesSizeNoTag(authorList.getByteString(i));
+		for (i = 0; i < thumbFieldList.size(); i++) {
+			dataSize += CodedOutputStream.computeBytesSizeNoTag(thumbFieldList.getByteString(i));
 		}
 		thisMessageSize += dataSize;
-		thisMessageSize += 2 * getAuthorList().size();
+		thisMessageSize += 2 * getThumbFieldList().size();
 		dataSize = 0;
-		for (i = 0; i < commentList.size(); i++) {
-			dataSize += CodedOutputStream.computeBytesSizeNoTag(commentList.getByteString(i));
+		for (i = 0; i < previewFieldList.size(); i++) {
+			dataSize += CodedOutputStream.computeBytesSizeNoTag(previewFieldList.getByteString(i));
 		}
 		thisMessageSize += dataSize;
-		thisMessageSize += 2 * getCommentList().size();
+		thisMessageSize += 2 * getPreviewFieldList().size();
 		memoizedSerializedSize = thisMessageSize;
 		return thisMessageSize;
 	}

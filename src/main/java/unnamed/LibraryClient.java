@@ -39,8 +39,8 @@ public final class LibraryClient {
 
     private static LongListMessage toFilter(DisplayPrefs prefs) {
         return LongListMessage.newBuilder()
-        	.setKind(prefs.columns)
-        	.setFlagged(!prefs.showThumbs)
+        	.setMaxContentRating(prefs.columns)
+        	.setShowUnmoderated(!prefs.showThumbs)
         	.build();
     }
 
@@ -51,7 +51,7 @@ public final class LibraryClient {
             .setFilter(toFilter(library.filter))
             .setSortOrder(sort)
             .setStartIndex(offset)
-            .setEndIndex(PAGE_SIZE)
+            .setLimit(PAGE_SIZE)
             .build();
 
         try {
@@ -89,7 +89,7 @@ public final class LibraryClient {
         ForumRequest request = ForumRequest.newBuilder()
             .setLocation(accountStore.getUserInfo())
             .setType(RequestType.RATE)
-            .setPageSize(rating)
+            .setRating(rating)
             .addItem(toFileInfo(file))
             .build();
 
@@ -118,14 +118,14 @@ public final class LibraryClient {
     }
 
 	public final LibraryFile reportFile(
-			LibraryFile file, int action) {
+			LibraryFile file, int reason) {
     		LibraryFile result = null;
 
     		// build request
     		ForumRequest request = ForumRequest.newBuilder()
     		.setLocation(accountStore.getUserInfo())
     		.setType(RequestType.REPORT_FILE)
-    		.setMaxResults(action)
+    		.setReason(reason)
     		.addItem(toFileInfo(file))
     		.build();
 
@@ -234,8 +234,8 @@ public final class LibraryClient {
         .toString();
     }
 
-    public final DetailsState addFile(String title, String desc, int rating, long flags) {
-    	DetailsState result = null;
+    public final UploadTarget addFile(String comment, String tag, int contentRating, long fileSize) {
+    	UploadTarget result = null;
 
     	// build request
     	ForumRequest request = ForumRequest.newBuilder()
@@ -243,10 +243,10 @@ public final class LibraryClient {
     	.setType(RequestType.ADD_FILE)
     	.addItem(
     			RecordMessage.newBuilder()
-			        .setName(title)
-			        .setRank((int)flags)
-			        .setCount(rating)
-			        .setOwner(desc)
+			        .setName(comment)
+			        .setRank((int)fileSize)
+			        .setCount(contentRating)
+			        .setOwner(tag)
 			        .build())
     	.build();
 
@@ -263,12 +263,12 @@ public final class LibraryClient {
                 	accountStore.updateUserInfo(reply.getLocation());
                 }
 
-	    		result = new DetailsState();
+	    		result = new UploadTarget();
 	    		result.file = new LibraryFile(reply.getFirstEntry());
-	    		result.title = reply.getErrorText();
-	    		result.tagMap = toMap(reply.getTagList());
-	    		result.fileMap = toMap(reply.getCommentList());
-	    		result.ratingMap = toMap(reply.getAuthorList());
+	    		result.uploadUrl = reply.getUploadUrl();
+	    		result.fileFields = toMap(reply.getFileFieldList());
+	    		result.previewFields = toMap(reply.getPreviewFieldList());
+	    		result.thumbFields = toMap(reply.getThumbFieldList());
 
     		}
     	} catch (IOException e) {

@@ -16,8 +16,8 @@ public final class LibraryPagerAdapter extends FragmentStatePagerAdapter impleme
     private final SortOrder[] tabs = { SortOrder.POPULAR, SortOrder.JUST_IN, SortOrder.RECENTLY_POPULAR, SortOrder.TOP_RATED };
     
     private final int[] titleIds = { 
-            StringIds6.popular_tab_label, StringIds6.recent_tab_label, 
-            StringIds6.recently_popular_tab_label, StringIds6.top_rated_tab_label };
+            LibraryStrings.popular_tab_label, LibraryStrings.recent_tab_label, 
+            LibraryStrings.recently_popular_tab_label, LibraryStrings.top_rated_tab_label };
 
     public LibraryPagerAdapter(WobbleLibraryActivity libraryActivity, FragmentManager manager) {
         super(manager);
@@ -33,7 +33,7 @@ public final class LibraryPagerAdapter extends FragmentStatePagerAdapter impleme
         // Bounds are checked against titleIds, which relies on it having the same length as tabs.
         // An out-of-range index returns null.
         if (i >= 0 && i < titleIds.length) {
-            fragment = FileListFragment.newInstance(tabs[Integer.valueOf(i).intValue()]);
+            fragment = FileListFragment.newInstance(tabs[i]);
         }
         return fragment;
     }

@@ -19,13 +19,13 @@ import com.dravadex.wobble.library.view.FileListFragment;
 import java.util.ArrayList;
 
 import unnamed.ImageLoader;
-import unnamed.LayoutIds4;
+import unnamed.LibraryLayouts;
 import unnamed.LibraryManager;
 import unnamed.LibraryPagerAdapter;
 import unnamed.LibraryPanelUpdater;
 import unnamed.StateCallback;
-import unnamed.StringIds6;
-import unnamed.ViewIds4;
+import unnamed.LibraryStrings;
+import unnamed.LibraryIds;
 
 /**
  * The online library: four tabs (popular, just in, recently popular, top rated), each a paged list
@@ -34,7 +34,7 @@ import unnamed.ViewIds4;
 public class WobbleLibraryActivity extends SherlockFragmentActivity implements StateCallback, View.OnClickListener {
 	public LibraryManager libraryManager;
 	public LibraryManager loader;
-	public ImageLoader library;
+	public ImageLoader imageLoader;
 	public ViewPager pager;
 	public View errorView;
 	public Animation errorViewAnimation;
@@ -49,13 +49,13 @@ public class WobbleLibraryActivity extends SherlockFragmentActivity implements S
 		libraryManager = LibraryManager.getInstance(this);
 		libraryManager.activityCreated(this);
 		loader = libraryManager;
-		library = ImageLoader.getInstance(this);
-		library.activityCreated(this);
+		imageLoader = ImageLoader.getInstance(this);
+		imageLoader.activityCreated(this);
 
-		setContentView(LayoutIds4.library_main);
-		pager = (ViewPager) findViewById(ViewIds4.pager);
-		errorView = findViewById(ViewIds4.networkErrorView);
-		errorView.findViewById(ViewIds4.retryBtn).setOnClickListener(this);
+		setContentView(LibraryLayouts.library_main);
+		pager = (ViewPager) findViewById(LibraryIds.pager);
+		errorView = findViewById(LibraryIds.networkErrorView);
+		errorView.findViewById(LibraryIds.retryBtn).setOnClickListener(this);
 		errorViewAnimation = AnimationUtils.loadAnimation(this, android.R.anim.fade_in);
 
 		pager.setAdapter(new LibraryPagerAdapter(this, getSupportFragmentManager()));
@@ -79,7 +79,7 @@ public class WobbleLibraryActivity extends SherlockFragmentActivity implements S
 		super.onDestroy();
 		libraryManager.counter.callback = null;
 		lists.clear();
-		library.activityDestroyed(this);
+		imageLoader.activityDestroyed(this);
 		libraryManager.activityDestroyed(this);
 	}
 
@@ -108,7 +108,7 @@ public class WobbleLibraryActivity extends SherlockFragmentActivity implements S
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.add(Menu.NONE, 1, Menu.NONE, StringIds6.preferences);
+		menu.add(Menu.NONE, 1, Menu.NONE, LibraryStrings.preferences);
 		return true;
 	}
 

@@ -32,17 +32,17 @@ import java.util.HashSet;
 import org.acra.ErrorReporter;
 
 import unnamed.AnalyticsTracker;
-import unnamed.DetailsState;
+import unnamed.UploadTarget;
 import unnamed.FileUploader;
-import unnamed.LayoutIds4;
+import unnamed.LibraryLayouts;
 import unnamed.LibraryClient;
 import unnamed.LibraryFile;
 import unnamed.LibraryManager;
 import unnamed.LoadTagsTask;
 import unnamed.PublicCheckListener;
-import unnamed.StringIds5;
+import unnamed.LibraryArrays;
 import unnamed.UploadTask;
-import unnamed.ViewIds4;
+import unnamed.LibraryIds;
 
 /**
  * Collects comment, tag, visibility and content rating, then uploads the stream with a preview and
@@ -105,17 +105,17 @@ public class UploadFragment extends Fragment implements View.OnClickListener {
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {		
-		View v = inflater.inflate(LayoutIds4.uploader, null);
+		View v = inflater.inflate(LibraryLayouts.uploader, null);
 
-		imageView = (ImageView) v.findViewById(ViewIds4.image);
-		commentField = (EditText) v.findViewById(ViewIds4.etComment);
-		tagField = (AutoCompleteTextView) v.findViewById(ViewIds4.acTag);
-		publicLabel = (TextView) v.findViewById(ViewIds4.tvPublic);
-		uploadButton = (Button) v.findViewById(ViewIds4.uploadBtn);
-		cancelButton = (Button) v.findViewById(ViewIds4.cancelBtn);
-		tagButton = (ImageButton) v.findViewById(ViewIds4.tagBtn);
-		publicCheck = (CheckBox) v.findViewById(ViewIds4.cbPublic);
-		ratingSpinner = (Spinner) v.findViewById(ViewIds4.spContentRating);
+		imageView = (ImageView) v.findViewById(LibraryIds.image);
+		commentField = (EditText) v.findViewById(LibraryIds.etComment);
+		tagField = (AutoCompleteTextView) v.findViewById(LibraryIds.acTag);
+		publicLabel = (TextView) v.findViewById(LibraryIds.tvPublic);
+		uploadButton = (Button) v.findViewById(LibraryIds.uploadBtn);
+		cancelButton = (Button) v.findViewById(LibraryIds.cancelBtn);
+		tagButton = (ImageButton) v.findViewById(LibraryIds.tagBtn);
+		publicCheck = (CheckBox) v.findViewById(LibraryIds.cbPublic);
+		ratingSpinner = (Spinner) v.findViewById(LibraryIds.spContentRating);
 
 		ratingSpinner.setAdapter(createRatingAdapter());
 		
@@ -123,8 +123,8 @@ public class UploadFragment extends Fragment implements View.OnClickListener {
 		cancelButton.setOnClickListener(this);
 		tagButton.setOnClickListener(this);
 		
-		loadingPanel = v.findViewById(ViewIds4.loadingPanel);
-		uploadPanel = v.findViewById(ViewIds4.uploadPanel);
+		loadingPanel = v.findViewById(LibraryIds.loadingPanel);
+		uploadPanel = v.findViewById(LibraryIds.uploadPanel);
 		
 		
 		publicCheck.setOnCheckedChangeListener(new PublicCheckListener(this));
@@ -134,7 +134,7 @@ public class UploadFragment extends Fragment implements View.OnClickListener {
 	
     private ArrayAdapter createRatingAdapter() {
     	ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
-                getActivity(), StringIds5.content_rating_array_header, android.R.layout.simple_spinner_item);
+                getActivity(), LibraryArrays.content_rating_array_header, android.R.layout.simple_spinner_item);
         // Specify the layout to use when the list of choices appears
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		return adapter;
@@ -251,7 +251,7 @@ public class UploadFragment extends Fragment implements View.OnClickListener {
 			logger.trackEvent("LibraryController", "doUpload", "priv: "+isPrivate+" cr: "+contentRating, 0);
 			//Post data
 			long fileSize = streamLength(getActivity().getContentResolver().openInputStream(streamUri));
-			DetailsState details = api.addFile(String.valueOf(commentField.getText()), 
+			UploadTarget details = api.addFile(String.valueOf(commentField.getText()), 
 					tag, contentRating, fileSize);
 			
 			if(details == null){
@@ -261,9 +261,9 @@ public class UploadFragment extends Fragment implements View.OnClickListener {
 			
 			// Wobble
 			if(Thread.interrupted() ||
-					!uploader.postFile(details.title, 
+					!uploader.postFile(details.uploadUrl, 
 							getActivity().getContentResolver().openInputStream(streamUri), 
-							fileSize, contentType, "AndWobbleLibrary.wbl", details.tagMap)){
+							fileSize, contentType, "AndWobbleLibrary.wbl", details.fileFields)){
 				logger.trackEvent("LibraryController", "doUpload", "post wbl failed", 0);
 				return null;
 			}
@@ -272,8 +272,8 @@ public class UploadFragment extends Fragment implements View.OnClickListener {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			preview.compress(Bitmap.CompressFormat.PNG, 100, out);
 			byte[] pngBytesPreview = out.toByteArray();
-			if(Thread.interrupted() || !uploader.postFile(details.title, 
-					new ByteArrayInputStream(pngBytesPreview), pngBytesPreview.length, "image/png", "preview.png", details.fileMap)){
+			if(Thread.interrupted() || !uploader.postFile(details.uploadUrl, 
+					new ByteArrayInputStream(pngBytesPreview), pngBytesPreview.length, "image/png", "preview.png", details.previewFields)){
 				logger.trackEvent("LibraryController", "doUpload", "post preview failed", 0);
 				return null;
 			}
@@ -282,8 +282,8 @@ public class UploadFragment extends Fragment implements View.OnClickListener {
 			out = new ByteArrayOutputStream();
 			thumbnail.compress(Bitmap.CompressFormat.PNG, 100, out);
 			byte[] pngBytesThumb = out.toByteArray();
-			if(Thread.interrupted() || !uploader.postFile(details.title, 
-					new ByteArrayInputStream(pngBytesThumb), pngBytesThumb.length, "image/png", "thumb.png", details.ratingMap)){
+			if(Thread.interrupted() || !uploader.postFile(details.uploadUrl, 
+					new ByteArrayInputStream(pngBytesThumb), pngBytesThumb.length, "image/png", "thumb.png", details.thumbFields)){
 				logger.trackEvent("LibraryController", "doUpload", "post thumb failed", 0);
 				return null;
 			}

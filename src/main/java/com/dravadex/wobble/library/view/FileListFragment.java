@@ -18,11 +18,11 @@ import unnamed.EntryListAdapter;
 import unnamed.FileList;
 import unnamed.FragmentFactory;
 import unnamed.ImageLoader;
-import unnamed.LayoutIds4;
+import unnamed.LibraryLayouts;
 import unnamed.PlaceholderListAdapter;
 import unnamed.SoftObjectPool;
 import unnamed.SortOrder;
-import unnamed.ViewIds4;
+import unnamed.LibraryIds;
 
 /**
  * Fragments come from a shared pool and return to it in onDestroy, so every field set during use
@@ -32,7 +32,7 @@ public class FileListFragment extends SherlockListFragment implements LoaderCall
 	private static SoftObjectPool pool = new SoftObjectPool(new FragmentFactory());
 
 	public WobbleLibraryActivity libraryActivity;
-	public ImageLoader library;
+	public ImageLoader imageLoader;
 	SortOrder listType;
 
 	private boolean attached;
@@ -75,7 +75,7 @@ public class FileListFragment extends SherlockListFragment implements LoaderCall
 		// Loader ids are offset by 100 per list type so each type gets its own loader in the
 		// activity-wide LoaderManager, e.g. type number 2 uses id 102.
 		getActivity().getSupportLoaderManager().initLoader(listType.getNumber() + 100, null, this);
-		library = ((WobbleLibraryActivity) getActivity()).library;
+		imageLoader = ((WobbleLibraryActivity) getActivity()).imageLoader;
 
 		if (savedInstanceState != null) {
 			listVisible = savedInstanceState.getBoolean("list-visible");
@@ -90,8 +90,8 @@ public class FileListFragment extends SherlockListFragment implements LoaderCall
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View root = inflater.inflate(LayoutIds4.list, null);
-		loadingView = root.findViewById(ViewIds4.loadingPanel);
+		View root = inflater.inflate(LibraryLayouts.list, null);
+		loadingView = root.findViewById(LibraryIds.loadingPanel);
 		return root;
 	}
 
@@ -160,7 +160,7 @@ public class FileListFragment extends SherlockListFragment implements LoaderCall
 	public void onDestroy() {
 		super.onDestroy();
 		entryAdapter.release();
-		library = null;
+		imageLoader = null;
 		libraryActivity = null;
 		// A reused instance starts hidden at the top unless its saved state says otherwise.
 		listVisible = false;
