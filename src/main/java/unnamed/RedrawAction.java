@@ -1,9 +1,9 @@
 package unnamed;
 
 final class RedrawAction extends Task {
-    final WobbleRenderer2 renderer;
+    final GlWorldRenderer renderer;
 
-    RedrawAction(WobbleRenderer2 renderer) {
+    RedrawAction(GlWorldRenderer renderer) {
         super(4);
         this.renderer = renderer;
     }

@@ -18,7 +18,7 @@ import unnamed.IdRes;
 import unnamed.LayoutRes;
 import unnamed.RenderOptions;
 import unnamed.StringResources;
-import unnamed.WobbleRenderer2;
+import unnamed.GlWorldRenderer;
 
 /**
  * Shows a world loaded from the "URI_KEY" argument in a non-interactive renderer, with a progress
@@ -29,7 +29,7 @@ public class ViewerFragment extends AndroidApplicationFragment implements Loader
 	private View noImageView;
 	private View loadingView;
 
-	public WobbleRenderer2 renderer;
+	public GlWorldRenderer renderer;
 
 	/**
 	 * Kept here so a colour set before the renderer is ready can still be applied once it is
@@ -43,7 +43,7 @@ public class ViewerFragment extends AndroidApplicationFragment implements Loader
 		super.onCreate(savedInstanceState);
 		// The renderer is created here, before the view exists, so it can be handed to the base
 		// fragment below.
-		renderer = new WobbleRenderer2(getActivity());
+		renderer = new GlWorldRenderer(getActivity());
 		renderer.setBackgroundColor(bgColor);
 		active = true;
 

@@ -10,7 +10,7 @@ import com.dravadex.android.wobble.model.WobbleWorld;
  * Draws the current world with GL and connects the frame loop, sensors and touch input. setWorld
  * has to run before anything is drawn.
  */
-public final class WobbleRenderer2 implements RendererCallbacks, TransformListener {
+public final class GlWorldRenderer implements RendererCallbacks, TransformListener {
     public WobbleWorld world;
     public int threshold;
     protected FitViewport viewport;
@@ -28,7 +28,7 @@ public final class WobbleRenderer2 implements RendererCallbacks, TransformListen
     WobbleScene scene;
     private boolean colorDirty;
 
-    public WobbleRenderer2(Context context) {
+    public GlWorldRenderer(Context context) {
         this.threshold = 30;
         this.lock = new Object();
         this.backgroundColor = Color.BLACK;
