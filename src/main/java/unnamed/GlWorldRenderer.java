@@ -19,7 +19,7 @@ public final class GlWorldRenderer implements RendererCallbacks, TransformListen
     public TouchHandler touchHandler;
     protected Object lock;
     private RenderFeature sceneUpdater;
-    private PanGesture pinch;
+    private PanGesture panGesture;
     private GameLoop frameLoop;
     private SensorRegistry sensors;
     private RedrawAction redrawAction;
@@ -162,8 +162,8 @@ public final class GlWorldRenderer implements RendererCallbacks, TransformListen
         this.frameLoop = new GameLoop();
         this.frameLoop.setFps(this.threshold);
         this.interaction = new WobbleSimulator(this.world, this.frameLoop);
-        this.pinch = new PanGesture(this.interaction);
-        this.sensors.register(this.pinch.gestureListener);
+        this.panGesture = new PanGesture(this.interaction);
+        this.sensors.register(this.panGesture.gestureListener);
         this.touchHandler.bind(this.world, this.interaction);
         // Sets the view rect before the scene is built, so the scene sees the transform for the
         // world's crop bounds.
@@ -174,7 +174,7 @@ public final class GlWorldRenderer implements RendererCallbacks, TransformListen
         this.scene.setRunning(false);
         this.scene.prepare();
         this.sceneUpdater = new RenderFeature(this.scene);
-        this.frameLoop.start(this.pinch, this.sceneUpdater, this.redrawAction);
+        this.frameLoop.start(this.panGesture, this.sceneUpdater, this.redrawAction);
     }
 
     @Override
