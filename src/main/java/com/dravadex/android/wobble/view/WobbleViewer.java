@@ -36,11 +36,11 @@ import unnamed.AdsManager;
 import unnamed.AppPaths;
 import unnamed.AnalyticsTracker;
 import unnamed.CacheManager;
-import unnamed.HidePopupRunnable;
+import unnamed.HideBarRunnable;
 import unnamed.IdRes;
 import unnamed.LayoutRes;
 import unnamed.OpenEditorTask;
-import unnamed.RefreshRunnable2;
+import unnamed.ShowBarRunnable;
 import unnamed.Reporter;
 import unnamed.SetWallpaperTask;
 import unnamed.StringResources;
@@ -73,8 +73,8 @@ public class WobbleViewer extends SherlockFragmentActivity implements SharedPref
     TimerTask idleTask;
     private boolean destroyed;
 
-    private Runnable hideRunnable = new HidePopupRunnable(this);
-    private Runnable resetIdleRunnable = new RefreshRunnable2(this);
+    private Runnable hideRunnable = new HideBarRunnable(this);
+    private Runnable resetIdleRunnable = new ShowBarRunnable(this);
     private View mainView;
 
     SharedPreferences prefs;

@@ -5,10 +5,10 @@ import com.dravadex.android.wobble.view.WobbleViewer;
 /**
  * Hides the viewer's action bar, but only if it is showing.
  */
-public final class HidePopupRunnable implements Runnable {
+public final class HideBarRunnable implements Runnable {
     final WobbleViewer viewer;
 
-    public HidePopupRunnable(WobbleViewer viewer) {
+    public HideBarRunnable(WobbleViewer viewer) {
         this.viewer = viewer;
     }
 

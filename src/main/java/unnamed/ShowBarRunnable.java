@@ -5,10 +5,10 @@ import com.dravadex.android.wobble.view.WobbleViewer;
 /**
  * Shows the viewer's bar and schedules it to hide again.
  */
-public final class RefreshRunnable2 implements Runnable {
+public final class ShowBarRunnable implements Runnable {
     final WobbleViewer viewer;
 
-    public RefreshRunnable2(WobbleViewer viewer) {
+    public ShowBarRunnable(WobbleViewer viewer) {
         this.viewer = viewer;
     }
 
