@@ -13,10 +13,10 @@ public abstract class VertexData  {
 	 */
 	public static VertexData create(int attrs) {
 		switch(attrs) {
-			case Strip.POSITION : return new Vertices3();
-			case Strip.POSITION_RGBA : return new Vertices4();
-			case Strip.POSITION_RGBA_UV0 : return new Vertices5();
-			case Strip.POSITION_RGBA_UV0_NORMAL : return new Vertices6();
+			case Strip.POSITION : return new XyColorVertices();
+			case Strip.POSITION_RGBA : return new XyzColorVertices();
+			case Strip.POSITION_RGBA_UV0 : return new XyColorUvVertices();
+			case Strip.POSITION_RGBA_UV0_NORMAL : return new XyzColorUvVertices();
 		}
 
 		throw new IllegalArgumentException();

@@ -1,12 +1,11 @@
 package unnamed;
 
 /**
- * Writes source vertices into the 5-float layout. Sources without texture coordinates get 0 for
- * them, and z is dropped.
+ * Writes source vertices into the 4-float layout. Layouts without a z get subdivWidth as their z.
  */
-public final class Vertices5 extends VertexData {
-	protected Vertices5() {
-		super(Strip.POSITION_RGBA_UV0);
+public final class XyzColorVertices extends VertexData {
+	protected XyzColorVertices() {
+		super(Strip.POSITION_RGBA);
 	}
 
 	@Override
@@ -18,24 +17,20 @@ public final class Vertices5 extends VertexData {
 		switch(offset) {
 			case Strip.POSITION : while (j < size) {
 				this.vertices[i++] = vertices[j++]; /* x */ this.vertices[i++] = vertices[j++]; /* y */
+				this.vertices[i++] = subdivWidth; /* z */
 				this.vertices[i++] = vertices[j++]; /* color */
-				this.vertices[i++] = 0.0F; /* no texture coordinates */
-				this.vertices[i++] = 0.0F;
 			} break;
-			case Strip.POSITION_RGBA : while (j < size) {
+			case Strip.POSITION_RGBA : System.arraycopy(vertices, 0, this.vertices, i, size); break;
+			case Strip.POSITION_RGBA_UV0 : while (j < size) {
 				this.vertices[i++] = vertices[j++]; /* x */ this.vertices[i++] = vertices[j++]; /* y */
-				j++; // skip z
+				this.vertices[i++] = subdivWidth; /* z */
 				this.vertices[i++] = vertices[j++]; /* color */
-				this.vertices[i++] = 0.0F; /* no texture coordinates */
-				this.vertices[i++] = 0.0F;
+				j += 2; // skip texture coordinates
 			} break;
-			case Strip.POSITION_RGBA_UV0 : System.arraycopy(vertices, 0, this.vertices, i, size); break;
 			case Strip.POSITION_RGBA_UV0_NORMAL : while (j < size) {
 				this.vertices[i++] = vertices[j++]; /* x */ this.vertices[i++] = vertices[j++]; /* y */
-				j++; // skip z
-				this.vertices[i++] = vertices[j++]; /* color */
-				this.vertices[i++] = vertices[j++]; /* UV0 */
-				this.vertices[i++] = vertices[j++]; /* UV0 */
+				this.vertices[i++] = vertices[j++]; /* z */ this.vertices[i++] = vertices[j++]; /* color */
+				j += 2; // skip texture coordinates
 			} break;
 			default : break;
 		}

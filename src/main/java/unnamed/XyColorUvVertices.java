@@ -1,11 +1,12 @@
 package unnamed;
 
 /**
- * Writes source vertices into the 4-float layout. Layouts without a z get subdivWidth as their z.
+ * Writes source vertices into the 5-float layout. Sources without texture coordinates get 0 for
+ * them, and z is dropped.
  */
-public final class Vertices4 extends VertexData {
-	protected Vertices4() {
-		super(Strip.POSITION_RGBA);
+public final class XyColorUvVertices extends VertexData {
+	protected XyColorUvVertices() {
+		super(Strip.POSITION_RGBA_UV0);
 	}
 
 	@Override
@@ -17,20 +18,24 @@ public final class Vertices4 extends VertexData {
 		switch(offset) {
 			case Strip.POSITION : while (j < size) {
 				this.vertices[i++] = vertices[j++]; /* x */ this.vertices[i++] = vertices[j++]; /* y */
-				this.vertices[i++] = subdivWidth; /* z */
 				this.vertices[i++] = vertices[j++]; /* color */
+				this.vertices[i++] = 0.0F; /* no texture coordinates */
+				this.vertices[i++] = 0.0F;
 			} break;
-			case Strip.POSITION_RGBA : System.arraycopy(vertices, 0, this.vertices, i, size); break;
-			case Strip.POSITION_RGBA_UV0 : while (j < size) {
+			case Strip.POSITION_RGBA : while (j < size) {
 				this.vertices[i++] = vertices[j++]; /* x */ this.vertices[i++] = vertices[j++]; /* y */
-				this.vertices[i++] = subdivWidth; /* z */
+				j++; // skip z
 				this.vertices[i++] = vertices[j++]; /* color */
-				j += 2; // skip texture coordinates
+				this.vertices[i++] = 0.0F; /* no texture coordinates */
+				this.vertices[i++] = 0.0F;
 			} break;
+			case Strip.POSITION_RGBA_UV0 : System.arraycopy(vertices, 0, this.vertices, i, size); break;
 			case Strip.POSITION_RGBA_UV0_NORMAL : while (j < size) {
 				this.vertices[i++] = vertices[j++]; /* x */ this.vertices[i++] = vertices[j++]; /* y */
-				this.vertices[i++] = vertices[j++]; /* z */ this.vertices[i++] = vertices[j++]; /* color */
-				j += 2; // skip texture coordinates
+				j++; // skip z
+				this.vertices[i++] = vertices[j++]; /* color */
+				this.vertices[i++] = vertices[j++]; /* UV0 */
+				this.vertices[i++] = vertices[j++]; /* UV0 */
 			} break;
 			default : break;
 		}

@@ -4,8 +4,8 @@ package unnamed;
  * Writes source vertices into the 6-float layout. Sources without z get subdivWidth for it, and
  * sources without texture coordinates get 0 for them.
  */
-public final class Vertices6 extends VertexData {
-	protected Vertices6() {
+public final class XyzColorUvVertices extends VertexData {
+	protected XyzColorUvVertices() {
 		super(Strip.POSITION_RGBA_UV0_NORMAL);
 	}
 

@@ -4,8 +4,8 @@ package unnamed;
  * Writes source vertices in any layout into the 3-float layout, dropping z and texture
  * coordinates.
  */
-public final class Vertices3 extends VertexData {
-	protected Vertices3() {
+public final class XyColorVertices extends VertexData {
+	protected XyColorVertices() {
 		super(Strip.POSITION);
 	}
 
