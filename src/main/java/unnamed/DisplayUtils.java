@@ -10,12 +10,12 @@ import javax.microedition.khronos.opengles.GL10;
   public static MatrixStack projection = new MatrixStack(GL10.GL_PROJECTION);
   
   public static boolean isTablet() {
-    return Registry.touchHandler.isLargeScreen() || Registry.touchHandler.isXLargeScreen();
+    return Registry.graphics.isLargeScreen() || Registry.graphics.isXLargeScreen();
   }
   
   public static float getScale() {
-    float normDensity = Registry.touchHandler.getDensity();
-    float layoutSize = Math.min(Registry.touchHandler.getWidth() / normDensity, Registry.touchHandler.getHeight() / normDensity);
+    float normDensity = Registry.graphics.getDensity();
+    float layoutSize = Math.min(Registry.graphics.getWidth() / normDensity, Registry.graphics.getHeight() / normDensity);
     float scale = normDensity;
     if (layoutSize > 480) {
       // round the scale down to quarter steps above 480 density-independent pixels

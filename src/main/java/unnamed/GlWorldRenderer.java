@@ -41,7 +41,7 @@ public final class GlWorldRenderer implements RendererCallbacks, TransformListen
 
     @Override
     public final void attach() {
-        Registry.pointerHandler.addListener(this.touchHandler);
+        Registry.input.addListener(this.touchHandler);
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class GlWorldRenderer implements RendererCallbacks, TransformListen
     @Override
     public final void drawFrame() {
         if (this.world != null) {
-            GlContext gl = Registry.boundsAdjuster;
+            GlContext gl = Registry.gl;
             // The projection is rebuilt only after onTransformChanged has marked it dirty. The
             // bottom and top arguments are swapped so that y grows downward.
             if (this.projectionDirty) {
@@ -131,7 +131,7 @@ public final class GlWorldRenderer implements RendererCallbacks, TransformListen
         // itself right afterwards.
         this.projectionDirty = false;
         this.viewport.setImageSize(width, height);
-        GlContext gl = Registry.boundsAdjuster;
+        GlContext gl = Registry.gl;
         gl.glViewport(0, 0, width, height);
         gl.matrixMode(5889);
         gl.loadIdentity();

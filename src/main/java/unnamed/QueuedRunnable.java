@@ -5,6 +5,6 @@ public class QueuedRunnable implements Runnable {
   
   @Override
   public void run() {
-    Registry.gestureHandler.post(task);
+    Registry.app.post(task);
   }
 }

@@ -8,13 +8,13 @@ public final class Registry {
      * Global mutable slots that are null until assigned. Readers must handle null, and nothing
      * here synchronizes access.
      */
-    public static ExecutionContext gestureHandler;
-    public static CropSettings touchHandler;
+    public static ExecutionContext app;
+    public static CropSettings graphics;
     public static Object inputHandler;
-    public static PointerHandler pointerHandler;
+    public static PointerHandler input;
     public static Object transformHandler;
     public static GlContext colorPicker;
-    public static GlContext boundsAdjuster;
+    public static GlContext gl;
     public static GlContext boundsConstraint;
     public static GlContext boundsOverlay;
     public static GlContext boundsSelector;

@@ -18,7 +18,7 @@ public final class RenderFeature extends Task {
 		this.worker = worker;
 		this.lock = worker.lock;
 
-		graphics = Registry.touchHandler;
+		graphics = Registry.graphics;
 		graphics.setRatioLock(false);
 	}
 

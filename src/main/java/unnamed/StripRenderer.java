@@ -85,7 +85,7 @@ public class StripRenderer {
 
 		// The branch taken decides between drawing through a shader and drawing with
 		// fixed-function texture state.
-		if (Registry.touchHandler.b()) {
+		if (Registry.graphics.b()) {
 			if (usesTexture()) {
 				strip.getTexture().a();
 			}

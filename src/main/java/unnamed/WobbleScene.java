@@ -69,7 +69,7 @@ public final class WobbleScene extends PausableWorker {
 	 * Runs on the GL thread before the first frame: uploads the texture and starts the worker.
 	 */
 	public final void initGl() {
-		GlContext gl = Registry.boundsAdjuster;
+		GlContext gl = Registry.gl;
 		textureUpload = gl.genTexture();
 		gl.glBindTexture(3553, textureUpload);
 		gl.glTexParameterf(3553, 10241, 9729f);
@@ -84,7 +84,7 @@ public final class WobbleScene extends PausableWorker {
 
 	@Override
 	protected final void doWork() {
-		GlContext gl = Registry.boundsAdjuster;
+		GlContext gl = Registry.gl;
 		gl.glEnable(3553);
 		gl.glBindTexture(3553, textureUpload);
 		gl.vertexPointer(3, 0, quadVertices);

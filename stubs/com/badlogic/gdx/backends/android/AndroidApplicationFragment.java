@@ -44,9 +44,9 @@ public class AndroidApplicationFragment extends Fragment {
 		this.callbacks = callbacks;
 		this.options = options;
 		graphics.continuous = options.continuousRender;
-		Registry.touchHandler = graphics;
-		Registry.pointerHandler = input;
-		Registry.boundsAdjuster = gl;
+		Registry.graphics = graphics;
+		Registry.input = input;
+		Registry.gl = gl;
 	}
 
 	public final HostGraphics a() {
