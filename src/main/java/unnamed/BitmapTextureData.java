@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.opengl.GLUtils;
 
+import javax.microedition.khronos.opengles.GL10;
+
 /**
  * Texture source backed by a Bitmap; when bitmap is null, upload allocates a temporary one and
  * releases it afterwards.
@@ -107,9 +109,9 @@ public class BitmapTextureData implements TextureSource {
             // upload the bitmap and, with mipmaps, its halved copies as further levels
             while(height > 0 || width > 0 && level < 4) {
                 if(subImage) {
-                    GLUtils.texSubImage2D(3553, level, 0, 0, previousBitmap);
+                    GLUtils.texSubImage2D(GL10.GL_TEXTURE_2D, level, 0, 0, previousBitmap);
                 } else {
-                    GLUtils.texImage2D(3553, level, previousBitmap, 0);
+                    GLUtils.texImage2D(GL10.GL_TEXTURE_2D, level, previousBitmap, 0);
                 }
 
                 // Stops at the first side of length 1 or after level 0 when there are no mipmaps.

@@ -6,6 +6,8 @@ import android.graphics.Rect;
 
 import com.dravadex.android.wobble.model.WobbleWorld;
 
+import javax.microedition.khronos.opengles.GL10;
+
 /**
  * Draws the current world with GL and connects the frame loop, sensors and touch input. setWorld
  * has to run before anything is drawn.
@@ -84,7 +86,7 @@ public final class GlWorldRenderer implements RendererCallbacks, TransformListen
             // bottom and top arguments are swapped so that y grows downward.
             if (this.projectionDirty) {
                 this.projectionDirty = false;
-                gl.matrixMode(5889);
+                gl.matrixMode(GL10.GL_PROJECTION);
                 gl.loadIdentity();
                 Rect r = this.viewport.displayRect;
                 gl.ortho(r.left, r.right, r.bottom, r.top);
@@ -93,14 +95,14 @@ public final class GlWorldRenderer implements RendererCallbacks, TransformListen
                 this.colorDirty = false;
                 applyBackgroundColor(gl);
             }
-            gl.glDisable(3024);
-            gl.glDisable(2929);
-            gl.glClear(16640);
-            gl.matrixMode(5888);
+            gl.glDisable(GL10.GL_DITHER);
+            gl.glDisable(GL10.GL_DEPTH_TEST);
+            gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
+            gl.matrixMode(GL10.GL_MODELVIEW);
             gl.loadIdentity();
-            gl.enableClientState(32884);
-            gl.enableClientState(32888);
-            gl.glActiveTexture(33984);
+            gl.enableClientState(GL10.GL_VERTEX_ARRAY);
+            gl.enableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+            gl.glActiveTexture(GL10.GL_TEXTURE0);
             if (this.scene != null) {
                 // Scene GL resources are created lazily on the first draw, on the GL thread.
                 if (!this.initialized) {
@@ -133,7 +135,7 @@ public final class GlWorldRenderer implements RendererCallbacks, TransformListen
         this.viewport.setImageSize(width, height);
         GlContext gl = Registry.gl;
         gl.glViewport(0, 0, width, height);
-        gl.matrixMode(5889);
+        gl.matrixMode(GL10.GL_PROJECTION);
         gl.loadIdentity();
         Rect r = this.viewport.displayRect;
         gl.ortho(r.left, r.right, r.bottom, r.top);

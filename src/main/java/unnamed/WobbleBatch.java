@@ -10,6 +10,8 @@ import java.nio.ShortBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import javax.microedition.khronos.opengles.GL10;
+
 /**
  * One triangulated mesh shared by a group of overlapping wobbles, with direct buffers for GL.
  */
@@ -71,11 +73,11 @@ public final class WobbleBatch {
 		}
 		mesh.putVertices(vertexBuffer);
 		((Buffer)vertexBuffer).position(0);
-		gl.glFrontFace(2305);
-		gl.glEnable(3553);
+		gl.glFrontFace(GL10.GL_CCW);
+		gl.glEnable(GL10.GL_TEXTURE_2D);
 		gl.vertexPointer(3, 0, vertexBuffer);
 		gl.texCoordPointer(2, 0, texCoordBuffer);
 		// Draws indexed triangles with 3 unsigned-short indices per face.
-		gl.glDrawElements(4, indexCount * 3, 5123, indexBuffer);
+		gl.glDrawElements(GL10.GL_TRIANGLES, indexCount * 3, GL10.GL_UNSIGNED_SHORT, indexBuffer);
 	}
 }

@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
+import javax.microedition.khronos.opengles.GL10;
+
 /**
  * Splits the wobbles into batches of mutually overlapping groups, drawn one batch at a time.
  */
@@ -82,8 +84,8 @@ public final class WobbleBatcher {
 	public final void draw(GlContext glcontext) {
 		// Enables vertex and texture-coordinate arrays once, before all batches set their
 		// pointers.
-		glcontext.enableClientState(32884);
-		glcontext.enableClientState(32888);
+		glcontext.enableClientState(GL10.GL_VERTEX_ARRAY);
+		glcontext.enableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
 		WobbleBatch awobblebatch[] = batches;
 		int i = awobblebatch.length;
 		for(int j = 0; j < i; j++) {

@@ -11,6 +11,8 @@ import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.nio.ShortBuffer;
 
+import javax.microedition.khronos.opengles.GL10;
+
 /**
  * Draws the background quad and then the wobble batches, reusing one texture upload across
  * prepares.
@@ -71,9 +73,9 @@ public final class WobbleScene extends PausableWorker {
 	public final void initGl() {
 		GlContext gl = Registry.gl;
 		textureUpload = gl.genTexture();
-		gl.glBindTexture(3553, textureUpload);
-		gl.glTexParameterf(3553, 10241, 9729f);
-		gl.glTexParameterf(3553, 10240, 9729f);
+		gl.glBindTexture(GL10.GL_TEXTURE_2D, textureUpload);
+		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR);
+		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
 		texture.upload();
 		startWork();
 	}
@@ -85,11 +87,11 @@ public final class WobbleScene extends PausableWorker {
 	@Override
 	protected final void doWork() {
 		GlContext gl = Registry.gl;
-		gl.glEnable(3553);
-		gl.glBindTexture(3553, textureUpload);
+		gl.glEnable(GL10.GL_TEXTURE_2D);
+		gl.glBindTexture(GL10.GL_TEXTURE_2D, textureUpload);
 		gl.vertexPointer(3, 0, quadVertices);
 		gl.texCoordPointer(2, 0, quadTexCoords);
-		gl.glDrawElements(4, 6, 5123, quadIndices);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 6, GL10.GL_UNSIGNED_SHORT, quadIndices);
 		batcher.draw(gl);
 	}
 
