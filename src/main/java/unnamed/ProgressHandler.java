@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.Message;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 
 import com.dravadex.android.wobble.dialogs.DownloaderFragment;
@@ -37,9 +39,9 @@ public final class ProgressHandler extends Handler
         SpannableString spannablestring = new SpannableString(s1);
         // Style 1 is bold; flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the span covers the whole
         // percentage text.
-        StyleSpan stylespan = new StyleSpan(1);
+        StyleSpan stylespan = new StyleSpan(Typeface.BOLD);
         int length = spannablestring.length();
-        spannablestring.setSpan(stylespan, 0, length, 33);
+        spannablestring.setSpan(stylespan, 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         DownloaderFragment.getProgressPercentView(fragment).setText(spannablestring);
     }
 }

@@ -23,7 +23,7 @@ final class SensorEventDispatcher implements SensorEventListener {
         // without re-registering the dispatcher.
         int count;
         switch(event.sensor.getType()) {
-            case 1:
+            case Sensor.TYPE_ACCELEROMETER:
                 SensorListener[] listeners = this.owner.listeners;
                 count = listeners.length;
                 for(int index = 0; index < count; ++index) {
@@ -43,12 +43,12 @@ final class SensorEventDispatcher implements SensorEventListener {
 
                 return;
             // Types other than 1 and 3 are ignored.
-            case 2:
+            case Sensor.TYPE_MAGNETIC_FIELD:
             default:
                 return;
             // Orientation readings are matched against flag bit 2 but are not delivered to any
             // listener.
-            case 3:
+            case Sensor.TYPE_ORIENTATION:
                 SensorListener[] orientationListeners = this.owner.listeners;
                 count = orientationListeners.length;
 

@@ -17,8 +17,7 @@ public final class SensorRegistry {
     private ArrayList sensors = new ArrayList();
 
     public SensorRegistry(Context context) {
-        // "sensor" is the value of Context.SENSOR_SERVICE.
-        sensorManager = ((SensorManager) context.getSystemService("sensor"));
+        sensorManager = ((SensorManager) context.getSystemService(Context.SENSOR_SERVICE));
         dispatcher = new SensorEventDispatcher(this);
     }
 
@@ -53,11 +52,11 @@ public final class SensorRegistry {
         if(useAccelerometer) {
             // An empty list, meaning no such sensor on the device, adds nothing and is not an
             // error.
-            this.sensors.addAll(this.sensorManager.getSensorList(1));
+            this.sensors.addAll(this.sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER));
         }
 
         if(useOrientation) {
-            this.sensors.addAll(this.sensorManager.getSensorList(3));
+            this.sensors.addAll(this.sensorManager.getSensorList(Sensor.TYPE_ORIENTATION));
         }
 
         registerSensors();
@@ -76,7 +75,7 @@ public final class SensorRegistry {
         Iterator iterator = this.sensors.iterator();
 
         while(iterator.hasNext()) {
-            this.sensorManager.registerListener(this.dispatcher, (Sensor)iterator.next(), 0);
+            this.sensorManager.registerListener(this.dispatcher, (Sensor)iterator.next(), SensorManager.SENSOR_DELAY_FASTEST);
         }
 
     }

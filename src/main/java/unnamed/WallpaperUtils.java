@@ -18,7 +18,7 @@ public final class WallpaperUtils {
      */
     public static boolean isLiveWallpaperAvailable(Context context) {
         int ver = Integer.parseInt(Build.VERSION.SDK);
-        if (ver >= 7) {
+        if (ver >= Build.VERSION_CODES.ECLAIR_MR1) {
             final Intent intent = new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
             PackageManager pm = context.getPackageManager();
             return null != pm.resolveActivity(intent, 0);

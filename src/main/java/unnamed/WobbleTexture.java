@@ -31,7 +31,7 @@ public final class WobbleTexture extends BitmapTextureData {
 	    paint = new Paint();
 	    paint.setAntiAlias(true);
 	    // Adds flag 2 to the paint to go with anti-aliasing.
-	    paint.setFlags(2 | paint.getFlags());
+	    paint.setFlags(Paint.FILTER_BITMAP_FLAG | paint.getFlags());
 	    renderBitmap(bitmap);
 	  }
 
