@@ -21,9 +21,6 @@ public class BitmapTextureData implements TextureSource {
 
     public BitmapTextureData() {
         this(FilterMode.Nearest);
-        FilterMode filter = FilterMode.Linear;
-        WrapMode wrap = WrapMode.ClampToEdge;
-        WrapMode wrap1 = WrapMode.ClampToEdge;
     }
 
     private BitmapTextureData(FilterMode filter) {
@@ -128,8 +125,6 @@ public class BitmapTextureData implements TextureSource {
                     width /= 2;
                 }
 
-                Integer now = Integer.valueOf(width);
-                Integer nowx = Integer.valueOf(height);
                 // Each level is scaled from the one before; a 64x32 source gives 32x16, 16x8, and
                 // so on.
                 Bitmap depthBitmap = Bitmap.createScaledBitmap(previousBitmap, width, height, true);

@@ -29,8 +29,7 @@ public final class DownloadImageLoader extends AsyncTaskLoader
     @Override
     public final Object loadInBackground()
     {
-        Uri uri = downloadImage();
-        return uri;
+        return downloadImage();
     }
 
     @Override
@@ -65,7 +64,7 @@ public final class DownloadImageLoader extends AsyncTaskLoader
             if(s == null || !s.contains("No space left"))
             	uri = null;
             else
-            	uri = DownloaderFragment.NO_SPACE_URI;;
+            	uri = DownloaderFragment.NO_SPACE_URI;
         }
         
         return uri;

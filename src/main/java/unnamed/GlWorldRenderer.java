@@ -119,16 +119,14 @@ public final class GlWorldRenderer implements RendererCallbacks, TransformListen
     }
 
     private void applyBackgroundColor(GlContext gl) {
-        gl.glClearColor(((float) Color.red(this.backgroundColor)) / 255.0f,
-                ((float) Color.green(this.backgroundColor)) / 255.0f,
-                ((float) Color.blue(this.backgroundColor)) / 255.0f,
+        gl.glClearColor(Color.red(this.backgroundColor) / 255.0f,
+                Color.green(this.backgroundColor) / 255.0f,
+                Color.blue(this.backgroundColor) / 255.0f,
                 1.0f);
     }
 
     @Override
     public final void onSizeChanged(int width, int height) {
-        Integer.valueOf(width);
-        Integer.valueOf(height);
         // The dirty flag is cleared before setImageSize, because this method sets the projection
         // itself right afterwards.
         this.projectionDirty = false;

@@ -17,8 +17,7 @@ public final class OpenEditorTask extends AsyncTask {
     WeakReference viewerRef;
 
     protected final Object doInBackground(Object[] params) {
-        final Uri result = resolveImageUri();
-        return result;
+        return resolveImageUri();
     }
 
     protected final void onPostExecute(Object imageUri) {

@@ -28,7 +28,6 @@ public abstract class PausableWorker {
     }
 
     public final void setContinuous(boolean continuous) {
-        Boolean nw = Boolean.valueOf(continuous);
         this.continuous = continuous;
         synchronized(this.lock) {
             this.lock.notify();

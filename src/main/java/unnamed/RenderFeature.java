@@ -28,12 +28,6 @@ public final class RenderFeature extends Task {
 	public final void run(GameLoop loop) {
 		// Every 100 frames the frame timer is reset; its child clock stops during pauses.
 		if(++this.frameCount == 100) {
-			long ms = this.frameTimer.elapsed();
-			if(ms > 0L) {
-				Long freq = Long.valueOf((long) this.frameCount * 1000L / ms);
-				Integer scrAxis = Integer.valueOf(graphics.getHeight());
-			}
-
 			this.frameTimer.reset();
 			this.frameCount = 0;
 		}

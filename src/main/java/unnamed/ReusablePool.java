@@ -7,8 +7,7 @@ public final class ReusablePool {
   private Class type;
   
   public static ReusablePool of(Class t) {
-    ReusablePool objPool = new ReusablePool(t);
-    return objPool;
+    return new ReusablePool(t);
   }
   
   private ReusablePool(Class t) {

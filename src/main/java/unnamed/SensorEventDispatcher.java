@@ -35,8 +35,6 @@ final class SensorEventDispatcher implements SensorEventListener {
                         // dropped.
                         float x = event.values[0];//this values corresponds to the x axis
                         float y = event.values[1];//this values corresponds to the y axis
-                        float [] values = event.values;
-                        long timestamp = event.timestamp;
                         listener.onSensorValues(x, y);
                     }
                 }
@@ -54,10 +52,6 @@ final class SensorEventDispatcher implements SensorEventListener {
 
                 for(int index = 0; index < count; ++index) {
                     if((orientationListeners[index].flags & 2) != 0) {
-
-                        float[] values = event.values;
-                        values = event.values;
-                        values = event.values;
                     }
                 }
 

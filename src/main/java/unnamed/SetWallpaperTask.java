@@ -16,8 +16,7 @@ public final class SetWallpaperTask extends AsyncTask {
     WeakReference viewerRef;
 
     protected final Object doInBackground(Object[] params) {
-        final Uri result = captureImageUri();
-        return result;
+        return captureImageUri();
     }
 
     protected final void onPostExecute(final Object worldUri) {
@@ -38,8 +37,7 @@ public final class SetWallpaperTask extends AsyncTask {
 
     private Uri captureImageUri() {
         WobbleViewer viewer = (WobbleViewer) this.viewerRef.get();
-        Uri saved = viewer != null ? viewer.saveWorld() : null;
-        return saved;
+        return viewer != null ? viewer.saveWorld() : null;
     }
 
     private void setWallpaper(Uri imageUri) {

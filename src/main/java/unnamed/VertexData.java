@@ -34,8 +34,6 @@ public abstract class VertexData  {
 	}
 
 	private void grow(int newCapacity) {
-		newCapacity = Integer.valueOf(newCapacity);
-		int head = Integer.valueOf(hashCode());
 		float[] newArray = new float[floatsPerVertex * newCapacity];
 		// Only the size * floatsPerVertex floats in use are copied.
 		if (vertices != null && size > 0) System.arraycopy(vertices, 0, newArray, 0, size * floatsPerVertex);
@@ -59,7 +57,6 @@ public abstract class VertexData  {
 	}
 
 	public final void insertVertices(int index, int count) {
-		final int remainingVertices = size;
 		shiftAndResize(index, count, 0);
 	}
 
@@ -71,7 +68,6 @@ public abstract class VertexData  {
 		ensureCapacity(size - oldLength + newLength);
 		if (oldLength != newLength) copyRange(start + oldLength, start + newLength);
 		size = size + newLength - oldLength;
-		int swae = size;
 	}
 
 	private void copyRange (int from, int to) {

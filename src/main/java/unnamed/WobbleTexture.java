@@ -45,12 +45,6 @@ public final class WobbleTexture extends BitmapTextureData {
 	    bitmapRect.set(source.viewRect);
 	    rectWidth = bitmapRect.width();
 	    rectHeight = bitmapRect.height();
-	    // Builds a size message that is never logged.
-	    StringBuilder sb = new StringBuilder();
-	    sb.append("texture size: w:");
-	    sb.append(width);
-	    sb.append(" h:");
-	    sb.append(height);
 	    Rect textRect = new Rect(0, 0, width, height);
 	    // The texture bitmap is created only once and reused if already present.
 	    if(super.bitmap == null) {
