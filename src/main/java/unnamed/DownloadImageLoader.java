@@ -19,11 +19,11 @@ public final class DownloadImageLoader extends AsyncTaskLoader
     final DownloaderFragment fragment;
     final String url;
 
-    public DownloadImageLoader(DownloaderFragment downloaderfragment, Context context, String s)
+    public DownloadImageLoader(DownloaderFragment fragment, Context context, String url)
     {
         super(context);
-        fragment = downloaderfragment;
-        url = s;
+        this.fragment = fragment;
+        this.url = url;
     }
 
     @Override
@@ -58,10 +58,10 @@ public final class DownloadImageLoader extends AsyncTaskLoader
         catch(IOException ioexception)
         {
         	Log.e("DownloaderDialog", "Error loading image", ioexception);
-        	String s = ioexception.getMessage();
+        	String message = ioexception.getMessage();
             // A full disk is detected by the exception message text, so other wording falls
             // through to null.
-            if(s == null || !s.contains("No space left"))
+            if(message == null || !message.contains("No space left"))
             	uri = null;
             else
             	uri = DownloaderFragment.NO_SPACE_URI;

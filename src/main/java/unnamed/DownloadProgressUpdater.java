@@ -8,10 +8,10 @@ public final class DownloadProgressUpdater
     final DownloaderFragment fragment;
     final long size;
 
-    public DownloadProgressUpdater(DownloaderFragment downloaderfragment, long l)
+    public DownloadProgressUpdater(DownloaderFragment fragment, long size)
     {
-        fragment = downloaderfragment;
-        size = l;
+        this.fragment = fragment;
+        this.size = size;
     }
 
     @Override

@@ -12,13 +12,13 @@ import java.util.Collection;
 final class IdleChecker extends Task {
 		final WobbleSimulator owner;
 
-		IdleChecker(WobbleSimulator loopScene) {
+		IdleChecker(WobbleSimulator simulator) {
 			super(2);
-			owner = loopScene;
+			owner = simulator;
 		}
 
 		@Override
-		public final void run(GameLoop l) {
+		public final void run(GameLoop loop) {
 			// Pull every wobble toward a pending touch target, then count the frames in which nothing moves.
 			if(owner.dirty) {
 				// Cleared before the drag is applied so the target pulls exactly once per

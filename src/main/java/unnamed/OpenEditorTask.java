@@ -24,9 +24,9 @@ public final class OpenEditorTask extends AsyncTask {
         openEditor((Uri) imageUri);
     }
 
-    public OpenEditorTask(WobbleViewer editor) {
+    public OpenEditorTask(WobbleViewer viewer) {
         super();
-        this.viewerRef = new WeakReference(editor);
+        this.viewerRef = new WeakReference(viewer);
     }
 
     protected final void onPreExecute() {

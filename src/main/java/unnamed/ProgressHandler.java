@@ -29,14 +29,14 @@ public final class ProgressHandler extends Handler
         int max = DownloaderFragment.getProgressBar(fragment).getMax();
         String format = DownloaderFragment.getProgressFormat(fragment);
         android.widget.TextView textview = DownloaderFragment.getProgressNumberView(fragment);
-        String s = String.format(format, new Object[] {
+        String progressText = String.format(format, new Object[] {
             Integer.valueOf(progress), Integer.valueOf(max)
         });
-        textview.setText(s);
+        textview.setText(progressText);
         // Divides as doubles, so max 0 gives NaN or infinity instead of throwing. For 30 of 120
         // the fraction is 0.25, which formats as 25%.
-        String s1 = DownloaderFragment.getPercentFormat(fragment).format(((double)progress * 1.0D) / (double)max);
-        SpannableString spannablestring = new SpannableString(s1);
+        String percentText = DownloaderFragment.getPercentFormat(fragment).format(((double)progress * 1.0D) / (double)max);
+        SpannableString spannablestring = new SpannableString(percentText);
         // Style 1 is bold; flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the span covers the whole
         // percentage text.
         StyleSpan stylespan = new StyleSpan(Typeface.BOLD);

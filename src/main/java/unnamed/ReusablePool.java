@@ -6,12 +6,12 @@ public final class ReusablePool {
   private Object scratch[] = new Object[1];
   private Class type;
   
-  public static ReusablePool of(Class t) {
-    return new ReusablePool(t);
+  public static ReusablePool of(Class type) {
+    return new ReusablePool(type);
   }
   
-  private ReusablePool(Class t) {
-    type = t;
+  private ReusablePool(Class type) {
+    this.type = type;
   }
   
   private Object createInstance() {

@@ -23,9 +23,9 @@ public final class SetWallpaperTask extends AsyncTask {
         setWallpaper((Uri) worldUri);
     }
 
-    public SetWallpaperTask(WobbleViewer editor) {
+    public SetWallpaperTask(WobbleViewer viewer) {
         super();
-        this.viewerRef = new WeakReference(editor);
+        this.viewerRef = new WeakReference(viewer);
     }
 
     protected final void onPreExecute() {

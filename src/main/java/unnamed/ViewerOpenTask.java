@@ -11,10 +11,10 @@ public final class ViewerOpenTask
     final DownloaderFragment fragment;
     final Uri uri;
 
-    public ViewerOpenTask(DownloaderFragment downloaderfragment, Uri uri1)
+    public ViewerOpenTask(DownloaderFragment fragment, Uri uri)
     {
-        fragment = downloaderfragment;
-        uri = uri1;
+        this.fragment = fragment;
+        this.uri = uri;
     }
 
     @Override

@@ -15,11 +15,11 @@ public final class WidgetUpdateObserver extends ContentObserver {
     final Context context;
     final int appWidgetId;
 
-    public WidgetUpdateObserver(WobbleWidgetProvider widgetProvider, Handler handler, Context context1, int appWidgetId1) {
+    public WidgetUpdateObserver(WobbleWidgetProvider widgetProvider, Handler handler, Context context, int appWidgetId) {
         super(handler);
         provider = widgetProvider;
-        context = context1;
-        appWidgetId = appWidgetId1;
+        this.context = context;
+        this.appWidgetId = appWidgetId;
     }
 
 

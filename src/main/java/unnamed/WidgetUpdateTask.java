@@ -21,11 +21,11 @@ public final class WidgetUpdateTask implements Runnable {
     final Context context;
     final AppWidgetManager appWidgetManager;
 
-     public WidgetUpdateTask(WobbleWidgetProvider prov, int appWidgetId1, Context context1, AppWidgetManager appWidget) {
-        provider = prov;
-        appWidgetId = appWidgetId1;
-        context = context1;
-        appWidgetManager = appWidget;
+     public WidgetUpdateTask(WobbleWidgetProvider provider, int appWidgetId, Context context, AppWidgetManager appWidgetManager) {
+        this.provider = provider;
+        this.appWidgetId = appWidgetId;
+        this.context = context;
+        this.appWidgetManager = appWidgetManager;
     }
 
 

@@ -14,16 +14,16 @@ public final class WobbleShape {
 	private MeshVertex affectedVerts[];
 	private float multipliers[];
 
-	public WobbleShape(Wobble w) {
-		wobble = w;
+	public WobbleShape(Wobble wobble) {
+		this.wobble = wobble;
 	}
 
-	 public final void buildVertices(MeshBuilder m) {
+	 public final void buildVertices(MeshBuilder mesh) {
 		float width = wobble.size.x / 2.0F;
 		float height = wobble.size.y / 2.0F;
 		float x = wobble.center.x;
 		float y = wobble.center.y;
-		ArrayList list = m.sourceVertices;
+		ArrayList list = mesh.sourceVertices;
 		float x2 = 0.0F;
 		// 16 rim points spaced pi/8 around an ellipse of the wobble's half sizes.
 		for(int i = 0; i < 16; i++) {
