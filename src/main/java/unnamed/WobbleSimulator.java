@@ -13,7 +13,7 @@ import java.util.Iterator;
 public final class WobbleSimulator extends GestureTarget {
 	protected HashMap wobbleNodes;
 
-	protected GameLoop scene;
+	protected GameLoop loop;
 	float targetX;
 	float targetY;
 	boolean dirty;
@@ -21,9 +21,9 @@ public final class WobbleSimulator extends GestureTarget {
 	public WobbleWorld world;
 	private Task idleChecker = new IdleChecker(this);
 	
-	public WobbleSimulator(WobbleWorld world, GameLoop loopScene) {
+	public WobbleSimulator(WobbleWorld world, GameLoop loop) {
 		wobbleNodes = new HashMap();
-		scene = loopScene;
+		this.loop = loop;
 		this.world = world;
 		Iterator iterator = world.wobbles.iterator();
 		// Each physics node is queued on the loop as it is created, so every wobble in the world
@@ -35,18 +35,18 @@ public final class WobbleSimulator extends GestureTarget {
 			Wobble wobble = (Wobble)iterator.next();
 			WobblePhysics wobblePhysics = new WobblePhysics(wobble);
 			wobbleNodes.put(wobble, wobblePhysics);
-			scene.addPendingTask(wobblePhysics);
+			loop.addPendingTask(wobblePhysics);
 		} while(true);
 
-		scene.addPendingTask(idleChecker);
+		loop.addPendingTask(idleChecker);
 	}
 
 	@Override
 	public final void onScroll(float dx, float dy) {
-		WobblePhysics w;
+		WobblePhysics physics;
 		// A scroll drags every wobble by the same delta, with no clamping here.
-		for(Iterator iterator = wobbleNodes.values().iterator(); iterator.hasNext(); w.applyDrag(dx, dy))
-			w = (WobblePhysics)iterator.next();
+		for(Iterator iterator = wobbleNodes.values().iterator(); iterator.hasNext(); physics.applyDrag(dx, dy))
+			physics = (WobblePhysics)iterator.next();
 
 	}
 
@@ -71,7 +71,7 @@ public final class WobbleSimulator extends GestureTarget {
 	 */
 	public final void restartIdle() {
 		idleFrames = 0;
-		scene.resumeLoop();
+		loop.resumeLoop();
 	}
 
 	/**
