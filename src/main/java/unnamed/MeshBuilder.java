@@ -25,8 +25,8 @@ public final class MeshBuilder {
     // Convert vectors to tri points
     ArrayList points = new ArrayList();
     for (Iterator iterator = sourceVertices.iterator(); iterator.hasNext();) {
-      MeshVertex v = (MeshVertex)iterator.next();
-      points.add(new TPoint(v.x, v.y, v.z));
+      MeshVertex vertex = (MeshVertex)iterator.next();
+      points.add(new TPoint(vertex.x, vertex.y, vertex.z));
     }
 
     // Triangulate
@@ -35,16 +35,16 @@ public final class MeshBuilder {
     List triangles = triangulation.getTriangles();
 
     // Convert tris to faces, sharing one vertex per point
-    HashMap m = new HashMap();
-    MeshFace f = null;
+    HashMap vertexByPoint = new HashMap();
+    MeshFace face = null;
     // Each face is added at the end of its pass, after its three vertices exist.
-    for (Iterator iterator1 = triangles.iterator(); iterator1.hasNext(); faces.add(f)) {
-      DelaunayTriangle t = (DelaunayTriangle)iterator1.next();
-      TriangulationPoint p[] = t.points;
-      MeshVertex v1 = findOrAddVertex(p[0], m, vertices);
-      MeshVertex v2 = findOrAddVertex(p[1], m, vertices);
-      MeshVertex v3 = findOrAddVertex(p[2], m, vertices);
-      f = new MeshFace(v1, v2, v3);
+    for (Iterator iterator = triangles.iterator(); iterator.hasNext(); faces.add(face)) {
+      DelaunayTriangle triangle = (DelaunayTriangle)iterator.next();
+      TriangulationPoint corners[] = triangle.points;
+      MeshVertex v1 = findOrAddVertex(corners[0], vertexByPoint, vertices);
+      MeshVertex v2 = findOrAddVertex(corners[1], vertexByPoint, vertices);
+      MeshVertex v3 = findOrAddVertex(corners[2], vertexByPoint, vertices);
+      face = new MeshFace(v1, v2, v3);
     }
 
   }
