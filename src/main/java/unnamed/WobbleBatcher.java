@@ -15,82 +15,81 @@ public final class WobbleBatcher {
 	private WobbleBatch batches[];
 	private WobbleTexture texture;
 
-	public WobbleBatcher(ArrayList worlds, WobbleTexture wobbleTexture) {
+	public WobbleBatcher(ArrayList wobbles, WobbleTexture wobbleTexture) {
 		texture = wobbleTexture;
-		buildBatches(worlds);
+		buildBatches(wobbles);
 	}
 
 	// Groups intersecting wobbles (union-find over the map) so that each group becomes one batch.
 	private void buildBatches(ArrayList wobbles) {
-		HashMap hashmap = new HashMap();
+		HashMap parents = new HashMap();
 		int size = wobbles.size();
 		for(int i = 0; i < size; i++) {
-			Wobble wobble1 = (Wobble)wobbles.get(i);
-			hashmap.put(wobble1, wobble1);
-			Wobble wobble3 = wobble1;
+			Wobble current = (Wobble)wobbles.get(i);
+			parents.put(current, current);
+			Wobble currentRoot = current;
 			// Each wobble is compared with all earlier ones, so this is quadratic in the wobble
 			// count.
 			for(int j = 0; j < i; j++) {
-				Wobble wobble4 = (Wobble)wobbles.get(j);
-				if(wobble4.intersects(wobble1)) {
-					Wobble wobble = null;
-					// Walks from wobble4 to its group root, re-pointing the previous node to its
+				Wobble other = (Wobble)wobbles.get(j);
+				if(other.intersects(current)) {
+					Wobble previous = null;
+					// Walks from other to its group root, re-pointing the previous node to its
 					// grandparent along the way to shorten later walks.
 					do {
-						Wobble wobble2 = (Wobble)hashmap.get(wobble4);
-						if(wobble2 == wobble4)
+						Wobble parent = (Wobble)parents.get(other);
+						if(parent == other)
 							break;
-						if(wobble != null)
-							hashmap.put(wobble, wobble2);
-						wobble = wobble4;
-						wobble4 = wobble2;
+						if(previous != null)
+							parents.put(previous, parent);
+						previous = other;
+						other = parent;
 					} while(true);
 					// Links the current wobble's group into the root found; chained overlaps A-B
 					// and B-C end in one group.
-					hashmap.put(wobble3, wobble4);
-					wobble3 = wobble4;
+					parents.put(currentRoot, other);
+					currentRoot = other;
 				}
 			}
 
 		}
 
-		HashMap hashmap1 = new HashMap();
+		HashMap groups = new HashMap();
 		Iterator iterator = wobbles.iterator();
 		do {
 			if(!iterator.hasNext())
 				break;
 			Wobble wobble = (Wobble)iterator.next();
-			Wobble wobble7 = wobble;
+			Wobble root = wobble;
 			// Follows parent links until a wobble maps to itself, which is the group root.
 			do {
-				Wobble wobble5 = (Wobble)hashmap.get(wobble7);
-				if(wobble5 == wobble7)
+				Wobble parent = (Wobble)parents.get(root);
+				if(parent == root)
 					break;
-				wobble7 = wobble5;
+				root = parent;
 			} while(true);
-			if(!hashmap1.containsKey(wobble7))
-				hashmap1.put(wobble7, new ArrayList());
-			((ArrayList)hashmap1.get(wobble7)).add(wobble);
+			if(!groups.containsKey(root))
+				groups.put(root, new ArrayList());
+			((ArrayList)groups.get(root)).add(wobble);
 		} while(true);
 		// One batch per distinct root; an empty list gives an empty array and draw does nothing.
-		batches = new WobbleBatch[hashmap1.size()];
+		batches = new WobbleBatch[groups.size()];
 		int i = 0;
 		java.util.Map.Entry entry;
-		for(Iterator iterator1 = hashmap1.entrySet().iterator(); iterator1.hasNext(); batches[i++] = new WobbleBatch((ArrayList)entry.getValue(), texture))
-			entry = (java.util.Map.Entry)iterator1.next();
+		for(Iterator entries = groups.entrySet().iterator(); entries.hasNext(); batches[i++] = new WobbleBatch((ArrayList)entry.getValue(), texture))
+			entry = (java.util.Map.Entry)entries.next();
 
 	}
 
-	public final void draw(GlContext glcontext) {
+	public final void draw(GlContext gl) {
 		// Enables vertex and texture-coordinate arrays once, before all batches set their
 		// pointers.
-		glcontext.enableClientState(GL10.GL_VERTEX_ARRAY);
-		glcontext.enableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
-		WobbleBatch awobblebatch[] = batches;
-		int i = awobblebatch.length;
-		for(int j = 0; j < i; j++) {
-			WobbleBatch wobblebatch = awobblebatch[j];
-			wobblebatch.draw(glcontext);
+		gl.enableClientState(GL10.GL_VERTEX_ARRAY);
+		gl.enableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+		int count = batches.length;
+		for(int j = 0; j < count; j++) {
+			WobbleBatch batch = batches[j];
+			batch.draw(gl);
 		}
 
 	}
