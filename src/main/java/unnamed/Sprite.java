@@ -17,10 +17,10 @@ public class Sprite extends Strip {
 		NULL_SPRITE.vertexCount = 0;
 		pool = ReusablePool.of(Geometry.class);
 	}
-	private static void releaseGeometry(Geometry g) {
-		if(g != null) {
-			g.a((Skin) null);
-			pool.recycle(g);
+	private static void releaseGeometry(Geometry geometry) {
+		if(geometry != null) {
+			geometry.a((Skin) null);
+			pool.recycle(geometry);
 		}
 	}
 	

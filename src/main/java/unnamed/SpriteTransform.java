@@ -22,28 +22,28 @@ public final class SpriteTransform
 		inverseTransform.translate(-size.x / 2.0F, -size.y / 2.0F);
 	}
 
-	public final synchronized void setScale(float f)
+	public final synchronized void setScale(float scale)
 	{
 		// Clamped to 0.01..300 so that 1/scale in the inverse matrix stays finite and bounded.
-		if (f < 0.01F) {
-			f = 0.01F;
-		} else if (f > 300F) {
-			f = 300F;
+		if (scale < 0.01F) {
+			scale = 0.01F;
+		} else if (scale > 300F) {
+			scale = 300F;
 		}
 
-		scale = f;
+		this.scale = scale;
 		markDirty();
 	}
 
-	public final synchronized void setRotation(float f)
+	public final synchronized void setRotation(float rotation)
 	{
-		rotation = f;
+		this.rotation = rotation;
 		markDirty();
 	}
 
-	public final synchronized void translate(float f, float g)
+	public final synchronized void translate(float dx, float dy)
 	{
-		position.add(f, g);
+		position.add(dx, dy);
 		markDirty();
 	}
 
@@ -63,13 +63,13 @@ public final class SpriteTransform
 			updateMatrices();
 		}
 
-		float f = point.x;
+		float x = point.x;
 		// Flips the y axis, because screen y runs down while transform space runs up.
-		float f1 = size.y - point.y;
+		float y = size.y - point.y;
 		
 		
 		float[] matrix = inverseTransform.values;
-		dst.set(matrix[0] * f + matrix[3] * f1 + matrix[6], matrix[1] * f + matrix[4] * f1 + matrix[7]);
+		dst.set(matrix[0] * x + matrix[3] * y + matrix[6], matrix[1] * x + matrix[4] * y + matrix[7]);
 		return dst;
 	}
 

@@ -97,23 +97,23 @@ public class StripRenderer {
 			shader.d();
 
 			/* DEBUG */
-			int uhy = Registry.boundsOverlay.glGetError();
-			if (uhy != GL10.GL_NO_ERROR) {
-				System.out.println(String.format("gl error: %x", uhy));
+			int error = Registry.boundsOverlay.glGetError();
+			if (error != GL10.GL_NO_ERROR) {
+				System.out.println(String.format("gl error: %x", error));
 			}
 
 			setUniforms();
 
-			uhy = Registry.boundsOverlay.glGetError();
-			if (uhy != GL10.GL_NO_ERROR) {
-				System.out.println(String.format("gl error: %x", uhy));
+			error = Registry.boundsOverlay.glGetError();
+			if (error != GL10.GL_NO_ERROR) {
+				System.out.println(String.format("gl error: %x", error));
 			}
 
 			mesh.a(shader, strip.vertexCount);
 
-			uhy = Registry.boundsOverlay.glGetError();
-			if (uhy != GL10.GL_NO_ERROR) {
-				System.out.println(String.format("gl error: %x", uhy));
+			error = Registry.boundsOverlay.glGetError();
+			if (error != GL10.GL_NO_ERROR) {
+				System.out.println(String.format("gl error: %x", error));
 			}
 
 			ShaderProgram.e();
