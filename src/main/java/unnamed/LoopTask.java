@@ -21,10 +21,10 @@ final class LoopTask extends Task {
         owner.queuedAdds.clear();
 
         Task target;
-        Iterator task;
+        Iterator iterator;
         // remove the tasks queued for removal
-        for(task = owner.queuedRemovals.iterator(); task.hasNext(); GameLoop.removeTask(owner.thread, target)) {
-            target = (Task)task.next();
+        for(iterator = owner.queuedRemovals.iterator(); iterator.hasNext(); GameLoop.removeTask(owner.thread, target)) {
+            target = (Task)iterator.next();
         }
 
         owner.queuedRemovals.clear();

@@ -22,7 +22,7 @@ public final class WobbleScene extends PausableWorker {
 	private WobbleBatcher batcher;
 	private WobbleWorld world;
 	private FitViewport viewport;
-	private int textureUpload;
+	private int textureId;
 	private RectF rectF;
 	private FloatBuffer quadVertices;
 	private FloatBuffer quadTexCoords;
@@ -72,8 +72,8 @@ public final class WobbleScene extends PausableWorker {
 	 */
 	public final void initGl() {
 		GlContext gl = Registry.gl;
-		textureUpload = gl.genTexture();
-		gl.glBindTexture(GL10.GL_TEXTURE_2D, textureUpload);
+		textureId = gl.genTexture();
+		gl.glBindTexture(GL10.GL_TEXTURE_2D, textureId);
 		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR);
 		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
 		texture.upload();
@@ -88,7 +88,7 @@ public final class WobbleScene extends PausableWorker {
 	protected final void doWork() {
 		GlContext gl = Registry.gl;
 		gl.glEnable(GL10.GL_TEXTURE_2D);
-		gl.glBindTexture(GL10.GL_TEXTURE_2D, textureUpload);
+		gl.glBindTexture(GL10.GL_TEXTURE_2D, textureId);
 		gl.vertexPointer(3, 0, quadVertices);
 		gl.texCoordPointer(2, 0, quadTexCoords);
 		gl.glDrawElements(GL10.GL_TRIANGLES, 6, GL10.GL_UNSIGNED_SHORT, quadIndices);

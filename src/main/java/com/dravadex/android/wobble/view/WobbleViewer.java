@@ -79,7 +79,7 @@ public class WobbleViewer extends SherlockFragmentActivity implements SharedPref
 
     SharedPreferences prefs;
 
-    AdsManager viewLayout;
+    AdsManager adsManager;
 
     private AnalyticsTracker tracker;
 
@@ -122,8 +122,8 @@ public class WobbleViewer extends SherlockFragmentActivity implements SharedPref
         stateMonitor = CacheManager.getInstance(getApplicationContext());
         stateMonitor.activityCreated(this);
 
-        viewLayout = new AdsManager(this);
-        viewLayout.showAdsInto(this, LayoutRes.view_layout);
+        adsManager = new AdsManager(this);
+        adsManager.showAdsInto(this, LayoutRes.view_layout);
 
         worldSaver = WorldStore.getInstance(getApplicationContext());
         worldSaver.activityCreated(this);
@@ -333,7 +333,7 @@ public class WobbleViewer extends SherlockFragmentActivity implements SharedPref
         idleTimer.cancel();
         idleTimer = null;
         idleTask = null;
-        viewLayout.onPause();
+        adsManager.onPause();
 
         super.onPause();
     }
@@ -346,7 +346,7 @@ public class WobbleViewer extends SherlockFragmentActivity implements SharedPref
         idleTimer = new Timer();
 
         showBarAndScheduleHide();
-        viewLayout.onResume(this);
+        adsManager.onResume(this);
 
     }
 
@@ -362,8 +362,8 @@ public class WobbleViewer extends SherlockFragmentActivity implements SharedPref
         worldSaver.activityDestroyed(this);
         stateMonitor.activityDestroyed(this);
 
-        viewLayout.onDestroy();
-        viewLayout = null;
+        adsManager.onDestroy();
+        adsManager = null;
 
         prefs.unregisterOnSharedPreferenceChangeListener(this);
 
