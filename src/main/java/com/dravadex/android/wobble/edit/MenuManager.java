@@ -23,7 +23,7 @@ import unnamed.WallpaperUtils;
 import unnamed.WobblinessDialogFactory;
 import unnamed.WobbleEditor2;
 import unnamed.WorldListener;
-import unnamed.XmlRes;
+import unnamed.MenuRes;
 
 /**
  * Options-menu fragment whose item visibility follows menuFlags, which is recomputed on every
@@ -84,7 +84,7 @@ public class MenuManager extends SherlockFragment implements WorldListener {
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		super.onCreateOptionsMenu(menu, inflater);
 		
-		inflater.inflate(XmlRes.editor, menu);
+		inflater.inflate(MenuRes.editor, menu);
 
 		previewItem = menu.findItem(IdRes.menu_preview);
 		addWobbleItem = menu.findItem(IdRes.menu_wobble_add);

@@ -48,7 +48,7 @@ import unnamed.UriUtils;
 import unnamed.ViewerTimerTask;
 import unnamed.WallpaperUtils;
 import unnamed.WorldStore;
-import unnamed.XmlRes;
+import unnamed.MenuRes;
 
 /**
  * Full-screen viewer for one world. It downloads HTTP URIs first, hides the action bar after 3.5 s
@@ -230,7 +230,7 @@ public class WobbleViewer extends SherlockFragmentActivity implements SharedPref
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getSupportMenuInflater().inflate(XmlRes.viewer, menu);
+        getSupportMenuInflater().inflate(MenuRes.viewer, menu);
         MenuItem setWallpaper = menu.findItem(IdRes.menu_set_wallpaper);
 
         setWallpaper.setVisible(WallpaperUtils.isLiveWallpaperAvailable(this));

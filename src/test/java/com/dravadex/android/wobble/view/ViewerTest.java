@@ -62,7 +62,7 @@ import unnamed.FirstRunHelper;
 import unnamed.IdRes;
 import unnamed.OfferService;
 import unnamed.StringResources;
-import unnamed.XmlRes;
+import unnamed.MenuRes;
 
 /** The viewer (WobbleViewer): the wobble animation on the stand-in renderer host, and downloads. */
 @RunWith(RobolectricTestRunner.class)
@@ -167,7 +167,7 @@ public class ViewerTest {
 
 	MenuBuilder menu() {
 		MenuBuilder m = new MenuBuilder(viewer);
-		viewer.getSupportMenuInflater().inflate(XmlRes.viewer, m);
+		viewer.getSupportMenuInflater().inflate(MenuRes.viewer, m);
 		return m;
 	}
 

@@ -53,7 +53,7 @@ import unnamed.LayoutRes;
 import unnamed.OfferService;
 import unnamed.StringResources;
 import unnamed.WorldStore;
-import unnamed.XmlRes;
+import unnamed.MenuRes;
 
 /** Set as wallpaper (WallpaperFragment) and the home-screen widget (WobbleWidgetProvider). */
 @RunWith(RobolectricTestRunner.class)
@@ -152,7 +152,7 @@ public class WallpaperWidgetTest {
 		AppPaths.defaultFile.delete();
 		openViewer();
 		MenuBuilder menu = new MenuBuilder(viewer);
-		viewer.getSupportMenuInflater().inflate(XmlRes.viewer, menu);
+		viewer.getSupportMenuInflater().inflate(MenuRes.viewer, menu);
 		viewer.onCreateOptionsMenu(menu);
 		assertTrue(menu.findItem(IdRes.menu_set_wallpaper).isVisible());
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Holds XML resource IDs taken from R.xml, so they follow the generated values.
+ * Holds menu resource IDs taken from R.menu, so they follow the generated values.
  */
-public final class XmlRes {
+public final class MenuRes {
     public static final int editor = R.menu.editor;
     public static final int viewer = R.menu.viewer;
 }
