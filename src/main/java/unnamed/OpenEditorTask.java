@@ -17,17 +17,16 @@ public final class OpenEditorTask extends AsyncTask {
     WeakReference viewerRef;
 
     protected final Object doInBackground(Object[] params) {
-        final Uri result = resolveImageUri();
-        return result;
+        return resolveImageUri();
     }
 
     protected final void onPostExecute(Object imageUri) {
         openEditor((Uri) imageUri);
     }
 
-    public OpenEditorTask(WobbleViewer editor) {
+    public OpenEditorTask(WobbleViewer viewer) {
         super();
-        this.viewerRef = new WeakReference(editor);
+        this.viewerRef = new WeakReference(viewer);
     }
 
     protected final void onPreExecute() {

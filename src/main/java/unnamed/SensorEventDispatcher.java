@@ -23,7 +23,7 @@ final class SensorEventDispatcher implements SensorEventListener {
         // without re-registering the dispatcher.
         int count;
         switch(event.sensor.getType()) {
-            case 1:
+            case Sensor.TYPE_ACCELEROMETER:
                 SensorListener[] listeners = this.owner.listeners;
                 count = listeners.length;
                 for(int index = 0; index < count; ++index) {
@@ -35,29 +35,23 @@ final class SensorEventDispatcher implements SensorEventListener {
                         // dropped.
                         float x = event.values[0];//this values corresponds to the x axis
                         float y = event.values[1];//this values corresponds to the y axis
-                        float [] values = event.values;
-                        long timestamp = event.timestamp;
                         listener.onSensorValues(x, y);
                     }
                 }
 
                 return;
             // Types other than 1 and 3 are ignored.
-            case 2:
+            case Sensor.TYPE_MAGNETIC_FIELD:
             default:
                 return;
             // Orientation readings are matched against flag bit 2 but are not delivered to any
             // listener.
-            case 3:
+            case Sensor.TYPE_ORIENTATION:
                 SensorListener[] orientationListeners = this.owner.listeners;
                 count = orientationListeners.length;
 
                 for(int index = 0; index < count; ++index) {
                     if((orientationListeners[index].flags & 2) != 0) {
-
-                        float[] values = event.values;
-                        values = event.values;
-                        values = event.values;
                     }
                 }
 

@@ -16,17 +16,16 @@ public final class SetWallpaperTask extends AsyncTask {
     WeakReference viewerRef;
 
     protected final Object doInBackground(Object[] params) {
-        final Uri result = captureImageUri();
-        return result;
+        return captureImageUri();
     }
 
     protected final void onPostExecute(final Object worldUri) {
         setWallpaper((Uri) worldUri);
     }
 
-    public SetWallpaperTask(WobbleViewer editor) {
+    public SetWallpaperTask(WobbleViewer viewer) {
         super();
-        this.viewerRef = new WeakReference(editor);
+        this.viewerRef = new WeakReference(viewer);
     }
 
     protected final void onPreExecute() {
@@ -38,8 +37,7 @@ public final class SetWallpaperTask extends AsyncTask {
 
     private Uri captureImageUri() {
         WobbleViewer viewer = (WobbleViewer) this.viewerRef.get();
-        Uri saved = viewer != null ? viewer.saveWorld() : null;
-        return saved;
+        return viewer != null ? viewer.saveWorld() : null;
     }
 
     private void setWallpaper(Uri imageUri) {

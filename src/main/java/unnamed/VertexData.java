@@ -13,10 +13,10 @@ public abstract class VertexData  {
 	 */
 	public static VertexData create(int attrs) {
 		switch(attrs) {
-			case Strip.POSITION : return new Vertices3();
-			case Strip.POSITION_RGBA : return new Vertices4();
-			case Strip.POSITION_RGBA_UV0 : return new Vertices5();
-			case Strip.POSITION_RGBA_UV0_NORMAL : return new Vertices6();
+			case Strip.POSITION : return new XyColorVertices();
+			case Strip.POSITION_RGBA : return new XyzColorVertices();
+			case Strip.POSITION_RGBA_UV0 : return new XyColorUvVertices();
+			case Strip.POSITION_RGBA_UV0_NORMAL : return new XyzColorUvVertices();
 		}
 
 		throw new IllegalArgumentException();
@@ -34,8 +34,6 @@ public abstract class VertexData  {
 	}
 
 	private void grow(int newCapacity) {
-		newCapacity = Integer.valueOf(newCapacity);
-		int head = Integer.valueOf(hashCode());
 		float[] newArray = new float[floatsPerVertex * newCapacity];
 		// Only the size * floatsPerVertex floats in use are copied.
 		if (vertices != null && size > 0) System.arraycopy(vertices, 0, newArray, 0, size * floatsPerVertex);
@@ -59,7 +57,6 @@ public abstract class VertexData  {
 	}
 
 	public final void insertVertices(int index, int count) {
-		final int remainingVertices = size;
 		shiftAndResize(index, count, 0);
 	}
 
@@ -71,7 +68,6 @@ public abstract class VertexData  {
 		ensureCapacity(size - oldLength + newLength);
 		if (oldLength != newLength) copyRange(start + oldLength, start + newLength);
 		size = size + newLength - oldLength;
-		int swae = size;
 	}
 
 	private void copyRange (int from, int to) {

@@ -11,6 +11,8 @@ import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.nio.ShortBuffer;
 
+import javax.microedition.khronos.opengles.GL10;
+
 /**
  * Draws the background quad and then the wobble batches, reusing one texture upload across
  * prepares.
@@ -20,7 +22,7 @@ public final class WobbleScene extends PausableWorker {
 	private WobbleBatcher batcher;
 	private WobbleWorld world;
 	private FitViewport viewport;
-	private int textureUpload;
+	private int textureId;
 	private RectF rectF;
 	private FloatBuffer quadVertices;
 	private FloatBuffer quadTexCoords;
@@ -69,11 +71,11 @@ public final class WobbleScene extends PausableWorker {
 	 * Runs on the GL thread before the first frame: uploads the texture and starts the worker.
 	 */
 	public final void initGl() {
-		GlContext gl = Registry.boundsAdjuster;
-		textureUpload = gl.genTexture();
-		gl.glBindTexture(3553, textureUpload);
-		gl.glTexParameterf(3553, 10241, 9729f);
-		gl.glTexParameterf(3553, 10240, 9729f);
+		GlContext gl = Registry.gl;
+		textureId = gl.genTexture();
+		gl.glBindTexture(GL10.GL_TEXTURE_2D, textureId);
+		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR);
+		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
 		texture.upload();
 		startWork();
 	}
@@ -84,12 +86,12 @@ public final class WobbleScene extends PausableWorker {
 
 	@Override
 	protected final void doWork() {
-		GlContext gl = Registry.boundsAdjuster;
-		gl.glEnable(3553);
-		gl.glBindTexture(3553, textureUpload);
+		GlContext gl = Registry.gl;
+		gl.glEnable(GL10.GL_TEXTURE_2D);
+		gl.glBindTexture(GL10.GL_TEXTURE_2D, textureId);
 		gl.vertexPointer(3, 0, quadVertices);
 		gl.texCoordPointer(2, 0, quadTexCoords);
-		gl.glDrawElements(4, 6, 5123, quadIndices);
+		gl.glDrawElements(GL10.GL_TRIANGLES, 6, GL10.GL_UNSIGNED_SHORT, quadIndices);
 		batcher.draw(gl);
 	}
 

@@ -36,11 +36,11 @@ import unnamed.AdsManager;
 import unnamed.AppPaths;
 import unnamed.AnalyticsTracker;
 import unnamed.CacheManager;
-import unnamed.HidePopupRunnable;
+import unnamed.HideBarRunnable;
 import unnamed.IdRes;
 import unnamed.LayoutRes;
 import unnamed.OpenEditorTask;
-import unnamed.RefreshRunnable2;
+import unnamed.ShowBarRunnable;
 import unnamed.Reporter;
 import unnamed.SetWallpaperTask;
 import unnamed.StringResources;
@@ -48,7 +48,7 @@ import unnamed.UriUtils;
 import unnamed.ViewerTimerTask;
 import unnamed.WallpaperUtils;
 import unnamed.WorldStore;
-import unnamed.XmlRes;
+import unnamed.MenuRes;
 
 /**
  * Full-screen viewer for one world. It downloads HTTP URIs first, hides the action bar after 3.5 s
@@ -73,13 +73,13 @@ public class WobbleViewer extends SherlockFragmentActivity implements SharedPref
     TimerTask idleTask;
     private boolean destroyed;
 
-    private Runnable hideRunnable = new HidePopupRunnable(this);
-    private Runnable resetIdleRunnable = new RefreshRunnable2(this);
+    private Runnable hideRunnable = new HideBarRunnable(this);
+    private Runnable resetIdleRunnable = new ShowBarRunnable(this);
     private View mainView;
 
     SharedPreferences prefs;
 
-    AdsManager viewLayout;
+    AdsManager adsManager;
 
     private AnalyticsTracker tracker;
 
@@ -122,8 +122,8 @@ public class WobbleViewer extends SherlockFragmentActivity implements SharedPref
         stateMonitor = CacheManager.getInstance(getApplicationContext());
         stateMonitor.activityCreated(this);
 
-        viewLayout = new AdsManager(this);
-        viewLayout.showAdsInto(this, LayoutRes.view_layout);
+        adsManager = new AdsManager(this);
+        adsManager.showAdsInto(this, LayoutRes.view_layout);
 
         worldSaver = WorldStore.getInstance(getApplicationContext());
         worldSaver.activityCreated(this);
@@ -230,7 +230,7 @@ public class WobbleViewer extends SherlockFragmentActivity implements SharedPref
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getSupportMenuInflater().inflate(XmlRes.viewer, menu);
+        getSupportMenuInflater().inflate(MenuRes.viewer, menu);
         MenuItem setWallpaper = menu.findItem(IdRes.menu_set_wallpaper);
 
         setWallpaper.setVisible(WallpaperUtils.isLiveWallpaperAvailable(this));
@@ -333,7 +333,7 @@ public class WobbleViewer extends SherlockFragmentActivity implements SharedPref
         idleTimer.cancel();
         idleTimer = null;
         idleTask = null;
-        viewLayout.onPause();
+        adsManager.onPause();
 
         super.onPause();
     }
@@ -346,7 +346,7 @@ public class WobbleViewer extends SherlockFragmentActivity implements SharedPref
         idleTimer = new Timer();
 
         showBarAndScheduleHide();
-        viewLayout.onResume(this);
+        adsManager.onResume(this);
 
     }
 
@@ -362,8 +362,8 @@ public class WobbleViewer extends SherlockFragmentActivity implements SharedPref
         worldSaver.activityDestroyed(this);
         stateMonitor.activityDestroyed(this);
 
-        viewLayout.onDestroy();
-        viewLayout = null;
+        adsManager.onDestroy();
+        adsManager = null;
 
         prefs.unregisterOnSharedPreferenceChangeListener(this);
 

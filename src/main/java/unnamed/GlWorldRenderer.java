@@ -6,11 +6,13 @@ import android.graphics.Rect;
 
 import com.dravadex.android.wobble.model.WobbleWorld;
 
+import javax.microedition.khronos.opengles.GL10;
+
 /**
  * Draws the current world with GL and connects the frame loop, sensors and touch input. setWorld
  * has to run before anything is drawn.
  */
-public final class WobbleRenderer2 implements RendererCallbacks, TransformListener {
+public final class GlWorldRenderer implements RendererCallbacks, TransformListener {
     public WobbleWorld world;
     public int threshold;
     protected FitViewport viewport;
@@ -19,7 +21,7 @@ public final class WobbleRenderer2 implements RendererCallbacks, TransformListen
     public TouchHandler touchHandler;
     protected Object lock;
     private RenderFeature sceneUpdater;
-    private PanGesture pinch;
+    private PanGesture panGesture;
     private GameLoop frameLoop;
     private SensorRegistry sensors;
     private RedrawAction redrawAction;
@@ -28,7 +30,7 @@ public final class WobbleRenderer2 implements RendererCallbacks, TransformListen
     WobbleScene scene;
     private boolean colorDirty;
 
-    public WobbleRenderer2(Context context) {
+    public GlWorldRenderer(Context context) {
         this.threshold = 30;
         this.lock = new Object();
         this.backgroundColor = Color.BLACK;
@@ -41,7 +43,7 @@ public final class WobbleRenderer2 implements RendererCallbacks, TransformListen
 
     @Override
     public final void attach() {
-        Registry.pointerHandler.addListener(this.touchHandler);
+        Registry.input.addListener(this.touchHandler);
     }
 
     @Override
@@ -79,12 +81,12 @@ public final class WobbleRenderer2 implements RendererCallbacks, TransformListen
     @Override
     public final void drawFrame() {
         if (this.world != null) {
-            GlContext gl = Registry.boundsAdjuster;
+            GlContext gl = Registry.gl;
             // The projection is rebuilt only after onTransformChanged has marked it dirty. The
             // bottom and top arguments are swapped so that y grows downward.
             if (this.projectionDirty) {
                 this.projectionDirty = false;
-                gl.matrixMode(5889);
+                gl.matrixMode(GL10.GL_PROJECTION);
                 gl.loadIdentity();
                 Rect r = this.viewport.displayRect;
                 gl.ortho(r.left, r.right, r.bottom, r.top);
@@ -93,14 +95,14 @@ public final class WobbleRenderer2 implements RendererCallbacks, TransformListen
                 this.colorDirty = false;
                 applyBackgroundColor(gl);
             }
-            gl.glDisable(3024);
-            gl.glDisable(2929);
-            gl.glClear(16640);
-            gl.matrixMode(5888);
+            gl.glDisable(GL10.GL_DITHER);
+            gl.glDisable(GL10.GL_DEPTH_TEST);
+            gl.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
+            gl.matrixMode(GL10.GL_MODELVIEW);
             gl.loadIdentity();
-            gl.enableClientState(32884);
-            gl.enableClientState(32888);
-            gl.glActiveTexture(33984);
+            gl.enableClientState(GL10.GL_VERTEX_ARRAY);
+            gl.enableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
+            gl.glActiveTexture(GL10.GL_TEXTURE0);
             if (this.scene != null) {
                 // Scene GL resources are created lazily on the first draw, on the GL thread.
                 if (!this.initialized) {
@@ -117,23 +119,21 @@ public final class WobbleRenderer2 implements RendererCallbacks, TransformListen
     }
 
     private void applyBackgroundColor(GlContext gl) {
-        gl.glClearColor(((float) Color.red(this.backgroundColor)) / 255.0f,
-                ((float) Color.green(this.backgroundColor)) / 255.0f,
-                ((float) Color.blue(this.backgroundColor)) / 255.0f,
+        gl.glClearColor(Color.red(this.backgroundColor) / 255.0f,
+                Color.green(this.backgroundColor) / 255.0f,
+                Color.blue(this.backgroundColor) / 255.0f,
                 1.0f);
     }
 
     @Override
     public final void onSizeChanged(int width, int height) {
-        Integer.valueOf(width);
-        Integer.valueOf(height);
         // The dirty flag is cleared before setImageSize, because this method sets the projection
         // itself right afterwards.
         this.projectionDirty = false;
         this.viewport.setImageSize(width, height);
-        GlContext gl = Registry.boundsAdjuster;
+        GlContext gl = Registry.gl;
         gl.glViewport(0, 0, width, height);
-        gl.matrixMode(5889);
+        gl.matrixMode(GL10.GL_PROJECTION);
         gl.loadIdentity();
         Rect r = this.viewport.displayRect;
         gl.ortho(r.left, r.right, r.bottom, r.top);
@@ -162,8 +162,8 @@ public final class WobbleRenderer2 implements RendererCallbacks, TransformListen
         this.frameLoop = new GameLoop();
         this.frameLoop.setFps(this.threshold);
         this.interaction = new WobbleSimulator(this.world, this.frameLoop);
-        this.pinch = new PanGesture(this.interaction);
-        this.sensors.register(this.pinch.gestureListener);
+        this.panGesture = new PanGesture(this.interaction);
+        this.sensors.register(this.panGesture.gestureListener);
         this.touchHandler.bind(this.world, this.interaction);
         // Sets the view rect before the scene is built, so the scene sees the transform for the
         // world's crop bounds.
@@ -174,7 +174,7 @@ public final class WobbleRenderer2 implements RendererCallbacks, TransformListen
         this.scene.setRunning(false);
         this.scene.prepare();
         this.sceneUpdater = new RenderFeature(this.scene);
-        this.frameLoop.start(this.pinch, this.sceneUpdater, this.redrawAction);
+        this.frameLoop.start(this.panGesture, this.sceneUpdater, this.redrawAction);
     }
 
     @Override
