@@ -17,12 +17,12 @@ public final class EditorNavigator
      * bundle in the constructor.
      */
     private static Uri capturedUri;
-    private WobbleEditor2 state;
+    private WorldController worldController;
     WobbleEditor editor;
     
-    public EditorNavigator(WobbleEditor wobbleEditor, WobbleEditor2 editor2, Bundle bundle)
+    public EditorNavigator(WobbleEditor wobbleEditor, WorldController worldController, Bundle bundle)
     {
-        this.state = editor2;
+        this.worldController = worldController;
         this.editor = wobbleEditor;
         // Restores the URI saved by saveCapturedFile; a stored null string leaves the previous
         // static value in place.
@@ -84,7 +84,7 @@ public final class EditorNavigator
             i = 0;
         else
             i = editor.world.orientation;
-        startCrop(uri, state.worldView.getWidth(), state.worldView.getHeight(), i);
+        startCrop(uri, worldController.worldView.getWidth(), worldController.worldView.getHeight(), i);
     }
     
     private void startCrop(Uri uri, int i, int j, int k)
@@ -129,9 +129,9 @@ public final class EditorNavigator
             // fallback.
             case 2911: 
                 if(data == null || data.getData() == null)
-                    state.loadImage(capturedUri);
+                    worldController.loadImage(capturedUri);
                 else
-                    state.loadImage(data.getData());
+                    worldController.loadImage(data.getData());
                 editor.refreshImage();
                 break;
 
@@ -139,7 +139,7 @@ public final class EditorNavigator
                 // As in 2902, a result without an intent or URI loads nothing.
                 if(data == null || data.getData() == null)
                     break;
-                state.loadImage(data.getData());
+                worldController.loadImage(data.getData());
                 editor.refreshImage();
                 break;
 

@@ -14,7 +14,7 @@ final class EditorTouchHandler
     implements android.view.View.OnTouchListener, BoundsListener
 {
     private RectBoundsController boundsController;
-    WobbleEditor2 controller;
+    WorldController controller;
     private SelectableBounds gestureDetector;
     private float lastX;
     private float lastY;
@@ -25,12 +25,12 @@ final class EditorTouchHandler
     EditorView view;
     WobbleWorld world;
 
-    public EditorTouchHandler(Context context, WobbleEditor2 editor2, EditorView editorview)
+    public EditorTouchHandler(Context context, WorldController worldController, EditorView editorview)
     {
         tempPoint = new Point();
         tempRect = new RectF();
-        controller = editor2;
-        world = editor2.world;
+        controller = worldController;
+        world = worldController.world;
         view = editorview;
         gestureDetector = new TouchGestureListener(this, context);
         gestureDetector.setListener(this);

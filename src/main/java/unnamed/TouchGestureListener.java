@@ -22,7 +22,7 @@ final class TouchGestureListener extends SelectableBounds
         // Stores the hit, possibly null, in the owner so onBoundsChanged edits the same wobble.
         owner.selectedWobble = owner.world.findWobbleAt(owner.tempPoint);
         // Called even when no wobble is hit, so it also receives null.
-        owner.controller.addWobble(owner.selectedWobble);
+        owner.controller.selectWobble(owner.selectedWobble);
         if(owner.selectedWobble == null)
             return false;
         float f2 = owner.selectedWobble.size.x / 2.0F;

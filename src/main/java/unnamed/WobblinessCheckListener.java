@@ -22,10 +22,10 @@ final class WobblinessCheckListener
         // progress, unchecked the current wobble's value, both scaled by 100.
         if (flag)
         {
-            bar.setSecondaryProgress((int)(100F * owner.callbacks.getWobbliness()));
+            bar.setSecondaryProgress((int)(100F * owner.worldController.getWobbliness()));
         } else
         {
-            bar.setSecondaryProgress((int)(100F * owner.callbacks.getCurrentWobbliness()));
+            bar.setSecondaryProgress((int)(100F * owner.worldController.getCurrentWobbliness()));
         }
     }
 }

@@ -11,12 +11,12 @@ import com.dravadex.android.wobble.edit.WobbleEditor;
 public final class WobblinessDialogFactory
 {
     private WobbleEditor editor;
-    WobbleEditor2 callbacks;
+    WorldController worldController;
 
-    public WobblinessDialogFactory(WobbleEditor wobbleEditor, WobbleEditor2 editor2)
+    public WobblinessDialogFactory(WobbleEditor wobbleEditor, WorldController worldController)
     {
         this.editor = wobbleEditor;
-        this.callbacks = editor2;
+        this.worldController = worldController;
     }
     
     /**
@@ -88,24 +88,24 @@ public final class WobblinessDialogFactory
     {
         SeekBar seekbar = (SeekBar)dialog.findViewById(IdRes.seekBar);
         seekbar.setMax(100);
-        seekbar.setProgress((int)(100F * callbacks.getCurrentWobbliness()));
+        seekbar.setProgress((int)(100F * worldController.getCurrentWobbliness()));
         CheckBox checkbox = (CheckBox)dialog.findViewById(IdRes.cbApplyAll);
         if (checkbox.isChecked())
         {
-            seekbar.setSecondaryProgress((int)(100F * callbacks.getWobbliness()));
+            seekbar.setSecondaryProgress((int)(100F * worldController.getWobbliness()));
         } else
         {
-            seekbar.setSecondaryProgress((int)(100F * callbacks.getCurrentWobbliness()));
+            seekbar.setSecondaryProgress((int)(100F * worldController.getCurrentWobbliness()));
         }
     }
 
     /**
-     * Drops both references; any dialog listener firing after this will hit a null callbacks
+     * Drops both references; any dialog listener firing after this will hit a null worldController
      * field.
      */
     public final void release()
     {
-        callbacks = null;
+        worldController = null;
         editor = null;
     }
 }

@@ -26,7 +26,7 @@ final class WobblinessOkListener
     {
         // Converts back to 0..1 by dividing by the max, e.g. 35/100 gives 0.35, and passes whether
         // to apply to all.
-        owner.callbacks.setWobbliness((float)bar.getProgress() / (float)bar.getMax(), box.isChecked());
+        owner.worldController.setWobbliness((float)bar.getProgress() / (float)bar.getMax(), box.isChecked());
         dialog.dismiss();
     }
 }

@@ -21,7 +21,7 @@ import unnamed.IdRes;
 import unnamed.MenuRefresher;
 import unnamed.WallpaperUtils;
 import unnamed.WobblinessDialogFactory;
-import unnamed.WobbleEditor2;
+import unnamed.WorldController;
 import unnamed.WorldListener;
 import unnamed.XmlRes;
 
@@ -47,7 +47,7 @@ public class MenuManager extends SherlockFragment implements WorldListener {
 	
 	private WobblinessDialogFactory settingsController;
 	private EditorNavigator previewController;
-	private WobbleEditor2 worldController;
+	private WorldController worldController;
 	private WobbleEditor editor;
 	
 	public MenuManager() {

@@ -33,7 +33,7 @@ import unnamed.LayoutRes;
 import unnamed.OfferService;
 import unnamed.StringResources;
 import unnamed.WobblinessDialogFactory;
-import unnamed.WobbleEditor2;
+import unnamed.WorldController;
 import unnamed.WorldLoadTask;
 import unnamed.WorldSaver;
 import unnamed.WorldStore;
@@ -48,7 +48,7 @@ public class WobbleEditor extends SherlockFragmentActivity implements OnSharedPr
 	public WobbleWorld world;
 	
 	// controllers
-	public WobbleEditor2 worldController;
+	public WorldController worldController;
 	public WobblinessDialogFactory settingsController;
 	public EditorNavigator previewController;
 	
@@ -126,7 +126,7 @@ public class WobbleEditor extends SherlockFragmentActivity implements OnSharedPr
 		editorView = (EditorView)findViewById(IdRes.wobbleView);
 		loadingPanel = findViewById(IdRes.loadingPanel);
 		
-		worldController = new WobbleEditor2(this, world, editorView);
+		worldController = new WorldController(this, world, editorView);
 		previewController = new EditorNavigator(this, worldController, savedInstanceState);
 		settingsController = new WobblinessDialogFactory(this, worldController);
 		

@@ -17,7 +17,7 @@ import java.util.Iterator;
  * Editing operations on the current world. Touch input goes through the EditorTouchHandler built
  * here.
  */
-public final class WobbleEditor2
+public final class WorldController
 {
 	private EditorTouchHandler controller;
 	private Context context;
@@ -26,7 +26,7 @@ public final class WobbleEditor2
 	private Point startPoint = new Point();
 	private Point endPoint = new Point();
 
-	public WobbleEditor2(Context context, WobbleWorld theWorld, EditorView theWorldView)
+	public WorldController(Context context, WobbleWorld theWorld, EditorView theWorldView)
 	{
 		this.world = theWorld;
 		this.context = context;
@@ -85,7 +85,7 @@ public final class WobbleEditor2
 		}
 	}
 
-	public final void addWobble(Wobble theWobble)
+	public final void selectWobble(Wobble theWobble)
 	{
 		world.setSelectedWobble(theWobble);
 	}
