@@ -20,7 +20,7 @@ public final class SaveAsDialogs {
         titleEditBox.setId(IdRes.nameBox);
         titleEditBox.setText(title);
         builder.setView(titleEditBox);
-        builder.setPositiveButton(android.R.string.ok, new SaveClickListener2(titleEditBox, activity, entry));
+        builder.setPositiveButton(android.R.string.ok, new SaveAsClickListener(titleEditBox, activity, entry));
         builder.setNegativeButton(android.R.string.cancel, null);
         return builder.create();
     }

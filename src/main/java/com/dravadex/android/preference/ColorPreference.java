@@ -12,7 +12,7 @@ import android.view.View;
 import com.dravadex.android.widget.ColorPicker;
 
 import unnamed.LayoutIds;
-import unnamed.SavedStateCreator;
+import unnamed.ColorPreferenceStateCreator;
 import unnamed.ViewIds;
 
 /***
@@ -95,7 +95,7 @@ public class ColorPreference extends DialogPreference {
 	}
 
 	public static class SavedState extends BaseSavedState {
-		public static final Parcelable.Creator CREATOR = new SavedStateCreator();
+		public static final Parcelable.Creator CREATOR = new ColorPreferenceStateCreator();
 
 		int color;
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
 import unnamed.LayoutIds;
-import unnamed.SavedStateCreator2;
+import unnamed.ColorPickerStateCreator;
 import unnamed.ViewIds;
 
 /***
@@ -82,7 +82,7 @@ public class ColorPicker extends LinearLayout implements SeekBar.OnSeekBarChange
 	}
 
 	public static class SavedState extends BaseSavedState {
-		public static final Parcelable.Creator CREATOR = new SavedStateCreator2();
+		public static final Parcelable.Creator CREATOR = new ColorPickerStateCreator();
 
 		int color;
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.dravadex.android.preference.ColorPreference;
 
 // Parcelable.Creator that restores ColorPreference.SavedState objects.
-public final class SavedStateCreator implements Parcelable.Creator {
+public final class ColorPreferenceStateCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         return createSavedState(parcel);

@@ -8,7 +8,7 @@ import com.dravadex.android.widget.ColorPicker;
  * Parcelable creator that rebuilds ColorPicker.SavedState from a parcel and allocates typed arrays
  * for it.
  */
-public final class SavedStateCreator2
+public final class ColorPickerStateCreator
     implements android.os.Parcelable.Creator
 {
 
@@ -19,10 +19,10 @@ public final class SavedStateCreator2
     }
 
     @Override
-    public final Object[] newArray(int i)
+    public final Object[] newArray(int size)
     {
     	
-    	return createSavedStateArray(i);
+    	return createSavedStateArray(size);
     }
 
     private static ColorPicker.SavedState createSavedState(Parcel parcel)
@@ -33,8 +33,8 @@ public final class SavedStateCreator2
     /**
      * Returns an array of nulls; the framework fills it.
      */
-    private static ColorPicker.SavedState[] createSavedStateArray(int i)
+    private static ColorPicker.SavedState[] createSavedStateArray(int size)
     {
-        return new ColorPicker.SavedState[i];
+        return new ColorPicker.SavedState[size];
     }
 }

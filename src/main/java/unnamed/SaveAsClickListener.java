@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.dravadex.android.wobble.store.ExifStore;
 import com.dravadex.android.wobble.store.StoreActivity;
 
-final class SaveClickListener2 implements DialogInterface.OnClickListener {
+final class SaveAsClickListener implements DialogInterface.OnClickListener {
 
     final EditText nameField;
     final StoreActivity activity;
@@ -17,10 +17,10 @@ final class SaveClickListener2 implements DialogInterface.OnClickListener {
         activity.saveAsEntry(entry, name);
     }
 
-    SaveClickListener2(EditText editText, StoreActivity activity1, ExifStore.Entry entry1) {
+    SaveAsClickListener(EditText editText, StoreActivity activity, ExifStore.Entry entry) {
         super();
         nameField = editText;
-        activity = activity1;
-        entry = entry1;
+        this.activity = activity;
+        this.entry = entry;
     }
 }
