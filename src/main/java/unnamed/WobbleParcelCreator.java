@@ -38,7 +38,7 @@ public final class WobbleParcelCreator implements Parcelable.Creator<Wobble>
 		theWobble.selected = theParcel.readByte() == 1;
 		theWobble.velocityX = theParcel.readFloat();
 		theWobble.velocityY = theParcel.readFloat();
-		theWobble.rotation = theParcel.readFloat();
+		theWobble.wobbliness = theParcel.readFloat();
 
 		return theWobble;
 	}

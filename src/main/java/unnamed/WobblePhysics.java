@@ -62,7 +62,7 @@ public final class WobblePhysics extends Task {
         if (kick > 10) {
             this.timer.reset();
 
-            float maxStep = 45.0f + ((1.0f - this.wobble.rotation) * 45.0f);
+            float maxStep = 45.0f + ((1.0f - this.wobble.wobbliness) * 45.0f);
             if (kick > (long) maxStep) {
                 kick = (long) maxStep;
             }
@@ -71,7 +71,7 @@ public final class WobblePhysics extends Task {
             if (dist > 0.0f) {
                 // Linear decay toward zero: with rotation 0 and a 50 ms step, drag is 10*0.05 =
                 // 0.5. An offset shorter than that snaps to zero.
-                float drag = (10.0f - (7.0f * this.wobble.rotation)) * dt;
+                float drag = (10.0f - (7.0f * this.wobble.wobbliness)) * dt;
                 if (dist <= drag) {
                     this.position.setXY(0.0f, 0.0f);
                 }
@@ -85,7 +85,7 @@ public final class WobblePhysics extends Task {
             float speed = this.velocity.length();
             if (speed > 0.0F) {
                 this.force.set(this.velocity);
-                float kStretch = 100.0F + (this.wobble.rotation * 300.0F);
+                float kStretch = 100.0F + (this.wobble.wobbliness * 300.0F);
                 this.force.scale(-speed * kStretch);
                 this.scratch.setScaled(dt, this.force);
                 this.position.add(this.scratch);
@@ -97,7 +97,7 @@ public final class WobblePhysics extends Task {
         }
         // The output gain is 0.03 at rotation 0 and 0.09 at rotation 1. It is written every tick,
         // even when no step was taken.
-        wobble.velocityX = (0.03f + (this.wobble.rotation * 0.06f)) * this.velocity.x;
-        wobble.velocityY = (0.03f + (this.wobble.rotation * 0.06f)) * this.velocity.y;
+        wobble.velocityX = (0.03f + (this.wobble.wobbliness * 0.06f)) * this.velocity.x;
+        wobble.velocityY = (0.03f + (this.wobble.wobbliness * 0.06f)) * this.velocity.y;
     }
 }

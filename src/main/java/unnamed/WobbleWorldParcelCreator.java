@@ -48,7 +48,7 @@ public final class WobbleWorldParcelCreator implements Parcelable.Creator<Wobble
 		theWorld.sourceUri = theParcel.readParcelable(Uri.class.getClassLoader());
 		theWorld.outputUri = theParcel.readParcelable(Uri.class.getClassLoader());
 		theWorld.cropBounds = theParcel.readParcelable(Rect.class.getClassLoader());
-		theWorld.scale = theParcel.readFloat();
+		theWorld.wobbliness = theParcel.readFloat();
 		// Wobble's class loader is used so the wobble creator can be found.
 		theWorld.wobbles = theParcel.readArrayList(Wobble.class.getClassLoader());
 		theWorld.orientation = theParcel.readInt();

@@ -52,7 +52,7 @@ public final class WorldController
 	public final void createWobble()
 	{
 		Wobble newWobble = new Wobble();
-		newWobble.rotation = world.scale;
+		newWobble.wobbliness = world.wobbliness;
 
 		Wobble lastWobble = world.getLastWobble();
 
@@ -104,30 +104,30 @@ public final class WorldController
 	{
 		if (all)
 		{
-			world.scale = level;
+			world.wobbliness = level;
 
 			Iterator iterator = this.world.wobbles.iterator();
 			while (iterator.hasNext())
 			{
-				((Wobble) iterator.next()).rotation = level;
+				((Wobble) iterator.next()).wobbliness = level;
 			}
 		}
 		else if (world.selectedWobble != null)
 		{
-			world.selectedWobble.rotation = level;
+			world.selectedWobble.wobbliness = level;
 		}
 		world.notifyListeners(3);
 	}
 
 	public final float getWobbliness()
 	{
-		return world.scale;
+		return world.wobbliness;
 	}
 
 	public final float getCurrentWobbliness()
 	{
 		// Falls back to the world value when nothing is selected.
-		return world.selectedWobble == null ? world.scale : world.selectedWobble.rotation;
+		return world.selectedWobble == null ? world.wobbliness : world.selectedWobble.wobbliness;
 	}
 
 	/**

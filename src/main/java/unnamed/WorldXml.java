@@ -57,7 +57,7 @@ public class WorldXml
 			serializer.attribute("", "widgetId", String.valueOf(theWorld.parentId));
 		}
 
-		serializer.attribute("", "wobbliness", String.valueOf(theWorld.scale));
+		serializer.attribute("", "wobbliness", String.valueOf(theWorld.wobbliness));
 		if (theWorld.cropBounds != null)
 		{
 			// formatRect writes left;top;right;bottom, for example "0;0;100;50".
@@ -70,7 +70,7 @@ public class WorldXml
 		{
 			serializer.startTag("", "wobble");
 			serializer.attribute("", "bounds", item.center.x + ";" + item.center.y + ";" + item.size.x + ";" + item.size.y);
-			serializer.attribute("", "wobbliness", String.valueOf(item.rotation));
+			serializer.attribute("", "wobbliness", String.valueOf(item.wobbliness));
 			serializer.endTag("", "wobble");
 		}
 
@@ -108,7 +108,7 @@ public class WorldXml
 			theWorld.savedId = getLongAttr(worldProperties, "id");
 			theWorld.parentId = getLongAttr(worldProperties, "widgetId");
 			theWorld.title = getStringAttr(worldProperties, "name");
-			theWorld.scale = getFloatAttr(worldProperties, "wobbliness");
+			theWorld.wobbliness = getFloatAttr(worldProperties, "wobbliness");
 
 			// Every wobble element in the document is read, wherever it is nested.
 			NodeList wobbleNodes = doc.getElementsByTagName("wobble");
@@ -118,7 +118,7 @@ public class WorldXml
 			{
 				NamedNodeMap wobbleAttributes = wobbleNodes.item(i).getAttributes();
 				Wobble newWobble = new Wobble();
-				newWobble.rotation = getFloatAttr(wobbleAttributes, "wobbliness");
+				newWobble.wobbliness = getFloatAttr(wobbleAttributes, "wobbliness");
 
 				float[] bounds = parseFloats(getStringAttr(wobbleAttributes, "bounds"));
 				// Expects at least four values, in the center then size order that toXml writes.

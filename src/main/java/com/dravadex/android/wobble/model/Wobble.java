@@ -9,7 +9,7 @@ import unnamed.Point;
 import unnamed.WobbleParcelCreator;
 
 /**
- * A wobble is an ellipse given by center and full size (width, height), plus rotation, velocity
+ * A wobble is an ellipse given by center and full size (width, height), plus wobbliness, velocity
  * and selection state.
  */
 public class Wobble implements Parcelable {
@@ -25,7 +25,7 @@ public class Wobble implements Parcelable {
 	public RectF bounds = new RectF();
 	
 	
-	public float rotation;
+	public float wobbliness;
 
 	public float velocityX;
 	
@@ -50,14 +50,14 @@ public class Wobble implements Parcelable {
 	}
 	
 	/**
-	 * Copies geometry, rotation and velocity only; selected, selectedFlag and tag are left at
+	 * Copies geometry, wobbliness and velocity only; selected, selectedFlag and tag are left at
 	 * their defaults, and the copy starts dirty.
 	 */
 	public Wobble(Wobble other) {
 		center.set(other.center);
 		size.set(other.size);
 		bounds.set(other.bounds);
-		rotation = other.rotation;
+		wobbliness = other.wobbliness;
 		velocityX = other.velocityX;
 		velocityY = other.velocityY;
 		
@@ -153,7 +153,7 @@ public class Wobble implements Parcelable {
 		dest.writeByte(selected ? (byte)1 : (byte)0);
 		dest.writeFloat(velocityX);
 		dest.writeFloat(velocityY);
-		dest.writeFloat(rotation);
+		dest.writeFloat(wobbliness);
 	}
 
 	public static Parcelable.Creator CREATOR = new WobbleParcelCreator();

@@ -40,9 +40,9 @@ public class WobbleWorld implements Parcelable {
 	public Rect cropBounds = new Rect();
 
 	/**
-	 * Bitmap scale, saved with the world.
+	 * Wobbliness that new wobbles take, saved with the world.
 	 */
-	public float scale = 0.5f;
+	public float wobbliness = 0.5f;
 
 	/**
 	 * Saved world id, null when the world was not yet saved or was copied from another world.
@@ -82,7 +82,7 @@ public class WobbleWorld implements Parcelable {
 		outputUri = other.outputUri;
 		bitmap = other.bitmap;
 		cropBounds.set(other.cropBounds);
-		scale = other.scale;
+		wobbliness = other.wobbliness;
 		parentId = other.parentId;
 		title = other.title;
 		legacy = other.legacy;
@@ -157,7 +157,7 @@ public class WobbleWorld implements Parcelable {
 	public final void copyFrom(WobbleWorld other) {
 		sourceUri = other.sourceUri;
 		outputUri = other.outputUri;
-		scale = other.scale;
+		wobbliness = other.wobbliness;
 		legacy = other.legacy;
 		savedId = other.savedId;
 		parentId = other.parentId;
@@ -190,7 +190,7 @@ public class WobbleWorld implements Parcelable {
 	public final void reset() {
 		sourceUri = null;
 		outputUri = null;
-		scale = 0.5f;
+		wobbliness = 0.5f;
 		legacy = false;
 		savedId = null;
 		parentId = null;
@@ -234,7 +234,7 @@ public class WobbleWorld implements Parcelable {
 		dest.writeParcelable(sourceUri, flags);
 		dest.writeParcelable(outputUri, flags);
 		dest.writeParcelable(cropBounds, flags);
-		dest.writeFloat(scale);
+		dest.writeFloat(wobbliness);
 		dest.writeList(wobbles);
 		dest.writeInt(orientation);
 	}

@@ -235,11 +235,11 @@ public class EditorTest {
 		editor.worldController.setWobbliness(0.2f, true);
 		controller.pause();
 		WobbleWorld saved = null;
-		for (int i = 0; i < 500 && (saved == null || saved.scale != 0.2f); i++)
+		for (int i = 0; i < 500 && (saved == null || saved.wobbliness != 0.2f); i++)
 			saved = saved(1);
 		Wobble back = (Wobble) saved.wobbles.get(0);
 		assertEquals(added.center.x, back.center.x, 0.01f);
-		assertEquals(0.2f, back.rotation, 0.001f);
+		assertEquals(0.2f, back.wobbliness, 0.001f);
 		controller.destroy();
 
 		Intent edit = new Intent(Intent.ACTION_EDIT);
@@ -336,15 +336,15 @@ public class EditorTest {
 		((CheckBox) dialog.findViewById(IdRes.cbApplyAll)).setChecked(false);
 		((SeekBar) dialog.findViewById(IdRes.seekBar)).setProgress(80);
 		dialog.findViewById(IdRes.okBtn).performClick();
-		assertEquals(0.8f, second.rotation, 0.001f);
-		assertEquals(0.5f, first.rotation, 0.001f);
+		assertEquals(0.8f, second.wobbliness, 0.001f);
+		assertEquals(0.5f, first.wobbliness, 0.001f);
 
 		click(m, IdRes.menu_wobble_setting);
 		((CheckBox) dialog.findViewById(IdRes.cbApplyAll)).setChecked(true);
 		((SeekBar) dialog.findViewById(IdRes.seekBar)).setProgress(30);
 		dialog.findViewById(IdRes.okBtn).performClick();
-		assertEquals(0.3f, editor.world.scale, 0.001f);
-		assertEquals(0.3f, first.rotation, 0.001f);
+		assertEquals(0.3f, editor.world.wobbliness, 0.001f);
+		assertEquals(0.3f, first.wobbliness, 0.001f);
 		assertTrue(editor.imageLoader.dirty);
 	}
 
@@ -490,10 +490,10 @@ public class EditorTest {
 		WobbleWorld world = new WobbleWorld();
 		world.setBitmap(Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888), new Rect(10, 5, 110, 75));
 		world.title = "Beach";
-		world.scale = 0.7f;
+		world.wobbliness = 0.7f;
 		Wobble w = new Wobble();
 		w.setRect(40, 30, 20, 16);
-		w.rotation = 0.25f;
+		w.wobbliness = 0.25f;
 		world.addWobble(w);
 		return world;
 	}
@@ -501,13 +501,13 @@ public class EditorTest {
 	static void assertSameWorld(WobbleWorld expected, WobbleWorld actual) {
 		assertEquals(expected.title, actual.title);
 		assertEquals(expected.cropBounds, actual.cropBounds);
-		assertEquals(expected.scale, actual.scale, 0.001f);
+		assertEquals(expected.wobbliness, actual.wobbliness, 0.001f);
 		assertEquals(120, actual.bitmap.getWidth());
 		assertEquals(1, actual.wobbles.size());
 		Wobble w = (Wobble) actual.wobbles.get(0);
 		assertEquals(40, w.center.x, 0.001f);
 		assertEquals(16, w.size.y, 0.001f);
-		assertEquals(0.25f, w.rotation, 0.001f);
+		assertEquals(0.25f, w.wobbliness, 0.001f);
 	}
 
 	@Test

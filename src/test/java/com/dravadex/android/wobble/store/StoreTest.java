@@ -92,7 +92,7 @@ public class StoreTest {
 		world.outputUri = Uri.fromFile(picture);
 		Wobble wobble = new Wobble();
 		wobble.setRect(10, 12, 20, 16);
-		wobble.rotation = 0.25f;
+		wobble.wobbliness = 0.25f;
 		world.addWobble(wobble);
 		return world;
 	}
@@ -151,7 +151,7 @@ public class StoreTest {
 		Wobble expected = (Wobble) world("").wobbles.get(0);
 		assertEquals(expected.center.x, wobble.center.x, 0.01);
 		assertEquals(expected.size.y, wobble.size.y, 0.01);
-		assertEquals(0.25f, wobble.rotation, 0.001);
+		assertEquals(0.25f, wobble.wobbliness, 0.001);
 		assertNotNull(world.bitmap);
 	}
 
