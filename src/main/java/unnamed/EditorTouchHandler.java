@@ -15,7 +15,7 @@ final class EditorTouchHandler
 {
     private RectBoundsController boundsController;
     WorldController controller;
-    private SelectableBounds gestureDetector;
+    private SelectableBounds selectableBounds;
     private float lastX;
     private float lastY;
     Point tempPoint;
@@ -32,9 +32,9 @@ final class EditorTouchHandler
         controller = worldController;
         world = worldController.world;
         view = editorview;
-        gestureDetector = new TouchGestureListener(this, context);
-        gestureDetector.setListener(this);
-        boundsController = RectBoundsController.create(context, gestureDetector);
+        selectableBounds = new TouchGestureListener(this, context);
+        selectableBounds.setListener(this);
+        boundsController = RectBoundsController.create(context, selectableBounds);
         editorview.setOnTouchListener(this);
     }
 
@@ -111,7 +111,7 @@ final class EditorTouchHandler
             view.worldLayout.imageToViewRect(rectf, tempRect);
             selectedWobble.setRect(tempRect.centerX(), tempRect.centerY(), tempRect.width(), tempRect.height());
             world.notifyListeners(3);
-            view.zoomController.updateBounds();
+            view.selection.updateBounds();
             view.invalidate();
         }
     }
@@ -119,7 +119,7 @@ final class EditorTouchHandler
     @Override
     public final void onSelectedChanged(boolean flag)
     {
-        view.zoomController.changed = flag;
+        view.selection.changed = flag;
     }
 
 }

@@ -42,9 +42,9 @@ public final class WorldLoadTask extends AsyncTask
     private Void loadWorld(Intent... aintent)
     {
         Intent intent = aintent[0];
-        // These fields are set on the background thread, before onPostExecute reads dataHelper and
+        // These fields are set on the background thread, before onPostExecute reads adsManager and
         // the editor view is shown.
-        editor.dataHelper = new AdsManager(editor);
+        editor.adsManager = new AdsManager(editor);
         editor.prefs = PreferenceManager.getDefaultSharedPreferences(editor.getApplicationContext());
         // Default background is opaque black when no preference is stored.
         bgColor = editor.prefs.getInt("bgColorPref", 0xff000000);
@@ -55,8 +55,8 @@ public final class WorldLoadTask extends AsyncTask
         {
             editor.world = (WobbleWorld)bundle.getParcelable("com.dravadex.android.wobble2.WOBBLE_WORLD_EXTRA");
             editor.worldController.setWorld(editor.world);
-            editor.world.addListener(editor.imageLoader);
-            if(!editor.imageLoader.loadWorld(editor.world.sourceUri))
+            editor.world.addListener(editor.worldSaver);
+            if(!editor.worldSaver.loadWorld(editor.world.sourceUri))
                 editor.errorToast.show();
         } else
         {
@@ -88,11 +88,11 @@ public final class WorldLoadTask extends AsyncTask
         // On cancel only the ads helper is released; the editor stays uninitialised and the
         // loading panel stays visible.
         if(isCancelled())
-            editor.dataHelper.onDestroy();
+            editor.adsManager.onDestroy();
         else
         {
             editor.initialized = true;
-            editor.dataHelper.showAds(editor);
+            editor.adsManager.showAds(editor);
             if(editor.world.bitmap != null)
                 WobbleEditor.getMenuManager(editor).onWorldEvent(editor.world, 1);
             WobbleEditor.getEditorView(editor).setVisibility(View.VISIBLE);

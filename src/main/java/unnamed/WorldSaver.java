@@ -33,7 +33,7 @@ public final class WorldSaver
         if(editor.world.bitmap != null && dirty)
         {
             dirty = false;
-            WobbleEditor.getPrefsHelper(editor).enqueueSave(editor.world);
+            WobbleEditor.getWorldStore(editor).enqueueSave(editor.world);
         }
     }
 
@@ -44,7 +44,7 @@ public final class WorldSaver
         WobbleWorld wobbleworld;
         try
         {
-            wobbleworld = WobbleEditor.getPrefsHelper(editor).openWorld(uri);
+            wobbleworld = WobbleEditor.getWorldStore(editor).openWorld(uri);
             // A null or failed load returns false and leaves the world and dirty flag untouched.
             if(wobbleworld == null)
                 return flag;

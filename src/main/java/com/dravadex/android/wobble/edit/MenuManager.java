@@ -42,11 +42,11 @@ public class MenuManager extends SherlockFragment implements WorldListener {
 	private ImageButton zoomInButton;
 	private ImageButton zoomOutButton;
 	private boolean wallpaperSupported;
-	private boolean worldLoaded;
+	private boolean menuInflated;
 	private int menuFlags = 0;
 	
 	private WobblinessDialogFactory settingsController;
-	private EditorNavigator previewController;
+	private EditorNavigator navigator;
 	private WorldController worldController;
 	private WobbleEditor editor;
 	
@@ -60,7 +60,7 @@ public class MenuManager extends SherlockFragment implements WorldListener {
 		// The host activity must be a WobbleEditor, or this cast throws.
 		editor = (WobbleEditor)activity;
 		worldController = editor.worldController;
-		previewController = editor.previewController;
+		navigator = editor.navigator;
 		settingsController = editor.settingsController;
 	}
 
@@ -71,7 +71,7 @@ public class MenuManager extends SherlockFragment implements WorldListener {
 		// Read again here because the activity fills these fields in onCreate, which may run after
 		// onAttach when the fragment is restored.
 		worldController = editor.worldController;
-		previewController = editor.previewController;
+		navigator = editor.navigator;
 		settingsController = editor.settingsController;
 		
 		zoomInButton = (ImageButton)editor.findViewById(IdRes.btnZoomIn);
@@ -96,11 +96,11 @@ public class MenuManager extends SherlockFragment implements WorldListener {
 		
 		MenuItem newItem = menu.findItem(IdRes.menu_new_image);
 		NewImageActionProvider newProvider = (NewImageActionProvider)newItem.getActionProvider();
-		newProvider.setListener(previewController);
+		newProvider.setListener(navigator);
 		
 		// Until the menu is inflated the item fields are null, so updateMenuState only touches
 		// items once this flag is set.
-		worldLoaded = true;
+		menuInflated = true;
 		updateMenuState();
 	}
 
@@ -129,11 +129,11 @@ public class MenuManager extends SherlockFragment implements WorldListener {
 		} else if (itemId == IdRes.menu_wobble_setting) {
 			settingsController.showWobblinessDialog();
 		} else if (itemId == IdRes.menu_preview) {
-			previewController.openViewer();
+			navigator.openViewer();
 		} else if (itemId == IdRes.menu_load_save) {
-			previewController.openStore();
+			navigator.openStore();
 		} else if (itemId == IdRes.menu_crop) {
-			previewController.cropWorld();
+			navigator.cropWorld();
 		} else if (itemId == IdRes.menu_set_wallpaper) {
 			AnalyticsTracker.initInstance(editor).trackView("WobbleEditor", "setWallpaper");
 			WallpaperFragment.showWallpaper(editor, this.editor.world);
@@ -148,7 +148,7 @@ public class MenuManager extends SherlockFragment implements WorldListener {
 	 * means one is selected. With no bitmap every item and both zoom buttons are hidden.
 	 */
 	public final void updateMenuState() {
-		if(worldLoaded) {
+		if(menuInflated) {
 			cropItem.setVisible(menuFlags != 0);
 			addWobbleItem.setVisible(menuFlags != 0);
 			wallpaperItem.setVisible(wallpaperSupported && menuFlags != 0);

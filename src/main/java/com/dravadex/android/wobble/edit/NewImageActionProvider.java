@@ -30,8 +30,8 @@ public class NewImageActionProvider extends ActionProvider implements MenuItem.O
 		this.context = context;
 	}
 
-	public final void setListener(EditorNavigator previewController) {
-		this.listener = previewController;
+	public final void setListener(EditorNavigator navigator) {
+		this.listener = navigator;
 	}
 
 	@Override

@@ -50,7 +50,7 @@ public class WobbleEditor extends SherlockFragmentActivity implements OnSharedPr
 	// controllers
 	public WorldController worldController;
 	public WobblinessDialogFactory settingsController;
-	public EditorNavigator previewController;
+	public EditorNavigator navigator;
 	
 	// views
 	public Toast errorToast;
@@ -58,19 +58,19 @@ public class WobbleEditor extends SherlockFragmentActivity implements OnSharedPr
 	public View loadingPanel;
 
 	// help objects
-	public AdsManager dataHelper;
+	public AdsManager adsManager;
 	AnalyticsTracker analytics;
 	public SharedPreferences prefs;
 	AsyncTask loadTask;
 	public boolean initialized;
-	OfferService adHelper;
-	AppManager mediaHelper;
-	public WorldSaver imageLoader;
+	OfferService offerService;
+	AppManager appManager;
+	public WorldSaver worldSaver;
 
 	private EditorView editorView;
 	private MenuManager menuManager;
-	private CacheManager wallpaperHelper;
-	private WorldStore prefsHelper;
+	private CacheManager cacheManager;
+	private WorldStore worldStore;
 	
 	// accessors for the editor's helper classes
 	public static EditorView getEditorView(WobbleEditor editor) {
@@ -85,8 +85,8 @@ public class WobbleEditor extends SherlockFragmentActivity implements OnSharedPr
 		editor.showMenuHint();
 	}
 
-	public static WorldStore getPrefsHelper(WobbleEditor editor) {
-		return editor.prefsHelper;
+	public static WorldStore getWorldStore(WobbleEditor editor) {
+		return editor.worldStore;
 	}
 
 	@Override
@@ -98,25 +98,25 @@ public class WobbleEditor extends SherlockFragmentActivity implements OnSharedPr
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setDisplayShowTitleEnabled(false);
 		
-		wallpaperHelper = CacheManager.getInstance(getApplicationContext());
-		wallpaperHelper.activityCreated(this);
+		cacheManager = CacheManager.getInstance(getApplicationContext());
+		cacheManager.activityCreated(this);
 		
-		mediaHelper = AppManager.getInstance(this);
-		mediaHelper.activityCreated(this);
+		appManager = AppManager.getInstance(this);
+		appManager.activityCreated(this);
 		
-		prefsHelper = WorldStore.getInstance(getApplicationContext());
-		prefsHelper.activityCreated(this);
+		worldStore = WorldStore.getInstance(getApplicationContext());
+		worldStore.activityCreated(this);
 		
-		adHelper = mediaHelper.settings;
+		offerService = appManager.settings;
 		
 		analytics = AnalyticsTracker.initInstance(getApplicationContext());
 		analytics.activityCreated(this);
 
 		world = new WobbleWorld();
 		
-		imageLoader = new WorldSaver(this);
+		worldSaver = new WorldSaver(this);
 		// Registered before any loading starts, so the saver sees every world event.
-		world.addListener(imageLoader);
+		world.addListener(worldSaver);
 
 		setContentView(LayoutRes.edit_layout);
 
@@ -127,7 +127,7 @@ public class WobbleEditor extends SherlockFragmentActivity implements OnSharedPr
 		loadingPanel = findViewById(IdRes.loadingPanel);
 		
 		worldController = new WorldController(this, world, editorView);
-		previewController = new EditorNavigator(this, worldController, savedInstanceState);
+		navigator = new EditorNavigator(this, worldController, savedInstanceState);
 		settingsController = new WobblinessDialogFactory(this, worldController);
 		
 		// try find old fragment
@@ -184,25 +184,25 @@ public class WobbleEditor extends SherlockFragmentActivity implements OnSharedPr
 			uri = AppPaths.defaultUri;
 		}
 	
-		if (!imageLoader.loadWorld(uri)) {
+		if (!worldSaver.loadWorld(uri)) {
 			errorToast.show();
 		}
 	}
 	
 	public final void reloadImage() {
 		// Forces a save even when nothing has changed.
-		imageLoader.dirty = true;
-		imageLoader.saveIfDirty();
+		worldSaver.dirty = true;
+		worldSaver.saveIfDirty();
 	}
 	
 	public final void refreshImage(){
-		imageLoader.saveIfDirty();
+		worldSaver.saveIfDirty();
 	}
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		previewController.handleResult(requestCode, resultCode, data);
+		navigator.handleResult(requestCode, resultCode, data);
 	}
 
 	@Override
@@ -235,22 +235,22 @@ public class WobbleEditor extends SherlockFragmentActivity implements OnSharedPr
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// dataHelper and prefs are only usable once initialized has been set elsewhere after
+		// adsManager and prefs are only usable once initialized has been set elsewhere after
 		// loading.
 		if(initialized) {
-			dataHelper.onPause();
-			imageLoader.saveIfDirty();
+			adsManager.onPause();
+			worldSaver.saveIfDirty();
 		}
-		wallpaperHelper.activityStopped();
+		cacheManager.activityStopped();
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
 		if(initialized) {
-			dataHelper.onResume(this);
+			adsManager.onResume(this);
 		}
-		wallpaperHelper.activityStarted(this);
+		cacheManager.activityStarted(this);
 	}
 	
 	@Override
@@ -271,28 +271,28 @@ public class WobbleEditor extends SherlockFragmentActivity implements OnSharedPr
 		
 		if(initialized) {
 			prefs.unregisterOnSharedPreferenceChangeListener(WobbleEditor.this);
-			dataHelper.onDestroy();
-			previewController.detachEditor();
+			adsManager.onDestroy();
+			navigator.detachEditor();
 			settingsController.release();
 			editorView.release();
 			worldController.release();
 		}
 		
-		wallpaperHelper.activityDestroyed(this);
-		mediaHelper.activityDestroyed(this);
-		prefsHelper.activityDestroyed(this);
+		cacheManager.activityDestroyed(this);
+		appManager.activityDestroyed(this);
+		worldStore.activityDestroyed(this);
 	}
 	
 	public final void showLoadingPanel() {
-		// While loading, editable is true, which turns off the overlay drawing in
+		// While loading, the loading flag turns off the overlay drawing in
 		// EditorView.onDraw.
-		editorView.editable = true;
+		editorView.loading = true;
 		editorView.setVisibility(View.GONE);
 		loadingPanel.setVisibility(View.VISIBLE);
 	}
 	
 	public final void hideLoadingPanel () {
-		editorView.editable = false;
+		editorView.loading = false;
 		editorView.setVisibility(View.VISIBLE );
 		loadingPanel.setVisibility(View.GONE);
 		editorView.invalidate();

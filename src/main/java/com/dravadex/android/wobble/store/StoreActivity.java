@@ -45,13 +45,13 @@ public class StoreActivity extends Activity {
 
 	private EntryAdapter galleryAdapter;
 
-	private ImageLoader statsTracker;
+	private ImageLoader imageLoader;
 	
 	private ExifStore.Entry selectedEntry;
 
 	private AnalyticsTracker analyticsTracker;
 
-	private WorldStore billingClient;
+	private WorldStore worldStore;
 
 	private WobbleWorld worldToSave;
 	
@@ -62,11 +62,11 @@ public class StoreActivity extends Activity {
 		analyticsTracker = AnalyticsTracker.initInstance(this);
 		analyticsTracker.activityCreated(this);
 
-		statsTracker = ImageLoader.getInstance(getApplicationContext());
-		statsTracker.activityCreated(this);
+		imageLoader = ImageLoader.getInstance(getApplicationContext());
+		imageLoader.activityCreated(this);
 		
-		billingClient = WorldStore.getInstance(getApplicationContext());
-		billingClient.activityCreated(this);
+		worldStore = WorldStore.getInstance(getApplicationContext());
+		worldStore.activityCreated(this);
 		
 		// Restores the entry saved under "current" in onSaveInstanceState.
 		if (savedInstanceState != null)
@@ -111,7 +111,7 @@ public class StoreActivity extends Activity {
 		}
 		
 		galleryView = (ListView) findViewById(IdRes.gallery);
-		galleryAdapter = new EntryAdapter(this, statsTracker, storeDir);
+		galleryAdapter = new EntryAdapter(this, imageLoader, storeDir);
 		// finish() does not return, so the adapter is still attached below.
 		if (galleryAdapter.getCount() == 0) {
 			Toast.makeText(this, unnamed.StringResources.no_saved_entries, Toast.LENGTH_LONG).show();
@@ -136,8 +136,8 @@ public class StoreActivity extends Activity {
 		EntryAdapter.noop();
 		
 		analyticsTracker.activityDestroyed(this);
-		statsTracker.activityDestroyed(this);
-		billingClient.activityDestroyed(this);
+		imageLoader.activityDestroyed(this);
+		worldStore.activityDestroyed(this);
 	}
 
 	public final void showEntryOptions(ExifStore.Entry entry) {

@@ -47,13 +47,13 @@ public class WobbleStoreProvider extends ContentProvider {
         uriMatcher.addURI("com.dravadex.wobble", "default.wbl", URI_DEFAULT);
     }
 
-    private CacheManager wobbleStore;
+    private CacheManager cacheManager;
     private File storageDir;
 
     @Override
     public boolean onCreate() {
         storageDir = AppPaths.appDir;
-        wobbleStore = CacheManager.getInstance(getContext());
+        cacheManager = CacheManager.getInstance(getContext());
         return true;
     }
 
@@ -73,12 +73,12 @@ public class WobbleStoreProvider extends ContentProvider {
                 break;
             case URI_TMP_FILE:
                 // Every cache access is bracketed by acquire and release on the same context.
-                wobbleStore.activityCreated(getContext());
-                CacheEntry entry = wobbleStore.getEntry(uri.getLastPathSegment(), "store");
+                cacheManager.activityCreated(getContext());
+                CacheEntry entry = cacheManager.getEntry(uri.getLastPathSegment(), "store");
                 if (entry != null) {
-                    wobbleStore.remove(entry);
+                    cacheManager.remove(entry);
                 }
-                wobbleStore.activityDestroyed(getContext());
+                cacheManager.activityDestroyed(getContext());
                 break;
         }
         return 0;
@@ -102,11 +102,11 @@ public class WobbleStoreProvider extends ContentProvider {
 
         switch (uriMatcher.match(uri)) {
             case URI_TMP:
-                wobbleStore.activityCreated(getContext());
+                cacheManager.activityCreated(getContext());
                 // The entry is written under the same kind and key that openFile and delete look up.
                 String tmpName = "AndWobble" + System.currentTimeMillis() + ".wbl";
-                wobbleStore.putBytes(tmpName, "store", new byte[0], null);
-                wobbleStore.activityDestroyed(getContext());
+                cacheManager.putBytes(tmpName, "store", new byte[0], null);
+                cacheManager.activityDestroyed(getContext());
                 newFileUri = Uri.parse("content://com.dravadex.wobble/tmp/" + tmpName);
                 break;
         }
@@ -183,19 +183,19 @@ public class WobbleStoreProvider extends ContentProvider {
                 pfd = ParcelFileDescriptor.open(file, imode);
                 break;
             case URI_TMP_FILE:
-                wobbleStore.activityCreated(getContext());
-                CacheEntry entry = wobbleStore.getEntry(uri.getLastPathSegment(), "store");
+                cacheManager.activityCreated(getContext());
+                CacheEntry entry = cacheManager.getEntry(uri.getLastPathSegment(), "store");
                 // Release must happen before throwing, or the cache stays acquired.
                 if (entry == null && imode == ParcelFileDescriptor.MODE_READ_ONLY) {
-                    wobbleStore.activityDestroyed(getContext());
+                    cacheManager.activityDestroyed(getContext());
                     throw new FileNotFoundException();
                 }
                 if (entry == null) {
                     // A write to an unknown tmp name creates an empty cache entry to receive the
                     // data.
-                    entry = wobbleStore.putBytes(uri.getLastPathSegment(), "store", new byte[0], null);
+                    entry = cacheManager.putBytes(uri.getLastPathSegment(), "store", new byte[0], null);
                 }
-                wobbleStore.activityDestroyed(getContext());
+                cacheManager.activityDestroyed(getContext());
                 pfd = ParcelFileDescriptor.open(new File(entry.getPath()), imode);
                 break;
             default:

@@ -201,7 +201,7 @@ public class EditorTest {
 	@Test
 	public void anEditResultWithoutDataKeepsThePicture() throws Exception {
 		openPicture();
-		editor.previewController.startEditActivity(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"));
+		editor.navigator.startEditActivity(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"));
 		Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
 		shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, null);
 		idle0();
@@ -345,7 +345,7 @@ public class EditorTest {
 		dialog.findViewById(IdRes.okBtn).performClick();
 		assertEquals(0.3f, editor.world.wobbliness, 0.001f);
 		assertEquals(0.3f, first.wobbliness, 0.001f);
-		assertTrue(editor.imageLoader.dirty);
+		assertTrue(editor.worldSaver.dirty);
 	}
 
 	@Test
