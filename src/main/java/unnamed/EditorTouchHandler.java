@@ -32,7 +32,7 @@ final class EditorTouchHandler
         controller = worldController;
         world = worldController.world;
         view = editorview;
-        selectableBounds = new TouchGestureListener(this, context);
+        selectableBounds = new WobbleSelectableBounds(this, context);
         selectableBounds.setListener(this);
         boundsController = RectBoundsController.create(context, selectableBounds);
         editorview.setOnTouchListener(this);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 
-import unnamed.CornerTouchController;
+import unnamed.RectBoundsCornerHandler;
 import unnamed.RectBoundsMoveHandler;
 import unnamed.RectBoundsResizeHandler;
 import unnamed.RectBoundsTouchHandler;
@@ -28,7 +28,7 @@ public class RectBoundsTouchController extends RectBoundsController {
 		float density = context.getResources().getDisplayMetrics().density;
 		handleSize = 10 * density;
 		handleRadius = 20 * density;
-		cornerHandler = new CornerTouchController(this);
+		cornerHandler = new RectBoundsCornerHandler(this);
 		handlers = new RectBoundsTouchHandler[] { cornerHandler, new RectBoundsResizeHandler(this), new RectBoundsMoveHandler(this) };
 	}
 

@@ -24,9 +24,9 @@ import unnamed.AnalyticsTracker;
 import unnamed.AppManager;
 import unnamed.AppPaths;
 import unnamed.CacheManager;
-import unnamed.EditorFirstButtonClickListener;
+import unnamed.ZoomOutClickListener;
 import unnamed.EditorNavigator;
-import unnamed.EditorSecondButtonClickListener;
+import unnamed.ZoomInClickListener;
 import unnamed.FirstRunHelper;
 import unnamed.IdRes;
 import unnamed.LayoutRes;
@@ -149,10 +149,10 @@ public class WobbleEditor extends SherlockFragmentActivity implements OnSharedPr
 
 	public final void startLoading() {
 		View btn = findViewById(IdRes.btnZoomIn);
-		btn.setOnClickListener(new EditorFirstButtonClickListener(this));
+		btn.setOnClickListener(new ZoomOutClickListener(this));
 
 		btn = findViewById(IdRes.btnZoomOut);
-		btn.setOnClickListener(new EditorSecondButtonClickListener(this));
+		btn.setOnClickListener(new ZoomInClickListener(this));
 		
 		loadTask = new WorldLoadTask(this);
 		// Loads in the background from the launching intent. Back and onDestroy cancel the task.

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.dravadex.android.wobble.edit.WobbleEditor;
 
-public final class EditorSecondButtonClickListener
+public final class ZoomInClickListener
     implements android.view.View.OnClickListener
 {
     final WobbleEditor editor;
 
-    public EditorSecondButtonClickListener(WobbleEditor wobbleEditor)
+    public ZoomInClickListener(WobbleEditor wobbleEditor)
     {
         editor = wobbleEditor;
     }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.dravadex.android.wobble.edit.WobbleEditor;
 
-public final class EditorFirstButtonClickListener
+public final class ZoomOutClickListener
     implements android.view.View.OnClickListener
 {
     final WobbleEditor editor;
 
-    public EditorFirstButtonClickListener(WobbleEditor wobbleEditor)
+    public ZoomOutClickListener(WobbleEditor wobbleEditor)
     {
         editor = wobbleEditor;
     }

@@ -9,7 +9,7 @@ import com.dravadex.android.controller.bounds.RectBoundsTouchController;
  * Drag handler for the four corner handles of the controller's bounds rectangle; each corner has a
  * square hit area centred on it.
  */
-public final class CornerTouchController extends RectBoundsTouchHandler {
+public final class RectBoundsCornerHandler extends RectBoundsTouchHandler {
   int activeCorner;
   /**
    * Index order is fixed: 0 top-left, 1 top-right, 2 bottom-left, 3 bottom-right; onTouchMove
@@ -21,11 +21,9 @@ public final class CornerTouchController extends RectBoundsTouchHandler {
    * does not jump to the finger.
    */
   float grabOffsetX, grabOffsetY;
-  final RectBoundsTouchController controller3;
 
-  public CornerTouchController(RectBoundsTouchController controller) {
+  public RectBoundsCornerHandler(RectBoundsTouchController controller) {
     super(controller);
-    controller3 = controller;
 
     for (int i = 0; i < 4; i++) {
       cornerRects[i] = new RectF();
@@ -36,19 +34,19 @@ public final class CornerTouchController extends RectBoundsTouchHandler {
   public final void updateHandles() {
     // Rebuilds each hit square as the corner plus or minus the handle radius; with radius 20 and
     // left 100, the square spans 80 to 120.
-    RectF rect = controller3.selectableBounds.bounds;
+    RectF rect = controller.selectableBounds.bounds;
     cornerRects[0].set(
-        rect.left - RectBoundsTouchController.getHandleRadius(controller3), rect.top - RectBoundsTouchController.getHandleRadius(controller3),
-        rect.left + RectBoundsTouchController.getHandleRadius(controller3), rect.top + RectBoundsTouchController.getHandleRadius(controller3));
+        rect.left - RectBoundsTouchController.getHandleRadius(controller), rect.top - RectBoundsTouchController.getHandleRadius(controller),
+        rect.left + RectBoundsTouchController.getHandleRadius(controller), rect.top + RectBoundsTouchController.getHandleRadius(controller));
     cornerRects[1].set(
-        rect.right - RectBoundsTouchController.getHandleRadius(controller3), rect.top - RectBoundsTouchController.getHandleRadius(controller3),
-        rect.right + RectBoundsTouchController.getHandleRadius(controller3), rect.top + RectBoundsTouchController.getHandleRadius(controller3));
+        rect.right - RectBoundsTouchController.getHandleRadius(controller), rect.top - RectBoundsTouchController.getHandleRadius(controller),
+        rect.right + RectBoundsTouchController.getHandleRadius(controller), rect.top + RectBoundsTouchController.getHandleRadius(controller));
     cornerRects[2].set(
-        rect.left - RectBoundsTouchController.getHandleRadius(controller3), rect.bottom - RectBoundsTouchController.getHandleRadius(controller3),
-        rect.left + RectBoundsTouchController.getHandleRadius(controller3), rect.bottom + RectBoundsTouchController.getHandleRadius(controller3));
+        rect.left - RectBoundsTouchController.getHandleRadius(controller), rect.bottom - RectBoundsTouchController.getHandleRadius(controller),
+        rect.left + RectBoundsTouchController.getHandleRadius(controller), rect.bottom + RectBoundsTouchController.getHandleRadius(controller));
     cornerRects[3].set(
-        rect.right - RectBoundsTouchController.getHandleRadius(controller3), rect.bottom - RectBoundsTouchController.getHandleRadius(controller3),
-        rect.right + RectBoundsTouchController.getHandleRadius(controller3), rect.bottom + RectBoundsTouchController.getHandleRadius(controller3));
+        rect.right - RectBoundsTouchController.getHandleRadius(controller), rect.bottom - RectBoundsTouchController.getHandleRadius(controller),
+        rect.right + RectBoundsTouchController.getHandleRadius(controller), rect.bottom + RectBoundsTouchController.getHandleRadius(controller));
   }
 
   @Override
@@ -57,7 +55,7 @@ public final class CornerTouchController extends RectBoundsTouchHandler {
     // A value of -1 means no corner was hit and later move events are ignored.
     this.activeCorner = findCornerIndex(event.getX(), event.getY());
     if (this.activeCorner >= 0) {
-      this.controller3.selectableBounds.setSelected(true);
+      this.controller.selectableBounds.setSelected(true);
       this.grabOffsetX = event.getX()
           - cornerRects[activeCorner].left;
       this.grabOffsetY = event.getY()
@@ -90,34 +88,34 @@ public final class CornerTouchController extends RectBoundsTouchHandler {
   public final boolean onTouchMove(MotionEvent event) {
     boolean handled = false;
     if (this.activeCorner >= 0) {
-      RectF rect = this.controller3.selectableBounds.bounds;
+      RectF rect = this.controller.selectableBounds.bounds;
       float x = event.getX();
       float y = event.getY();
       switch (this.activeCorner) {
       case 0:
         // Adding the radius back undoes the offset taken from the square's left or top, putting
         // the corner exactly under the original grab point.
-        rect.left = x - this.grabOffsetX + RectBoundsTouchController.getHandleRadius(this.controller3);
-        rect.top = y - this.grabOffsetY + RectBoundsTouchController.getHandleRadius(this.controller3);
+        rect.left = x - this.grabOffsetX + RectBoundsTouchController.getHandleRadius(this.controller);
+        rect.top = y - this.grabOffsetY + RectBoundsTouchController.getHandleRadius(this.controller);
         break;
       case 1:
-        rect.right = x - this.grabOffsetX + RectBoundsTouchController.getHandleRadius(this.controller3);
-        rect.top = y - this.grabOffsetY + RectBoundsTouchController.getHandleRadius(this.controller3);
+        rect.right = x - this.grabOffsetX + RectBoundsTouchController.getHandleRadius(this.controller);
+        rect.top = y - this.grabOffsetY + RectBoundsTouchController.getHandleRadius(this.controller);
         break;
       case 2:
-        rect.left = x - this.grabOffsetX + RectBoundsTouchController.getHandleRadius(this.controller3);
-        rect.bottom = y - this.grabOffsetY + RectBoundsTouchController.getHandleRadius(this.controller3);
+        rect.left = x - this.grabOffsetX + RectBoundsTouchController.getHandleRadius(this.controller);
+        rect.bottom = y - this.grabOffsetY + RectBoundsTouchController.getHandleRadius(this.controller);
         break;
       case 3:
-        rect.right = x - this.grabOffsetX + RectBoundsTouchController.getHandleRadius(this.controller3);
-        rect.bottom = y - this.grabOffsetY + RectBoundsTouchController.getHandleRadius(this.controller3);
+        rect.right = x - this.grabOffsetX + RectBoundsTouchController.getHandleRadius(this.controller);
+        rect.bottom = y - this.grabOffsetY + RectBoundsTouchController.getHandleRadius(this.controller);
         break;
       default:
         return handled;
       }
 
       // The bounds are told to update only after both edges of the corner have been written.
-      this.controller3.selectableBounds.update();
+      this.controller.selectableBounds.update();
       handled = true;
     }
 
