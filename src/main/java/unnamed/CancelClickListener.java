@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.dravadex.android.crop.CropActivity;
@@ -16,8 +17,7 @@ public final class CancelClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    // 0 is Activity.RESULT_CANCELED.
-    this.activity.setResult(0);
+    this.activity.setResult(Activity.RESULT_CANCELED);
     this.activity.finish();
   }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
@@ -53,7 +55,7 @@ public final class EditorNavigator
         intent.putExtra("com.dravadex.android.wobble2.SOURCE_EXTRA", com.dravadex.android.wobble.edit.WobbleEditor.class.getName());
         // Orientation value 1 is portrait; anything else, including undefined, is sent as
         // landscape.
-        if(editor.getResources().getConfiguration().orientation == 1)
+        if(editor.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
             intent.putExtra("com.dravadex.android.wobble2.SCREEN_ORIENTATION_EXTRA", "PORTRAIT");
         else
             intent.putExtra("com.dravadex.android.wobble2.SCREEN_ORIENTATION_EXTRA", "LANDSCAPE");
@@ -99,8 +101,8 @@ public final class EditorNavigator
     
     public void handleResult(int requestCode, int resultCode, Intent data)
     {
-        // Result code -1 is RESULT_OK; cancelled or failed results are ignored for every request.
-        if(resultCode == -1)
+        // Cancelled or failed results are ignored for every request.
+        if(resultCode == Activity.RESULT_OK)
         {
             switch(requestCode)
             {

@@ -51,9 +51,9 @@ final class EditorTouchHandler
         if(world.bitmap != null)
         {
             flag = true;
-            // Action 1 is UP and 3 is CANCEL; dragging always ends on them, even when the bounds
-            // controller consumes the event.
-            if(motionevent.getAction() == 3 || motionevent.getAction() == 1)
+            // Dragging always ends on CANCEL and UP, even when the bounds controller consumes the
+            // event.
+            if(motionevent.getAction() == MotionEvent.ACTION_CANCEL || motionevent.getAction() == MotionEvent.ACTION_UP)
             {
                 view.invalidate();
                 dragging = false;
@@ -62,20 +62,20 @@ final class EditorTouchHandler
             {
                 switch(motionevent.getAction())
                 {
-                case 1: // '\001'
-                case 3: // '\003'
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                 default:
                     dragging = false;
                     break;
 
-                case 0: // '\0'
+                case MotionEvent.ACTION_DOWN:
                     dragging = true;
                     lastX = motionevent.getX();
                     lastY = motionevent.getY();
                     break;
 
-                case 2: // '\002'
-                    // Action 2 is MOVE; the offset is last minus current, so a rightward finger
+                case MotionEvent.ACTION_MOVE:
+                    // The offset is last minus current, so a rightward finger
                     // move gives a negative x offset.
                     view.setOffset(lastX - motionevent.getX(), lastY - motionevent.getY());
                     lastX = motionevent.getX();

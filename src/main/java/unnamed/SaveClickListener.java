@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,8 +21,7 @@ public final class SaveClickListener implements View.OnClickListener {
     Intent data = new Intent();
     data.putExtra("rect", CropActivity.getCropView(this.activity).getRect());
     data.putExtra("rotation", CropActivity.getRotation(this.activity));
-    // -1 is Activity.RESULT_OK.
-    this.activity.setResult(-1, data);
+    this.activity.setResult(Activity.RESULT_OK, data);
     this.activity.finish();
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.widget.Toast;
@@ -83,8 +84,8 @@ public final class SaveTask extends AsyncTask {
             activity.saveErrorToast.show();
         }
         else {
-            Toast.makeText(activity, activity.getString(StringResources.saved)  + " " + name, 0).show();
-            activity.setResult(-1);
+            Toast.makeText(activity, activity.getString(StringResources.saved)  + " " + name, Toast.LENGTH_SHORT).show();
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }
     }

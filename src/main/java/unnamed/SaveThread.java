@@ -27,7 +27,7 @@ final class SaveThread extends Thread {
                 catch(IOException e) {
                     Log.e("Store", e.getMessage(), e);
                     Intent intent = new Intent("com.dravadex.android.wobble2.SAVE_FAILED");
-                    intent.setFlags(0x10000000);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("com.dravadex.android.wobble2.WOBBLE_WORLD_EXTRA", world);
                     intent.putExtra("com.dravadex.android.wobble2.SAVE_URI_EXTRA", world.sourceUri);
                     owner.handler.post(new SaveFailedNotifier(this, intent));

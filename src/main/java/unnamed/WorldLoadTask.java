@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -47,7 +48,7 @@ public final class WorldLoadTask extends AsyncTask
         editor.adsManager = new AdsManager(editor);
         editor.prefs = PreferenceManager.getDefaultSharedPreferences(editor.getApplicationContext());
         // Default background is opaque black when no preference is stored.
-        bgColor = editor.prefs.getInt("bgColorPref", 0xff000000);
+        bgColor = editor.prefs.getInt("bgColorPref", Color.BLACK);
         editor.prefs.registerOnSharedPreferenceChangeListener(editor);
         Bundle bundle = intent.getExtras();
         Uri uri = (Uri)intent.getParcelableExtra("com.dravadex.android.wobble2.SAVE_URI_EXTRA");

@@ -141,7 +141,7 @@ public final class WorldStore extends ContextService {
             putWorld(world);
             if(world.legacy) {
                 Intent intent = new Intent("com.dravadex.android.wobble2.WRONG_VERSION");
-                intent.setFlags(0x10000000);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     getContext().startActivity(intent);
                 }
