@@ -11,8 +11,7 @@ public final class RectBoundsMultiTouchAdapter implements MultiTouchHandler {
 
     @Override
     public final Object pickTarget(TouchPoints touchPoints) {
-        SelectableBounds selectableBounds = findTarget(touchPoints);
-        return selectableBounds;
+        return findTarget(touchPoints);
     }
 
     @Override

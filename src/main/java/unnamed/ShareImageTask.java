@@ -32,8 +32,7 @@ final class ShareImageTask extends AsyncTask {
     }
 
     protected final Object doInBackground(Object[] worlds) {
-        final Uri result = writeWorld((WobbleWorld[]) worlds);
-        return result;
+        return writeWorld((WobbleWorld[]) worlds);
     }
 
     protected final void onPostExecute(Object newUri) {

@@ -18,7 +18,7 @@ public final class StreamCopier {
                     break;
                 }
 
-                total += (long)read;
+                total += read;
                 output.write(buffer, 0, read);
                 if(listener != null) {
                     // Checked after each chunk is written, so cancelling still writes one more
@@ -29,7 +29,7 @@ public final class StreamCopier {
                     }
 
                     // Passes the size of this chunk, not the running total.
-                    listener.onProgress((long)read);
+                    listener.onProgress(read);
                 }
             }
         } finally {

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
 
@@ -75,8 +74,8 @@ public final class WobblinessDialogFactory
         CheckBox checkbox = (CheckBox)dialog.findViewById(IdRes.cbApplyAll);
         checkbox.setChecked(true);
         checkbox.setOnCheckedChangeListener(new WobblinessCheckListener(this, seekbar));
-        ((Button)dialog.findViewById(IdRes.okBtn)).setOnClickListener(new WobblinessOkListener(this, seekbar, checkbox, dialog));
-        ((Button)dialog.findViewById(IdRes.cancelBtn)).setOnClickListener(new WobblinessCancelListener(this, dialog));
+        dialog.findViewById(IdRes.okBtn).setOnClickListener(new WobblinessOkListener(this, seekbar, checkbox, dialog));
+        dialog.findViewById(IdRes.cancelBtn).setOnClickListener(new WobblinessCancelListener(this, dialog));
         return dialog;
     }
     

@@ -24,7 +24,6 @@ final class WorldObserver extends ContentObserver {
 
     @Override
     public final void onChange(boolean selfChange) {
-        Boolean.valueOf(selfChange);
         super.onChange(selfChange);
         if(!selfChange)
             worldRef.clear();

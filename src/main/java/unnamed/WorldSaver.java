@@ -21,7 +21,7 @@ public final class WorldSaver
     }
 
     @Override
-    public final synchronized void onWorldEvent(WobbleWorld wobbleworld, int i)
+    public final synchronized void onWorldEvent(WobbleWorld wobbleworld, int event)
     {
         dirty = true;
     }
@@ -39,15 +39,13 @@ public final class WorldSaver
 
     public final synchronized boolean loadWorld(Uri uri)
     {
-        boolean flag;
-        flag = false;
         WobbleWorld wobbleworld;
         try
         {
             wobbleworld = WobbleEditor.getWorldStore(editor).openWorld(uri);
             // A null or failed load returns false and leaves the world and dirty flag untouched.
             if(wobbleworld == null)
-                return flag;
+                return false;
         }
         catch(IOException ioexception)
         {
@@ -58,7 +56,6 @@ public final class WorldSaver
         // edits.
         dirty = false;
         editor.world.copyFrom(wobbleworld);
-        flag = true;
-        return flag;
+        return true;
     }
 }

@@ -89,7 +89,6 @@ public final class WorldStore extends ContextService {
     }
 
     public final void enqueueSave(WobbleWorld world) {
-        Uri uri = world.sourceUri;
         world = mergeWorld(world);
         synchronized(pendingWorlds) {
             pendingWorlds.add(world);
@@ -98,29 +97,27 @@ public final class WorldStore extends ContextService {
     }
 
     public final Uri saveWorld(WobbleWorld world) throws IOException {
-        Bitmap bitmap = world.bitmap;
-        Uri uri = world.sourceUri;
         world = mergeWorld(world);
         commitWorld(world);
         return world.sourceUri;
     }
 
     private WobbleWorld mergeWorld(WobbleWorld world) {
-        WobbleWorld world1;
+        WobbleWorld merged;
         if(world.sourceUri == null)
             world.sourceUri = AppPaths.defaultUri;
         WobbleWorld existingWorld = findWorld(world.sourceUri);
         if(existingWorld == null || existingWorld == world) {
-            world1 = world;
+            merged = world;
         } else {
             existingWorld.copyFrom(world);
-            world1 = existingWorld;
+            merged = existingWorld;
         }
         if(existingWorld == null) {
-            world1 = new WobbleWorld(world1);
-            putWorld(world1);
+            merged = new WobbleWorld(merged);
+            putWorld(merged);
         }
-        return world1;
+        return merged;
     }
 
     final synchronized void commitWorld(WobbleWorld world) throws IOException {
