@@ -75,7 +75,7 @@ public final class EditorNavigator
     public void cropWorld()
     {
         Uri uri;
-        int i;
+        int rotation;
         // Without an output URI the crop starts from the source with rotation 0; otherwise it
         // reuses the saved orientation.
         if(editor.world.outputUri == null)
@@ -83,19 +83,19 @@ public final class EditorNavigator
         else
             uri = editor.world.outputUri;
         if(editor.world.outputUri == null)
-            i = 0;
+            rotation = 0;
         else
-            i = editor.world.orientation;
-        startCrop(uri, worldController.worldView.getWidth(), worldController.worldView.getHeight(), i);
+            rotation = editor.world.orientation;
+        startCrop(uri, worldController.worldView.getWidth(), worldController.worldView.getHeight(), rotation);
     }
     
-    private void startCrop(Uri uri, int i, int j, int k)
+    private void startCrop(Uri uri, int width, int height, int rotation)
     {
         Intent intent = new Intent();
         intent.setData(uri);
         intent.setClass(editor, com.dravadex.android.crop.CropActivity.class);
-        intent.putExtra("rect", new Rect(0, 0, i, j));
-        intent.putExtra("rotation", k);
+        intent.putExtra("rect", new Rect(0, 0, width, height));
+        intent.putExtra("rotation", rotation);
         editor.startActivityForResult(intent, 2810);
     }
     
@@ -110,8 +110,8 @@ public final class EditorNavigator
                 // The crop activity is expected to return both extras; rotation defaults to 0 when
                 // absent, and orientation is set before the bounds.
                 Rect rect = (Rect)data.getParcelableExtra("rect");
-                int i = data.getIntExtra("rotation", 0);
-                editor.world.setOrientation(i);
+                int rotation = data.getIntExtra("rotation", 0);
+                editor.world.setOrientation(rotation);
                 editor.world.setCropBounds(rect);
                 break;
 

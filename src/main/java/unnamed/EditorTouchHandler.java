@@ -25,42 +25,42 @@ final class EditorTouchHandler
     EditorView view;
     WobbleWorld world;
 
-    public EditorTouchHandler(Context context, WorldController worldController, EditorView editorview)
+    public EditorTouchHandler(Context context, WorldController worldController, EditorView editorView)
     {
         tempPoint = new Point();
         tempRect = new RectF();
         controller = worldController;
         world = worldController.world;
-        view = editorview;
+        view = editorView;
         selectableBounds = new WobbleSelectableBounds(this, context);
         selectableBounds.setListener(this);
         boundsController = RectBoundsController.create(context, selectableBounds);
-        editorview.setOnTouchListener(this);
+        editorView.setOnTouchListener(this);
     }
 
-    public final void setWorld(WobbleWorld wobbleworld)
+    public final void setWorld(WobbleWorld world)
     {
-        world = wobbleworld;
+        this.world = world;
     }
 
     @Override
-    public final boolean onTouch(View view1, MotionEvent motionevent)
+    public final boolean onTouch(View touchedView, MotionEvent event)
     {
-        boolean flag = false;
+        boolean consumed = false;
         // Without a bitmap, touches are not consumed and nothing pans.
         if(world.bitmap != null)
         {
-            flag = true;
+            consumed = true;
             // Dragging always ends on CANCEL and UP, even when the bounds controller consumes the
             // event.
-            if(motionevent.getAction() == MotionEvent.ACTION_CANCEL || motionevent.getAction() == MotionEvent.ACTION_UP)
+            if(event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP)
             {
                 view.invalidate();
                 dragging = false;
             }
-            if(!boundsController.onTouch(view1, motionevent))
+            if(!boundsController.onTouch(touchedView, event))
             {
-                switch(motionevent.getAction())
+                switch(event.getAction())
                 {
                 case MotionEvent.ACTION_UP:
                 case MotionEvent.ACTION_CANCEL:
@@ -70,16 +70,16 @@ final class EditorTouchHandler
 
                 case MotionEvent.ACTION_DOWN:
                     dragging = true;
-                    lastX = motionevent.getX();
-                    lastY = motionevent.getY();
+                    lastX = event.getX();
+                    lastY = event.getY();
                     break;
 
                 case MotionEvent.ACTION_MOVE:
                     // The offset is last minus current, so a rightward finger
                     // move gives a negative x offset.
-                    view.setOffset(lastX - motionevent.getX(), lastY - motionevent.getY());
-                    lastX = motionevent.getX();
-                    lastY = motionevent.getY();
+                    view.setOffset(lastX - event.getX(), lastY - event.getY());
+                    lastX = event.getX();
+                    lastY = event.getY();
                     dragging = false;
                     break;
                 }
@@ -88,7 +88,7 @@ final class EditorTouchHandler
                 dragging = false;
             }
         }
-        return flag;
+        return consumed;
     }
 
     /**
@@ -102,13 +102,13 @@ final class EditorTouchHandler
     }
 
     @Override
-    public final void onBoundsChanged(RectF rectf)
+    public final void onBoundsChanged(RectF bounds)
     {
         if(selectedWobble != null)
         {
             // Bounds arrive in image space and are mapped back to view space before resizing the
             // wobble.
-            view.worldLayout.imageToViewRect(rectf, tempRect);
+            view.worldLayout.imageToViewRect(bounds, tempRect);
             selectedWobble.setRect(tempRect.centerX(), tempRect.centerY(), tempRect.width(), tempRect.height());
             world.notifyListeners(3);
             view.selection.updateBounds();
@@ -117,9 +117,9 @@ final class EditorTouchHandler
     }
 
     @Override
-    public final void onSelectedChanged(boolean flag)
+    public final void onSelectedChanged(boolean selected)
     {
-        view.selection.changed = flag;
+        view.selection.changed = selected;
     }
 
 }

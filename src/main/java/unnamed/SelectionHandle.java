@@ -10,54 +10,54 @@ public final class SelectionHandle
     private RectF hitRect;
     int corner;
 
-    public SelectionHandle(WobbleSelection wobbleselection, int i)
+    public SelectionHandle(WobbleSelection selection, int corner)
     {
-        selection = wobbleselection;
+        this.selection = selection;
         hitRect = new RectF();
-        corner = i;
+        this.corner = corner;
         updatePosition();
     }
 
     public final void updatePosition()
     {
-        RectF rectf = selection.bounds;
-        float f = rectf.centerX();
-        float f1 = rectf.centerY();
+        RectF bounds = selection.bounds;
+        float cornerX = bounds.centerX();
+        float cornerY = bounds.centerY();
         // corner codes: 5 top-left, 6 top-right, 9 bottom-left, 10 bottom-right
         switch(corner)
         {
         case 5: // '\005'
-            f = rectf.left;
-            f1 = rectf.top;
+            cornerX = bounds.left;
+            cornerY = bounds.top;
             break;
 
         case 6: // '\006'
-            f = rectf.right;
-            f1 = rectf.top;
+            cornerX = bounds.right;
+            cornerY = bounds.top;
             break;
 
         case 9: // '\t'
-            f = rectf.left;
-            f1 = rectf.bottom;
+            cornerX = bounds.left;
+            cornerY = bounds.bottom;
             break;
 
         case 10: // '\n'
-            f = rectf.right;
-            f1 = rectf.bottom;
+            cornerX = bounds.right;
+            cornerY = bounds.bottom;
             break;
         }
-        setCenter(f, f1);
+        setCenter(cornerX, cornerY);
     }
 
-    private void setCenter(float f, float f1)
+    private void setCenter(float cornerX, float cornerY)
     {
-        // Values are in dp, rounded to pixels: at density 1.5, i = 15 and j = 30.
-        int i = (int)(10F * selection.density + 0.5F);
-        int j = (int)(20F * selection.density + 0.5F);
-        // x and y are offset by i from the corner, while the hit area is a 2j square centered on
+        // Values are in dp, rounded to pixels: at density 1.5, offset = 15 and hitRadius = 30.
+        int offset = (int)(10F * selection.density + 0.5F);
+        int hitRadius = (int)(20F * selection.density + 0.5F);
+        // x and y are offset from the corner, while the hit area is a 2 * hitRadius square centered on
         // it.
-        x = f - (float)i;
-        y = f1 - (float)i;
-        hitRect.set(f - (float)j, f1 - (float)j, f + (float)j, f1 + (float)j);
+        x = cornerX - offset;
+        y = cornerY - offset;
+        hitRect.set(cornerX - hitRadius, cornerY - hitRadius, cornerX + hitRadius, cornerY + hitRadius);
     }
 }

@@ -34,9 +34,9 @@ public final class WobbleSelection
         handles[3] = new SelectionHandle(this, 10);
     }
 
-    public final void setWobble(Wobble wobble1)
+    public final void setWobble(Wobble wobble)
     {
-        wobble = wobble1;
+        this.wobble = wobble;
         // State 1 means a wobble is selected, 0 none; bounds keep their last value when cleared.
         if(wobble != null)
         {
@@ -52,13 +52,13 @@ public final class WobbleSelection
     {
         if(wobble != null)
         {
-            float f = wobble.center.x;
-            float f1 = wobble.center.y;
-            float f2 = wobble.size.x;
-            float f3 = wobble.size.y;
+            float centerX = wobble.center.x;
+            float centerY = wobble.center.y;
+            float width = wobble.size.x;
+            float height = wobble.size.y;
             // Size is full width and height around the center, e.g. center 50 and size 20 gives
             // 40..60.
-            bounds.set(f - f2 / 2.0F, f1 - f3 / 2.0F, f + f2 / 2.0F, f1 + f3 / 2.0F);
+            bounds.set(centerX - width / 2.0F, centerY - height / 2.0F, centerX + width / 2.0F, centerY + height / 2.0F);
             transform.viewToImageRect(bounds, bounds);
             SelectionHandle aselectionhandle[] = handles;
             int i = aselectionhandle.length;

@@ -16,11 +16,11 @@ final class WobblinessCheckListener
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton button, boolean flag)
+    public final void onCheckedChanged(CompoundButton button, boolean checked)
     {
         // Mirrors refreshWobblinessDialog: checked shows the global wobbliness as secondary
         // progress, unchecked the current wobble's value, both scaled by 100.
-        if (flag)
+        if (checked)
         {
             bar.setSecondaryProgress((int)(100F * owner.worldController.getWobbliness()));
         } else
