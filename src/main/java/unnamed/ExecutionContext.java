@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface ExecutionContext
 {
-    CropSettings getHandler();
+    Graphics getHandler();
 
     void post(Runnable runnable);
 

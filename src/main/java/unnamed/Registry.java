@@ -9,7 +9,7 @@ public final class Registry {
      * here synchronizes access.
      */
     public static ExecutionContext gestureHandler;
-    public static CropSettings touchHandler;
+    public static Graphics touchHandler;
     public static Object inputHandler;
     public static PointerHandler pointerHandler;
     public static Object transformHandler;

@@ -19,10 +19,10 @@ public final class RenderFeature extends Task {
 		this.lock = worker.lock;
 
 		graphics = Registry.touchHandler;
-		graphics.setRatioLock(false);
+		graphics.setContinuousRendering(false);
 	}
 
-	private CropSettings graphics;
+	private Graphics graphics;
 
 	@Override
 	public final void run(GameLoop loop) {
@@ -38,7 +38,7 @@ public final class RenderFeature extends Task {
 			this.frameCount = 0;
 		}
 
-		graphics.reset();
+		graphics.requestRendering();
 		synchronized(this.lock) {
 			// request a frame and wait until the worker has drawn it
 			while(this.worker.waiting) {

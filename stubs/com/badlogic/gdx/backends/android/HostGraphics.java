@@ -1,18 +1,18 @@
 /*
  * Stand-in for the graphics part of the libGDX-style renderer host (see AndroidApplicationFragment):
  * the view's size and the display's density, and the rendering mode. a(boolean) and
- * setRatioLock(boolean) both set continuous rendering; reset() requests one frame.
+ * setContinuousRendering(boolean) both set continuous rendering; requestRendering() requests one frame.
  */
 package com.badlogic.gdx.backends.android;
 
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-import unnamed.CropSettings;
+import unnamed.Graphics;
 import unnamed.GlConfig;
 import unnamed.VideoMode;
 
-public final class HostGraphics implements CropSettings {
+public final class HostGraphics implements Graphics {
 	private final AndroidApplicationFragment host;
 	volatile boolean continuous = true;
 
@@ -21,22 +21,22 @@ public final class HostGraphics implements CropSettings {
 	}
 
 	public void a(boolean continuous) {
-		setRatioLock(continuous);
+		setContinuousRendering(continuous);
 	}
 
 	@Override
-	public void setRatioLock(boolean continuous) {
+	public void setContinuousRendering(boolean continuous) {
 		this.continuous = continuous;
 		host.wake();
 	}
 
 	@Override
-	public boolean isRatioLocked() {
+	public boolean isContinuousRendering() {
 		return continuous;
 	}
 
 	@Override
-	public void reset() {
+	public void requestRendering() {
 		host.requestRender();
 	}
 
@@ -75,18 +75,18 @@ public final class HostGraphics implements CropSettings {
 	}
 
 	@Override
-	public GlConfig getCropBounds() {
+	public GlConfig getBufferFormat() {
 		return new GlConfig();
 	}
 
 	@Override
-	public VideoMode getCropSource() {
+	public VideoMode getDisplayMode() {
 		return new VideoMode(getWidth(), getHeight()) {
 		};
 	}
 
 	@Override
-	public boolean hasExtra(String name) {
+	public boolean supportsExtension(String name) {
 		return false;
 	}
 
