@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 
-public final class Point extends Corner implements Serializable
+public final class Point extends PointBase implements Serializable
 {
 	public final float dot(Point other)
 	{

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 
-public abstract class Corner implements Serializable 
+public abstract class PointBase implements Serializable 
 {
 	public float x = 0.0f;
 	public float y = 0.0f;
@@ -13,35 +13,35 @@ public abstract class Corner implements Serializable
 		this.y = y;
 	}
 
-	public final void set(Corner corner)
+	public final void set(PointBase other)
 	{
-		// A null corner throws NullPointerException.
-		this.x = corner.x;
-		this.y = corner.y;
+		// A null point throws NullPointerException.
+		this.x = other.x;
+		this.y = other.y;
 	}
 
-	public final void add(Corner corner)
+	public final void add(PointBase other)
 	{
-		this.x += corner.x;
-		this.y += corner.y;
+		this.x += other.x;
+		this.y += other.y;
 	}
 
 	/**
-	 * Sets this to corner1 minus corner2, e.g. (3, 1) and (1, 1) give (2, 0).
+	 * Sets this to first minus second, e.g. (3, 1) and (1, 1) give (2, 0).
 	 */
-	public final void setDifference(Corner corner1, Corner corner2)
+	public final void setDifference(PointBase first, PointBase second)
 	{
-		this.x = corner1.x - corner2.x;
-		this.y = corner1.y - corner2.y;
+		this.x = first.x - second.x;
+		this.y = first.y - second.y;
 	}
 
-	public final void subtract(Corner other)
+	public final void subtract(PointBase other)
 	{
 		this.x -= other.x;
 		this.y -= other.y;
 	}
 
-	public final void setScaled(float s, Corner other)
+	public final void setScaled(float s, PointBase other)
 	{
 		this.x = s * other.x;
 		this.y = s * other.y;
@@ -63,7 +63,7 @@ public abstract class Corner implements Serializable
 		return localInt1 ^ localInt2;
 	}
 
-	private boolean sameValue(Corner other)
+	private boolean sameValue(PointBase other)
 	{
 		// Exact float comparison with no tolerance.
 		return (other != null) && (this.x == other.x) && (this.y == other.y);
@@ -71,8 +71,8 @@ public abstract class Corner implements Serializable
 
 	public boolean equals(Object o)
 	{
-		// Any two Corner subclasses with equal coordinates compare equal.
-		return (o != null) && ((o instanceof Corner)) && (sameValue((Corner)o));
+		// Any two PointBase subclasses with equal coordinates compare equal.
+		return (o != null) && ((o instanceof PointBase)) && (sameValue((PointBase)o));
 	}
 
 	public String toString()
@@ -80,7 +80,7 @@ public abstract class Corner implements Serializable
 		return "(" + this.x + ", " + this.y + ")";
 	}
 
-	// clamp both coordinates of the Corner to the range [-1.1, 1.1]
+	// clamp both coordinates of the point to the range [-1.1, 1.1]
 	public final void clamp()
 	{
 		// Order does not matter; the lower and upper bounds never overlap.
