@@ -28,12 +28,12 @@ final class BitmapLoadCallable implements Callable
         return loadBitmap();
     }
 
-    public BitmapLoadCallable(ImageLoader imageloader, Uri uri1, boolean flag, ImageListener imagecallback)
+    public BitmapLoadCallable(ImageLoader loader, Uri uri, boolean thumbnail, ImageListener callback)
     {
-        loader = imageloader;
-        uri = uri1;
-        thumbnail = flag;
-        callback = imagecallback;
+        this.loader = loader;
+        this.uri = uri;
+        this.thumbnail = thumbnail;
+        this.callback = callback;
     }
 
     private Bitmap loadBitmap()

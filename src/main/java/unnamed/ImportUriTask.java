@@ -9,10 +9,10 @@ final class ImportUriTask extends AsyncTask
 {
     final EditorNavigator navigator;
 
-    ImportUriTask(EditorNavigator navigator1)
+    ImportUriTask(EditorNavigator navigator)
     {
         super();
-        navigator = navigator1;
+        this.navigator = navigator;
     }
 
     @Override

@@ -9,14 +9,14 @@ final class ItemAdapter extends ArrayAdapter {
 
     ExifStore.Entry entry;
 
-    public final void populate(ExifStore.Entry entry1, boolean hideSave, boolean hideLoad) {
-        entry = entry1;
+    public final void populate(ExifStore.Entry entry, boolean hideSave, boolean hideLoad) {
+        this.entry = entry;
         clear();
-        if(entry1.uri != null && !hideLoad)
+        if(entry.uri != null && !hideLoad)
             add(EntryDialogs.items[0]);
         if(!hideSave)
             add(EntryDialogs.items[1]);
-        if(entry1.uri != null)
+        if(entry.uri != null)
             add(EntryDialogs.items[2]);
     }
 

@@ -25,9 +25,9 @@ final class ItemClickListener implements DialogInterface.OnClickListener {
         }
     }
 
-    ItemClickListener(ItemAdapter adapter1, StoreActivity activity1) {
+    ItemClickListener(ItemAdapter adapter, StoreActivity activity) {
         super();
-        adapter = adapter1;
-        activity = activity1;
+        this.adapter = adapter;
+        this.activity = activity;
     }
 }

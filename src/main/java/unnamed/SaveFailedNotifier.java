@@ -18,9 +18,9 @@ final class SaveFailedNotifier implements Runnable {
         }
     }
 
-    SaveFailedNotifier(SaveThread saveThread, Intent intent1) {
+    SaveFailedNotifier(SaveThread saveThread, Intent intent) {
         super();
         owner = saveThread;
-        intent = intent1;
+        this.intent = intent;
     }
 }

@@ -7,9 +7,9 @@ public final class ViewInvalidator
 {
     final EditorView view;
  
-    public ViewInvalidator(EditorView view1)
+    public ViewInvalidator(EditorView view)
     {
-        view = view1;
+        this.view = view;
     }
 
     @Override

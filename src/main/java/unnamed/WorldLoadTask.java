@@ -61,14 +61,14 @@ public final class WorldLoadTask extends AsyncTask
                 editor.errorToast.show();
         } else
         {
-            Uri uri1 = intent.getData();
-            if(uri1 == null)
-                uri1 = AppPaths.defaultUri;
+            Uri dataUri = intent.getData();
+            if(dataUri == null)
+                dataUri = AppPaths.defaultUri;
             // A save target is forced to the default URI unless the source is wobble content or a
             // non-.wbl file.
-            if(uri == null && !UriUtils.isWobbleContentUri(uri1) && (!UriUtils.isFileUri(uri1) || uri1.getLastPathSegment().endsWith(".wbl")))
+            if(uri == null && !UriUtils.isWobbleContentUri(dataUri) && (!UriUtils.isFileUri(dataUri) || dataUri.getLastPathSegment().endsWith(".wbl")))
                 uri = AppPaths.defaultUri;
-            // Passes the raw intent data, which may be null, not the defaulted uri1.
+            // Passes the raw intent data, which may be null, not the defaulted dataUri.
             editor.loadImage(intent.getData());
             if(bundle != null && bundle.containsKey("com.dravadex.android.wobble2.WORLD_NAME_EXTRA"))
                 editor.world.title = bundle.getString("com.dravadex.android.wobble2.WORLD_NAME_EXTRA");
