@@ -39,10 +39,10 @@ final class BitmapLoadCallable implements Callable
     private Bitmap loadBitmap()
         throws IOException
     {
-        InputStream pooledhttpclient = null;
+        InputStream in = null;
         Bitmap bitmap;
-        int j;
-        long l;
+        int maxBytes;
+        long size;
         // Starts as EMPTY so every failure path still hands the callback and the caller a non-null
         // marker rather than null.
         bitmap = BitmapLoader.EMPTY;
@@ -56,14 +56,14 @@ final class BitmapLoadCallable implements Callable
                 CacheEntry cacheentry = loader.listener.load(s, null, 0x48190800L, new LoadCancelCheck(this));
                 if(cacheentry != null)
                 {
-                    pooledhttpclient = cacheentry.openStream();
+                    in = cacheentry.openStream();
                     // Byte budget passed to sampleSize: 0x400000 is 4 MiB for full images, and
                     // 0x40000 is 256 KiB for thumbnails.
-                    j = 0x400000;
+                    maxBytes = 0x400000;
                     if(true == thumbnail)
-                        j = 0x40000;
-                    l = cacheentry.getSize();
-                    bitmap = BitmapLoader.decodeStream(pooledhttpclient, BitmapLoader.sampleSize(l, j));
+                        maxBytes = 0x40000;
+                    size = cacheentry.getSize();
+                    bitmap = BitmapLoader.decodeStream(in, BitmapLoader.sampleSize(size, maxBytes));
                 }
             }
             else if(thumbnail)
@@ -89,8 +89,8 @@ final class BitmapLoadCallable implements Callable
         {
             // The finally block closes the stream and notifies the callback even when loading
             // threw, so a listener is never left waiting.
-            if(pooledhttpclient != null)
-                pooledhttpclient.close();
+            if(in != null)
+                in.close();
             if(callback != null)
                 callback.onImageLoaded(uri, bitmap);
         }
