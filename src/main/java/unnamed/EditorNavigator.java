@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
@@ -17,12 +19,12 @@ public final class EditorNavigator
      * bundle in the constructor.
      */
     private static Uri capturedUri;
-    private WobbleEditor2 state;
+    private WorldController worldController;
     WobbleEditor editor;
     
-    public EditorNavigator(WobbleEditor wobbleEditor, WobbleEditor2 editor2, Bundle bundle)
+    public EditorNavigator(WobbleEditor wobbleEditor, WorldController worldController, Bundle bundle)
     {
-        this.state = editor2;
+        this.worldController = worldController;
         this.editor = wobbleEditor;
         // Restores the URI saved by saveCapturedFile; a stored null string leaves the previous
         // static value in place.
@@ -53,7 +55,7 @@ public final class EditorNavigator
         intent.putExtra("com.dravadex.android.wobble2.SOURCE_EXTRA", com.dravadex.android.wobble.edit.WobbleEditor.class.getName());
         // Orientation value 1 is portrait; anything else, including undefined, is sent as
         // landscape.
-        if(editor.getResources().getConfiguration().orientation == 1)
+        if(editor.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
             intent.putExtra("com.dravadex.android.wobble2.SCREEN_ORIENTATION_EXTRA", "PORTRAIT");
         else
             intent.putExtra("com.dravadex.android.wobble2.SCREEN_ORIENTATION_EXTRA", "LANDSCAPE");
@@ -73,7 +75,7 @@ public final class EditorNavigator
     public void cropWorld()
     {
         Uri uri;
-        int i;
+        int rotation;
         // Without an output URI the crop starts from the source with rotation 0; otherwise it
         // reuses the saved orientation.
         if(editor.world.outputUri == null)
@@ -81,26 +83,26 @@ public final class EditorNavigator
         else
             uri = editor.world.outputUri;
         if(editor.world.outputUri == null)
-            i = 0;
+            rotation = 0;
         else
-            i = editor.world.orientation;
-        startCrop(uri, state.worldView.getWidth(), state.worldView.getHeight(), i);
+            rotation = editor.world.orientation;
+        startCrop(uri, worldController.worldView.getWidth(), worldController.worldView.getHeight(), rotation);
     }
     
-    private void startCrop(Uri uri, int i, int j, int k)
+    private void startCrop(Uri uri, int width, int height, int rotation)
     {
         Intent intent = new Intent();
         intent.setData(uri);
         intent.setClass(editor, com.dravadex.android.crop.CropActivity.class);
-        intent.putExtra("rect", new Rect(0, 0, i, j));
-        intent.putExtra("rotation", k);
+        intent.putExtra("rect", new Rect(0, 0, width, height));
+        intent.putExtra("rotation", rotation);
         editor.startActivityForResult(intent, 2810);
     }
     
     public void handleResult(int requestCode, int resultCode, Intent data)
     {
-        // Result code -1 is RESULT_OK; cancelled or failed results are ignored for every request.
-        if(resultCode == -1)
+        // Cancelled or failed results are ignored for every request.
+        if(resultCode == Activity.RESULT_OK)
         {
             switch(requestCode)
             {
@@ -108,8 +110,8 @@ public final class EditorNavigator
                 // The crop activity is expected to return both extras; rotation defaults to 0 when
                 // absent, and orientation is set before the bounds.
                 Rect rect = (Rect)data.getParcelableExtra("rect");
-                int i = data.getIntExtra("rotation", 0);
-                editor.world.setOrientation(i);
+                int rotation = data.getIntExtra("rotation", 0);
+                editor.world.setOrientation(rotation);
                 editor.world.setCropBounds(rect);
                 break;
 
@@ -129,9 +131,9 @@ public final class EditorNavigator
             // fallback.
             case 2911: 
                 if(data == null || data.getData() == null)
-                    state.loadImage(capturedUri);
+                    worldController.loadImage(capturedUri);
                 else
-                    state.loadImage(data.getData());
+                    worldController.loadImage(data.getData());
                 editor.refreshImage();
                 break;
 
@@ -139,7 +141,7 @@ public final class EditorNavigator
                 // As in 2902, a result without an intent or URI loads nothing.
                 if(data == null || data.getData() == null)
                     break;
-                state.loadImage(data.getData());
+                worldController.loadImage(data.getData());
                 editor.refreshImage();
                 break;
 

@@ -14,8 +14,8 @@ final class EditorTouchHandler
     implements android.view.View.OnTouchListener, BoundsListener
 {
     private RectBoundsController boundsController;
-    WobbleEditor2 controller;
-    private SelectableBounds gestureDetector;
+    WorldController controller;
+    private SelectableBounds selectableBounds;
     private float lastX;
     private float lastY;
     Point tempPoint;
@@ -25,61 +25,61 @@ final class EditorTouchHandler
     EditorView view;
     WobbleWorld world;
 
-    public EditorTouchHandler(Context context, WobbleEditor2 editor2, EditorView editorview)
+    public EditorTouchHandler(Context context, WorldController worldController, EditorView editorView)
     {
         tempPoint = new Point();
         tempRect = new RectF();
-        controller = editor2;
-        world = editor2.world;
-        view = editorview;
-        gestureDetector = new TouchGestureListener(this, context);
-        gestureDetector.setListener(this);
-        boundsController = RectBoundsController.create(context, gestureDetector);
-        editorview.setOnTouchListener(this);
+        controller = worldController;
+        world = worldController.world;
+        view = editorView;
+        selectableBounds = new WobbleSelectableBounds(this, context);
+        selectableBounds.setListener(this);
+        boundsController = RectBoundsController.create(context, selectableBounds);
+        editorView.setOnTouchListener(this);
     }
 
-    public final void setWorld(WobbleWorld wobbleworld)
+    public final void setWorld(WobbleWorld world)
     {
-        world = wobbleworld;
+        this.world = world;
     }
 
     @Override
-    public final boolean onTouch(View view1, MotionEvent motionevent)
+    public final boolean onTouch(View touchedView, MotionEvent event)
     {
-        boolean flag = false;
+        boolean consumed = false;
         // Without a bitmap, touches are not consumed and nothing pans.
         if(world.bitmap != null)
         {
-            flag = true;
-            // Action 1 is UP and 3 is CANCEL; dragging always ends on them, even when the bounds
-            // controller consumes the event.
-            if(motionevent.getAction() == 3 || motionevent.getAction() == 1)
+            consumed = true;
+            // Dragging always ends on CANCEL and UP, even when the bounds controller consumes the
+            // event.
+            if(event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP)
             {
                 view.invalidate();
                 dragging = false;
             }
-            if(!boundsController.onTouch(view1, motionevent))
+            if(!boundsController.onTouch(touchedView, event))
             {
-                switch(motionevent.getAction())
+                switch(event.getAction())
                 {
-                case 1: // '\001'
-                case 3: // '\003'
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                 default:
                     dragging = false;
                     break;
 
-                case 0: // '\0'
+                case MotionEvent.ACTION_DOWN:
                     dragging = true;
-                    lastX = motionevent.getX();
-                    lastY = motionevent.getY();
+                    lastX = event.getX();
+                    lastY = event.getY();
                     break;
 
-                case 2: // '\002'
-                    // Action 2 is MOVE; the offset is last minus current, so a rightward finger
+                case MotionEvent.ACTION_MOVE:
+                    // The offset is last minus current, so a rightward finger
                     // move gives a negative x offset.
-                    view.setOffset(lastX - motionevent.getX(), lastY - motionevent.getY());
-                    lastX = motionevent.getX();
-                    lastY = motionevent.getY();
+                    view.setOffset(lastX - event.getX(), lastY - event.getY());
+                    lastX = event.getX();
+                    lastY = event.getY();
                     dragging = false;
                     break;
                 }
@@ -88,7 +88,7 @@ final class EditorTouchHandler
                 dragging = false;
             }
         }
-        return flag;
+        return consumed;
     }
 
     /**
@@ -102,24 +102,24 @@ final class EditorTouchHandler
     }
 
     @Override
-    public final void onBoundsChanged(RectF rectf)
+    public final void onBoundsChanged(RectF bounds)
     {
         if(selectedWobble != null)
         {
             // Bounds arrive in image space and are mapped back to view space before resizing the
             // wobble.
-            view.worldLayout.imageToViewRect(rectf, tempRect);
+            view.worldLayout.imageToViewRect(bounds, tempRect);
             selectedWobble.setRect(tempRect.centerX(), tempRect.centerY(), tempRect.width(), tempRect.height());
             world.notifyListeners(3);
-            view.zoomController.updateBounds();
+            view.selection.updateBounds();
             view.invalidate();
         }
     }
 
     @Override
-    public final void onSelectedChanged(boolean flag)
+    public final void onSelectedChanged(boolean selected)
     {
-        view.zoomController.changed = flag;
+        view.selection.changed = selected;
     }
 
 }

@@ -9,7 +9,7 @@ public final class Registry {
      * here synchronizes access.
      */
     public static ExecutionContext app;
-    public static CropSettings graphics;
+    public static Graphics graphics;
     public static Object inputHandler;
     public static PointerHandler input;
     public static Object transformHandler;

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
 
@@ -11,12 +10,12 @@ import com.dravadex.android.wobble.edit.WobbleEditor;
 public final class WobblinessDialogFactory
 {
     private WobbleEditor editor;
-    WobbleEditor2 callbacks;
+    WorldController worldController;
 
-    public WobblinessDialogFactory(WobbleEditor wobbleEditor, WobbleEditor2 editor2)
+    public WobblinessDialogFactory(WobbleEditor wobbleEditor, WorldController worldController)
     {
         this.editor = wobbleEditor;
-        this.callbacks = editor2;
+        this.worldController = worldController;
     }
     
     /**
@@ -75,8 +74,8 @@ public final class WobblinessDialogFactory
         CheckBox checkbox = (CheckBox)dialog.findViewById(IdRes.cbApplyAll);
         checkbox.setChecked(true);
         checkbox.setOnCheckedChangeListener(new WobblinessCheckListener(this, seekbar));
-        ((Button)dialog.findViewById(IdRes.okBtn)).setOnClickListener(new WobblinessOkListener(this, seekbar, checkbox, dialog));
-        ((Button)dialog.findViewById(IdRes.cancelBtn)).setOnClickListener(new WobblinessCancelListener(this, dialog));
+        dialog.findViewById(IdRes.okBtn).setOnClickListener(new WobblinessOkListener(this, seekbar, checkbox, dialog));
+        dialog.findViewById(IdRes.cancelBtn).setOnClickListener(new WobblinessCancelListener(this, dialog));
         return dialog;
     }
     
@@ -88,24 +87,24 @@ public final class WobblinessDialogFactory
     {
         SeekBar seekbar = (SeekBar)dialog.findViewById(IdRes.seekBar);
         seekbar.setMax(100);
-        seekbar.setProgress((int)(100F * callbacks.getCurrentWobbliness()));
+        seekbar.setProgress((int)(100F * worldController.getCurrentWobbliness()));
         CheckBox checkbox = (CheckBox)dialog.findViewById(IdRes.cbApplyAll);
         if (checkbox.isChecked())
         {
-            seekbar.setSecondaryProgress((int)(100F * callbacks.getWobbliness()));
+            seekbar.setSecondaryProgress((int)(100F * worldController.getWobbliness()));
         } else
         {
-            seekbar.setSecondaryProgress((int)(100F * callbacks.getCurrentWobbliness()));
+            seekbar.setSecondaryProgress((int)(100F * worldController.getCurrentWobbliness()));
         }
     }
 
     /**
-     * Drops both references; any dialog listener firing after this will hit a null callbacks
+     * Drops both references; any dialog listener firing after this will hit a null worldController
      * field.
      */
     public final void release()
     {
-        callbacks = null;
+        worldController = null;
         editor = null;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -42,12 +43,12 @@ public final class WorldLoadTask extends AsyncTask
     private Void loadWorld(Intent... aintent)
     {
         Intent intent = aintent[0];
-        // These fields are set on the background thread, before onPostExecute reads dataHelper and
+        // These fields are set on the background thread, before onPostExecute reads adsManager and
         // the editor view is shown.
-        editor.dataHelper = new AdsManager(editor);
+        editor.adsManager = new AdsManager(editor);
         editor.prefs = PreferenceManager.getDefaultSharedPreferences(editor.getApplicationContext());
         // Default background is opaque black when no preference is stored.
-        bgColor = editor.prefs.getInt("bgColorPref", 0xff000000);
+        bgColor = editor.prefs.getInt("bgColorPref", Color.BLACK);
         editor.prefs.registerOnSharedPreferenceChangeListener(editor);
         Bundle bundle = intent.getExtras();
         Uri uri = (Uri)intent.getParcelableExtra("com.dravadex.android.wobble2.SAVE_URI_EXTRA");
@@ -55,19 +56,19 @@ public final class WorldLoadTask extends AsyncTask
         {
             editor.world = (WobbleWorld)bundle.getParcelable("com.dravadex.android.wobble2.WOBBLE_WORLD_EXTRA");
             editor.worldController.setWorld(editor.world);
-            editor.world.addListener(editor.imageLoader);
-            if(!editor.imageLoader.loadWorld(editor.world.sourceUri))
+            editor.world.addListener(editor.worldSaver);
+            if(!editor.worldSaver.loadWorld(editor.world.sourceUri))
                 editor.errorToast.show();
         } else
         {
-            Uri uri1 = intent.getData();
-            if(uri1 == null)
-                uri1 = AppPaths.defaultUri;
+            Uri dataUri = intent.getData();
+            if(dataUri == null)
+                dataUri = AppPaths.defaultUri;
             // A save target is forced to the default URI unless the source is wobble content or a
             // non-.wbl file.
-            if(uri == null && !UriUtils.isWobbleContentUri(uri1) && (!UriUtils.isFileUri(uri1) || uri1.getLastPathSegment().endsWith(".wbl")))
+            if(uri == null && !UriUtils.isWobbleContentUri(dataUri) && (!UriUtils.isFileUri(dataUri) || dataUri.getLastPathSegment().endsWith(".wbl")))
                 uri = AppPaths.defaultUri;
-            // Passes the raw intent data, which may be null, not the defaulted uri1.
+            // Passes the raw intent data, which may be null, not the defaulted dataUri.
             editor.loadImage(intent.getData());
             if(bundle != null && bundle.containsKey("com.dravadex.android.wobble2.WORLD_NAME_EXTRA"))
                 editor.world.title = bundle.getString("com.dravadex.android.wobble2.WORLD_NAME_EXTRA");
@@ -88,11 +89,11 @@ public final class WorldLoadTask extends AsyncTask
         // On cancel only the ads helper is released; the editor stays uninitialised and the
         // loading panel stays visible.
         if(isCancelled())
-            editor.dataHelper.onDestroy();
+            editor.adsManager.onDestroy();
         else
         {
             editor.initialized = true;
-            editor.dataHelper.showAds(editor);
+            editor.adsManager.showAds(editor);
             if(editor.world.bitmap != null)
                 WobbleEditor.getMenuManager(editor).onWorldEvent(editor.world, 1);
             WobbleEditor.getEditorView(editor).setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ import java.util.Iterator;
  * Editing operations on the current world. Touch input goes through the EditorTouchHandler built
  * here.
  */
-public final class WobbleEditor2
+public final class WorldController
 {
 	private EditorTouchHandler controller;
 	private Context context;
@@ -26,7 +26,7 @@ public final class WobbleEditor2
 	private Point startPoint = new Point();
 	private Point endPoint = new Point();
 
-	public WobbleEditor2(Context context, WobbleWorld theWorld, EditorView theWorldView)
+	public WorldController(Context context, WobbleWorld theWorld, EditorView theWorldView)
 	{
 		this.world = theWorld;
 		this.context = context;
@@ -52,7 +52,7 @@ public final class WobbleEditor2
 	public final void createWobble()
 	{
 		Wobble newWobble = new Wobble();
-		newWobble.rotation = world.scale;
+		newWobble.wobbliness = world.wobbliness;
 
 		Wobble lastWobble = world.getLastWobble();
 
@@ -85,7 +85,7 @@ public final class WobbleEditor2
 		}
 	}
 
-	public final void addWobble(Wobble theWobble)
+	public final void selectWobble(Wobble theWobble)
 	{
 		world.setSelectedWobble(theWobble);
 	}
@@ -104,30 +104,30 @@ public final class WobbleEditor2
 	{
 		if (all)
 		{
-			world.scale = level;
+			world.wobbliness = level;
 
 			Iterator iterator = this.world.wobbles.iterator();
 			while (iterator.hasNext())
 			{
-				((Wobble) iterator.next()).rotation = level;
+				((Wobble) iterator.next()).wobbliness = level;
 			}
 		}
 		else if (world.selectedWobble != null)
 		{
-			world.selectedWobble.rotation = level;
+			world.selectedWobble.wobbliness = level;
 		}
 		world.notifyListeners(3);
 	}
 
 	public final float getWobbliness()
 	{
-		return world.scale;
+		return world.wobbliness;
 	}
 
 	public final float getCurrentWobbliness()
 	{
 		// Falls back to the world value when nothing is selected.
-		return world.selectedWobble == null ? world.scale : world.selectedWobble.rotation;
+		return world.selectedWobble == null ? world.wobbliness : world.selectedWobble.wobbliness;
 	}
 
 	/**
