@@ -9,9 +9,9 @@ final class InfoItemComparator implements Comparator {
     /**
      * Used only by compareItems, which is static, so this field is never read during comparison.
      */
-    final InfoManager2 sorter;
+    final InfoStore sorter;
 
-    InfoItemComparator(InfoManager2 source) {
+    InfoItemComparator(InfoStore source) {
         this.sorter = source;
     }
 

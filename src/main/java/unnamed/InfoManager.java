@@ -21,7 +21,7 @@ public final class InfoManager extends ContextService {
 	private static ContextServiceFactory factory = new InfoManagerFactory();
 	ArrayList listeners = new ArrayList();
 	boolean loading = false;
-	InfoManager2 store;
+	InfoStore store;
 	private ExecutorService executor;
 
 	public static InfoManager getInstance(Context context) {
@@ -30,7 +30,7 @@ public final class InfoManager extends ContextService {
 
 	InfoManager(Context context) {
 		super(context);
-		store = new InfoManager2(context, this);
+		store = new InfoStore(context, this);
 		executor = Executors.newSingleThreadExecutor();
 	}
 
@@ -94,7 +94,7 @@ public final class InfoManager extends ContextService {
 		listeners.remove(listener);
 	}
 
-	public final InfoManager2 getStore() {
+	public final InfoStore getStore() {
 		return store;
 	}
 

@@ -38,7 +38,7 @@ public class InfoSyncTest {
     @Test
     public void syncStoresNewItemsSendsTheETagBackAndKeepsLastSync() {
         InfoManager manager = InfoManager.getInstance(context);
-        InfoManager2 store = manager.store;
+        InfoStore store = manager.store;
 
         store.sync(context, InfoClient.fetch(url, "andwobble", "2.0", store.getETag()));
         assertEquals(2, store.getItems().size());
@@ -55,7 +55,7 @@ public class InfoSyncTest {
         assertEquals(3, store.getItems().size());
 
         // the stored state has this sync's time, so a new start does not fetch within a day
-        InfoManager2 reloaded = new InfoManager2(context, manager);
+        InfoStore reloaded = new InfoStore(context, manager);
         assertNotNull(reloaded.lastSync);
         assertEquals(3, reloaded.getItems().size());
         manager.fetchInfoIfNeeded(context);

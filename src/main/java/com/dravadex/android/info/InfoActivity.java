@@ -26,7 +26,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.InfoAdapter;
 import unnamed.InfoLoadTask;
 import unnamed.InfoManager;
-import unnamed.InfoManager2;
+import unnamed.InfoStore;
 import unnamed.LayoutIds2;
 import unnamed.RemoveInfoRunnable;
 import unnamed.StringIds3;
@@ -36,7 +36,7 @@ public class InfoActivity extends ListActivity implements DialogInterface.OnClic
 
 	public InfoManager store;
 	public InfoAdapter adapter;
-	public InfoManager2 updater;
+	public InfoStore updater;
 	public AnalyticsTracker tracker;
 	public boolean registered;
 	public ArrayList items;

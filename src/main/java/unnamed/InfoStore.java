@@ -13,7 +13,7 @@ import java.util.HashMap;
 /**
  * Internal manager for info messages.
  */
-public final class InfoManager2 {
+public final class InfoStore {
 	/**
 	 * items and itemsById must always hold the same objects, keyed by item id; insertItem,
 	 * removeItem and loadState keep them in step.
@@ -26,7 +26,7 @@ public final class InfoManager2 {
 	private InfoItemDao database;
 	private String eTag;
 	
-	public InfoManager2(final Context context, InfoManager listener) {
+	public InfoStore(final Context context, InfoManager listener) {
 		this.listener = listener;
 		database = new InfoItemDao(context);
 		// The database is opened here and stays open until close or finalize is called.
