@@ -46,7 +46,7 @@ public final class UserManager extends ContextService
   @Override
   protected final void onFirstCreate( Context context )
   {
-    appCode = context.getString( StringIds4.app_code );
+    appCode = context.getString( UserStrings.app_code );
     loadUserData();
   }
 

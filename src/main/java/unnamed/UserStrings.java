@@ -5,7 +5,7 @@ package unnamed;
  * follow numeric order, so keep each name paired with its own value when editing. A duplicate
  * value would make two names resolve to the same text.
  */
-public final class StringIds4 {
+public final class UserStrings {
 
 	public static final int app_name = 0x7f060000;
 	/**
