@@ -18,8 +18,8 @@ final class FetchInfoRunnable implements Runnable {
     public final void run() {
         // Sends the stored ETag so the server can skip an unchanged reply.
         InfoResponse response = InfoClient
-                .fetch(context.getString(StringIds3.info_url), context.getString(StringIds3.app_code),
-                        context.getString(StringIds3.app_version), manager.store.getETag());
+                .fetch(context.getString(InfoStrings.info_url), context.getString(InfoStrings.app_code),
+                        context.getString(InfoStrings.app_version), manager.store.getETag());
 
         if(context != null && response != null) {
             manager.saveInfo(context, response);

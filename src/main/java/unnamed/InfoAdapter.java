@@ -49,12 +49,12 @@ public final class InfoAdapter extends BaseAdapter implements RefreshListener { 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		// Reuses the recycled row when there is one, otherwise inflates a new row.
-		View view = (convertView == null) ? activity.getLayoutInflater().inflate(LayoutIds2.info_item, null) : convertView;
+		View view = (convertView == null) ? activity.getLayoutInflater().inflate(InfoLayouts.info_item, null) : convertView;
 
 		InfoItem item = (InfoItem) activity.items.get(position);
 
-		TextView title = (TextView)view.findViewById(ViewIds2.tvTitle);
-		TextView date = (TextView)view.findViewById(ViewIds2.tvDate);
+		TextView title = (TextView)view.findViewById(InfoIds.tvTitle);
+		TextView date = (TextView)view.findViewById(InfoIds.tvDate);
 
 		title.setText(item.getTitle());
 		date.setText(activity.dateFormat.format(item.getDate()));

@@ -54,7 +54,7 @@ final InfoActivity activity;
 
 		TextView emptyView = new TextView(activity);
 		// Shown whenever the list has no items.
-		emptyView.setText(StringIds3.no_info);
+		emptyView.setText(InfoStrings.no_info);
 		activity.getListView().setEmptyView(emptyView);
 
 		activity.setProgressBarIndeterminateVisibility(false);

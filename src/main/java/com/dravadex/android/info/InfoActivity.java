@@ -27,10 +27,10 @@ import unnamed.InfoAdapter;
 import unnamed.InfoLoadTask;
 import unnamed.InfoManager;
 import unnamed.InfoStore;
-import unnamed.LayoutIds2;
+import unnamed.InfoLayouts;
 import unnamed.RemoveInfoRunnable;
-import unnamed.StringIds3;
-import unnamed.ViewIds2;
+import unnamed.InfoStrings;
+import unnamed.InfoIds;
 
 public class InfoActivity extends ListActivity implements DialogInterface.OnClickListener {
 
@@ -111,13 +111,13 @@ public class InfoActivity extends ListActivity implements DialogInterface.OnClic
 			builder.setTitle(selectedItem.getTitle());
 			builder.setIcon(android.R.drawable.ic_dialog_info);
 			TextView details = (TextView) getLayoutInflater().inflate(
-					LayoutIds2.info_details, null);
+					InfoLayouts.info_details, null);
 			details.setText(selectedItem.getMessage());
 			builder.setView(details);
-			builder.setPositiveButton(StringIds3.close, null);
+			builder.setPositiveButton(InfoStrings.close, null);
 			// The activity listens for both the negative and neutral buttons; the positive button
 			// only closes the dialog.
-			builder.setNegativeButton(StringIds3.delete, this);
+			builder.setNegativeButton(InfoStrings.delete, this);
 			// The neutral button is added only for items that carry an action URL; onPrepareDialog
 			// adjusts it when the dialog is reused for another item.
 			if (selectedItem.getActionUrl() != null) {
@@ -138,7 +138,7 @@ public class InfoActivity extends ListActivity implements DialogInterface.OnClic
 			// action URL is non-null.
 			tracker.trackEvent("InfoActivity", "actionUrl", selectedItem.getActionUrl(), 0);
 			startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(selectedItem.getActionUrl())), 
-					getString(StringIds3.action_handler)));
+					getString(InfoStrings.action_handler)));
 			break;
 		case DialogInterface.BUTTON_NEGATIVE:
 			executor.execute(new AddInfoRunnable(this, selectedItem));
@@ -154,7 +154,7 @@ public class InfoActivity extends ListActivity implements DialogInterface.OnClic
 		if (id == 1) {
 			AlertDialog ad = (AlertDialog) dialog;
 			ad.setTitle(selectedItem.getTitle());
-			((TextView) ad.findViewById(ViewIds2.tvDetails)).setText(selectedItem.getMessage());
+			((TextView) ad.findViewById(InfoIds.tvDetails)).setText(selectedItem.getMessage());
 
 			// Once the dialog exists its neutral button view does too, hidden when it was built
 			// without one, so setButton below binds the click for the new item.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * STRING resources.
  */
-public final class StringIds3 {
+public final class InfoStrings {
 	/**
 	 * String resource ids in the 0x7f06 type block. Unlike the layout ids, these are listed
 	 * alphabetically but not numbered in that order, so an id cannot be inferred from its position

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ViewIds2 {
+public final class InfoIds {
     public static final int abs__action_bar = 2131165218;
     public static final int abs__action_bar_container = 2131165217;
     public static final int abs__action_bar_subtitle = 2131165201;

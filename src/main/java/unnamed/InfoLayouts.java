@@ -3,7 +3,7 @@ package unnamed;
 /**
  * LAYOUT resources.
  */
-public final class LayoutIds2 {
+public final class InfoLayouts {
 	/**
 	 * Layout resource ids in the 0x7f03 type block, numbered consecutively in alphabetical order
 	 * from 0x7f030000; ids must match the packaged resource table, so edits by hand break lookups
