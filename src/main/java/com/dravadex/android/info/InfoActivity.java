@@ -21,14 +21,14 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.AddInfoRunnable;
+import unnamed.DeleteInfoRunnable;
 import unnamed.AnalyticsTracker;
 import unnamed.InfoAdapter;
 import unnamed.InfoLoadTask;
 import unnamed.InfoManager;
 import unnamed.InfoStore;
 import unnamed.InfoLayouts;
-import unnamed.RemoveInfoRunnable;
+import unnamed.MarkReadRunnable;
 import unnamed.InfoStrings;
 import unnamed.InfoIds;
 
@@ -98,7 +98,7 @@ public class InfoActivity extends ListActivity implements DialogInterface.OnClic
 		// The item is stored before showDialog is called, because the dialog callbacks read
 		// selectedItem rather than the position.
 		selectedItem = adapter.getInfoItem(position);
-		executor.execute(new RemoveInfoRunnable(this, selectedItem));
+		executor.execute(new MarkReadRunnable(this, selectedItem));
 		showDialog(1);
 	}
 
@@ -141,7 +141,7 @@ public class InfoActivity extends ListActivity implements DialogInterface.OnClic
 					getString(InfoStrings.action_handler)));
 			break;
 		case DialogInterface.BUTTON_NEGATIVE:
-			executor.execute(new AddInfoRunnable(this, selectedItem));
+			executor.execute(new DeleteInfoRunnable(this, selectedItem));
 			break;
 		}
 	}

@@ -6,11 +6,11 @@ import com.dravadex.android.info.model.InfoItem;
 /**
  * Marks the given item as read.
  */
-public final class RemoveInfoRunnable implements Runnable{
+public final class MarkReadRunnable implements Runnable{
 	final InfoActivity activity;
 	final InfoItem item;
 
-	public RemoveInfoRunnable(InfoActivity activity, InfoItem item){
+	public MarkReadRunnable(InfoActivity activity, InfoItem item){
 		this.activity = activity;
 		this.item = item;
 	}

@@ -6,11 +6,11 @@ import com.dravadex.android.info.model.InfoItem;
 /**
  * Removes the given item from the store.
  */
-public final class AddInfoRunnable implements Runnable{
+public final class DeleteInfoRunnable implements Runnable{
 	final InfoActivity activity;
 	final InfoItem item;
 
-	public AddInfoRunnable(InfoActivity activity, InfoItem item){
+	public DeleteInfoRunnable(InfoActivity activity, InfoItem item){
 		this.activity = activity;
 		this.item = item;
 	}
