@@ -17,6 +17,6 @@ public final class DeleteInfoRunnable implements Runnable{
 
 	@Override
 	public final void run() {
-		activity.updater.removeItem(item);
+		activity.store.removeItem(item);
 	}
 }

@@ -31,21 +31,19 @@ final InfoActivity activity;
 	 */
 	private Void loadInfo() {
 		activity.tracker = AnalyticsTracker.initInstance(activity.getApplicationContext());
-		activity.store = InfoManager.getInstance(activity.getApplicationContext());
+		activity.manager = InfoManager.getInstance(activity.getApplicationContext());
 		activity.adapter = new InfoAdapter(activity, (byte) 0);
-		activity.store.addListener(activity.adapter);
-		activity.store.fetchInfoIfNeeded(activity);
-		activity.updater = activity.store.getStore();
-		activity.items = activity.updater.getItems();
+		activity.manager.addListener(activity.adapter);
+		activity.manager.fetchInfoIfNeeded(activity);
+		activity.store = activity.manager.getStore();
+		activity.items = activity.store.getItems();
 		return null;
 	}
 
 	private void showInfo() {
 		// If the task was cancelled, the manager is shut down and the list is never bound.
 		if (isCancelled()) {
-			InfoManager store = activity.store;
-			InfoActivity activity = this.activity;
-			store.shutdown();
+			activity.manager.shutdown();
 			return;
 		}
 		activity.registered = true;

@@ -17,6 +17,6 @@ public final class MarkReadRunnable implements Runnable{
 
 	@Override
 	public final void run() {
-		activity.updater.markRead(item);
+		activity.store.markRead(item);
 	}
 }

@@ -12,7 +12,7 @@ final class RefreshRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		adapter.activity.items = adapter.activity.updater.getItems();
+		adapter.activity.items = adapter.activity.store.getItems();
 		adapter.notifyDataSetChanged();
 	}
 }

@@ -34,9 +34,9 @@ import unnamed.InfoIds;
 
 public class InfoActivity extends ListActivity implements DialogInterface.OnClickListener {
 
-	public InfoManager store;
+	public InfoManager manager;
 	public InfoAdapter adapter;
-	public InfoStore updater;
+	public InfoStore store;
 	public AnalyticsTracker tracker;
 	public boolean registered;
 	public ArrayList items;
@@ -78,7 +78,7 @@ public class InfoActivity extends ListActivity implements DialogInterface.OnClic
 		// may not be set.
 		if (registered) {
 			tracker.activityDestroyed(this);
-			store.removeListener(adapter);
+			manager.removeListener(adapter);
 		}
 	}
 
