@@ -9,10 +9,10 @@ final class InfoItemComparator implements Comparator {
     /**
      * Used only by compareItems, which is static, so this field is never read during comparison.
      */
-    final InfoStore sorter;
+    final InfoStore store;
 
-    InfoItemComparator(InfoStore source) {
-        this.sorter = source;
+    InfoItemComparator(InfoStore store) {
+        this.store = store;
     }
 
     // Adapter allowing InfoItemComparator to be used as a Comparator for InfoItem objects

@@ -99,10 +99,10 @@ public final class InfoStore {
 	public final void markRead(InfoItem item) {
 		// Looks the item up by id, so the stored instance is updated even when a copy is passed
 		// in; an unknown id throws NullPointerException.
-		InfoItem i = (InfoItem) itemsById.get(item.getItemId());
-		i.setRead(true);
+		InfoItem stored = (InfoItem) itemsById.get(item.getItemId());
+		stored.setRead(true);
 		updateUnreadFlag();
-		database.update(i);
+		database.update(stored);
 		listener.notifyListeners();
 	}
 	
