@@ -10,18 +10,18 @@ public final class HomeDialogClickListener
 {
     final HomeActivity activity;
 
-    public HomeDialogClickListener(HomeActivity homeactivity)
+    public HomeDialogClickListener(HomeActivity activity)
     {
-        activity = homeactivity;
+        this.activity = activity;
     }
 
     /**
      * Handles the image-source dialog: item 0 picks an existing image and item 1 captures a new
      * photo.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        switch (i) {
+        switch (which) {
 		case 0:
 			Intent intent = new Intent("android.intent.action.GET_CONTENT");
 			intent.setType("image/*");

@@ -11,12 +11,12 @@ class HomeEntry
     public int iconResId;
     public String label;
 
-    public HomeEntry(HomeAdapter homeadapter, int i, int j, String s)
+    public HomeEntry(HomeAdapter adapter, int action, int iconResId, String label)
     {
-        adapter = homeadapter;
-        action = i;
-        iconResId = j;
-        label = s;
+        this.adapter = adapter;
+        this.action = action;
+        this.iconResId = iconResId;
+        this.label = label;
     }
 
     public boolean isVisible()

@@ -12,50 +12,49 @@ public final class HomeInitTask extends AsyncTask
 {
     final HomeActivity activity;
 
-    public HomeInitTask(HomeActivity homeactivity)
+    public HomeInitTask(HomeActivity activity)
     {
-        activity = homeactivity;
+        this.activity = activity;
     }
 
     @Override
-    protected final Object doInBackground(Object[] aobj)
+    protected final Object doInBackground(Object[] params)
     {
-        Void void1 = initialize();
-        return void1;
+        return initialize();
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
         onInitFinished();
     }
 
     @Override
-    protected final void onCancelled(Object obj)
+    protected final void onCancelled(Object result)
     {
         // A task cancelled before it ran set up nothing to undo.
-        if(activity.shareHelper != null)
+        if(activity.infoManager != null)
             onInitFinished();
     }
 
     private Void initialize()
     {
-        // Order matters: shareHelper and creditStore must exist before listeners are registered,
+        // Order matters: infoManager and creditStore must exist before listeners are registered,
         // and creditStore comes from appState.settings.
         activity.statsTracker = AnalyticsTracker.initInstance(activity.getApplicationContext());
         
-        activity.shareHelper = InfoManager.getInstance(activity);
+        activity.infoManager = InfoManager.getInstance(activity);
         activity.appState = AppManager.getInstance(activity.getApplicationContext());
         activity.appState.activityCreated(activity);
         activity.creditStore = activity.appState.settings;
         activity.bannerManager = new AdsManager(activity);
-        activity.shareHelper.fetchInfoIfNeeded(activity);
-        activity.shareHelper.addListener(activity);
-        activity.shareHelper.addListener(activity.adapter);
+        activity.infoManager.fetchInfoIfNeeded(activity);
+        activity.infoManager.addListener(activity);
+        activity.infoManager.addListener(activity.adapter);
         activity.creditStore.addListener(activity.adapter);
         // The welcome item is added only on first run.
         if(FirstRunHelper.isFirstRun(activity))
-            activity.shareHelper.addLocalItem(activity, "startUpMsg", activity.getString(StringResources.firstSteps_title), activity.getString(StringResources.firstSteps_message), activity.getString(StringResources.firstSteps_url), activity.getString(StringResources.view));
+            activity.infoManager.addLocalItem(activity, "startUpMsg", activity.getString(StringResources.firstSteps_title), activity.getString(StringResources.firstSteps_message), activity.getString(StringResources.firstSteps_url), activity.getString(StringResources.view));
         return null;
     }
 
@@ -65,8 +64,8 @@ public final class HomeInitTask extends AsyncTask
         // activity is not kept alive by them.
         if(isCancelled())
         {
-            activity.shareHelper.removeListener(activity);
-            activity.shareHelper.removeListener(activity.adapter);
+            activity.infoManager.removeListener(activity);
+            activity.infoManager.removeListener(activity.adapter);
             activity.creditStore.removeListener(activity.adapter);
             activity.appState.activityDestroyed(activity);
         } else
@@ -77,7 +76,7 @@ public final class HomeInitTask extends AsyncTask
             activity.bannerManager.showAds(activity);
             activity.adapter.reloadEntries();
             if(HomeActivity.getInfoItem(activity) != null)
-                HomeActivity.getInfoItem(activity).setVisible(activity.shareHelper.needsRefresh());
+                HomeActivity.getInfoItem(activity).setVisible(activity.infoManager.needsRefresh());
         }
     }
 }

@@ -5,12 +5,9 @@ package unnamed;
  */
 final class InfoEntry extends HomeEntry
 {
-    final HomeAdapter adapter2;
-
     InfoEntry(HomeAdapter adapter, int icon, String label)
     {
         super(adapter, 0, icon, label);
-        adapter2 = adapter;
     }
 
     public final boolean isVisible()
@@ -18,9 +15,9 @@ final class InfoEntry extends HomeEntry
         boolean visible;
         // isVisible also switches the icon, active or plain depending on the cache. This side
         // effect runs on the background filtering thread.
-        if(adapter2.activity.shareHelper.needsRefresh())
+        if(adapter.activity.infoManager.needsRefresh())
         {
-            if(adapter2.activity.shareHelper.hasValidCache())
+            if(adapter.activity.infoManager.hasValidCache())
                 iconResId = DrawableResources.ic_home_info_active;
             else
                 iconResId = DrawableResources.ic_home_info;

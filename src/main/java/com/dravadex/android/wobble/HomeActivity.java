@@ -44,10 +44,10 @@ public class HomeActivity extends SherlockFragmentActivity implements RefreshLis
 	public HomeAdapter			adapter;
 	public boolean 				dataLoaded; 
 
-	private CacheManager			lifecycleHub;
+	private CacheManager			cacheManager;
 	public AnalyticsTracker		statsTracker;
 	public Uri					captureUri;	//image uri used for camera capture
-	public InfoManager			shareHelper;
+	public InfoManager			infoManager;
 	AsyncTask				loadTask;
 	private MenuItem					infoItem;
 	public OfferService			creditStore;
@@ -83,8 +83,8 @@ public class HomeActivity extends SherlockFragmentActivity implements RefreshLis
 		
 		// Registers with the shared cache hub; the matching activityDestroyed call in onDestroy
 		// runs in both branches.
-		lifecycleHub = CacheManager.getInstance(getApplicationContext());
-		lifecycleHub.activityCreated(this);
+		cacheManager = CacheManager.getInstance(getApplicationContext());
+		cacheManager.activityCreated(this);
 		
 		// load data in background
 		loadTask = new HomeInitTask(this);
@@ -126,14 +126,14 @@ public class HomeActivity extends SherlockFragmentActivity implements RefreshLis
 		// The listeners and trackers exist only once loading has finished; before that, only the
 		// running task is cancelled, with interruption.
 		if(dataLoaded) {
-	        shareHelper.removeListener(this);
-	        shareHelper.removeListener(adapter);
+	        infoManager.removeListener(this);
+	        infoManager.removeListener(adapter);
 			creditStore.removeListener(adapter);
 	        statsTracker.activityDestroyed(this);
 			bannerManager.onDestroy();
 			appState.activityDestroyed(this);
 		} else loadTask.cancel(true);
-		lifecycleHub.activityDestroyed(this);
+		cacheManager.activityDestroyed(this);
 	}
 	
 	@Override
@@ -172,10 +172,10 @@ public class HomeActivity extends SherlockFragmentActivity implements RefreshLis
 		settingsItem.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_NEVER);
 		MenuItem helpItem = menu.add(0, 2, 0, StringResources.help);
 		helpItem.setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_NEVER);
-		// shareHelper is null until the background load ends, so the info item keeps its default
+		// infoManager is null until the background load ends, so the info item keeps its default
 		// visibility until refresh runs.
-		if(this.shareHelper != null) {
-			this.infoItem.setVisible(this.shareHelper.needsRefresh());
+		if(this.infoManager != null) {
+			this.infoItem.setVisible(this.infoManager.needsRefresh());
 		}
 		return super.onCreateOptionsMenu(menu);
 	}
@@ -220,9 +220,9 @@ public class HomeActivity extends SherlockFragmentActivity implements RefreshLis
 			@Override
 			public void run() {
 				if(infoItem != null) {
-					// Assumes shareHelper is set by the time a refresh is reported; only the menu item is
+					// Assumes infoManager is set by the time a refresh is reported; only the menu item is
 					// checked for null.
-					infoItem.setVisible(shareHelper.needsRefresh());
+					infoItem.setVisible(infoManager.needsRefresh());
 				}
 			}
 		});
