@@ -39,7 +39,7 @@ public final class CacheDatabase extends SQLiteOpenHelper {
         // id is a long, so building the string directly cannot inject SQL.
         this.getWritableDatabase().delete("CACHE", "id = " + id, (String[])null);
     }
-    public final void insert2(CacheEntry entry) {
+    public final void insert(CacheEntry entry) {
         ContentValues values = new ContentValues();
         values.put("key", entry.key);
         values.put("tag", entry.kind);

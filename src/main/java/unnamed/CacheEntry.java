@@ -26,7 +26,7 @@ public final class CacheEntry {
 		return path == null ? new ByteArrayInputStream(data) : new FileInputStream(path);
 	}
 
-    final void delete2() {
+    final void delete() {
     	if(path != null) {
     		File file = new File(path);
     		file.delete();

@@ -98,7 +98,7 @@ public final class CacheManager extends ContextService {
 		entry.data = data;
 		entry.size = data.length;
 		entry.expiry = expiry == null ? new Date(System.currentTimeMillis() + (1000L * 60 * 60 * 24)) : expiry;
-		storage.insert2(entry);
+		storage.insert(entry);
 		return entry;
 	}
 	
@@ -132,7 +132,7 @@ public final class CacheManager extends ContextService {
 			entry.path = file.getAbsolutePath();
 			entry.size = data.length;
 			entry.expiry = expiry == null ? new Date(System.currentTimeMillis() + (1000L * 60 * 60 * 24)) : expiry;
-			storage.insert2(entry);
+			storage.insert(entry);
 		}
 		catch(IOException io) {
 			ExceptionReporter.reportException(io);
@@ -177,7 +177,7 @@ public final class CacheManager extends ContextService {
 			entry.path = file.getAbsolutePath();
 			entry.size = size;
 			entry.expiry = expiry == null ? new Date(System.currentTimeMillis() + (1000L * 60 * 60 * 24)) : expiry;
-			storage.insert2(entry);
+			storage.insert(entry);
 		}
 		
 		return entry;
@@ -262,7 +262,7 @@ public final class CacheManager extends ContextService {
 					CacheEntry entry = result.get(0);
 					if(now.after(entry.expiry) || !entry.isValid()) {
 						storage.deleteById(entry.entryId);
-						entry.delete2();
+						entry.delete();
 						entry = null;
 					}
 					return entry;
@@ -275,7 +275,7 @@ public final class CacheManager extends ContextService {
 	public final void remove(CacheEntry entry) {
 		synchronized(storage) {
 				storage.deleteById(entry.entryId);
-				entry.delete2();
+				entry.delete();
 		}
 	}
 
@@ -288,7 +288,7 @@ public final class CacheManager extends ContextService {
 				for(CacheEntry entry : storage.getExpired()) {
 					String message = "deleting: " + entry.path;
 					storage.deleteById(entry.entryId);
-					entry.delete2();
+					entry.delete();
 				}
 		}
 
@@ -342,7 +342,7 @@ public final class CacheManager extends ContextService {
 			entry.path = file.getAbsolutePath();
 			entry.size = -1;
 			entry.expiry = new Date(System.currentTimeMillis() + (1000L * 60 * 60 * 24));
-			storage.insert2(entry);
+			storage.insert(entry);
 			result = Uri.fromFile(file);
 		}
 		catch(IOException io) {
