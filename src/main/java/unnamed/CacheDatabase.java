@@ -14,7 +14,7 @@ import java.util.List;
 public final class CacheDatabase extends SQLiteOpenHelper {
     CacheDatabase(Context context) {
         // Version 1. onUpgrade does nothing, so raising the version keeps the old table.
-        super(context, "cacheDB", (SQLiteDatabase.CursorFactory)null, 1);
+        super(context, "cacheDB", null, 1);
     }
     @Override
     public final void onCreate(SQLiteDatabase db) {
@@ -37,7 +37,7 @@ public final class CacheDatabase extends SQLiteOpenHelper {
 
     public final void deleteById(long id) {
         // id is a long, so building the string directly cannot inject SQL.
-        this.getWritableDatabase().delete("CACHE", "id = " + id, (String[])null);
+        this.getWritableDatabase().delete("CACHE", "id = " + id, null);
     }
     public final void insert(CacheEntry entry) {
         ContentValues values = new ContentValues();
@@ -48,14 +48,14 @@ public final class CacheDatabase extends SQLiteOpenHelper {
         values.put("size", Long.valueOf(entry.size));
         // A null expiry throws here; the column is not null.
         values.put("expires", Long.valueOf(entry.expiry.getTime()));
-        this.getWritableDatabase().insert("CACHE", (String) null, values);
+        this.getWritableDatabase().insert("CACHE", null, values);
     }
 
     public final List<CacheEntry> getExpired() {
         SQLiteDatabase database = this.getReadableDatabase();
         Date now = new Date();
         // Entries whose expiry is before now, measured in milliseconds.
-        Cursor cursor = database.query("CACHE", (String[]) null, "expires < " + now.getTime(), (String[]) null, (String) null, (String) null, (String) null);
+        Cursor cursor = database.query("CACHE", null, "expires < " + now.getTime(), null, null, null, null);
         ArrayList entries = new java.util.ArrayList();
         while(cursor != null && cursor.moveToNext()) {
             entries.add(readEntry(cursor));
@@ -70,9 +70,9 @@ public final class CacheDatabase extends SQLiteOpenHelper {
         // SQL "= NULL" never matches, so a null tag needs isnull.
         if(tag == null) {
             // Newest expiry first, so callers can take the first element.
-            cursor = this.getReadableDatabase().query("CACHE", (String[]) null, "key = ? and tag isnull", new String[]{key}, (String) null, (String) null, "expires DESC");
+            cursor = this.getReadableDatabase().query("CACHE", null, "key = ? and tag isnull", new String[]{key}, null, null, "expires DESC");
         } else {
-            cursor = this.getReadableDatabase().query("CACHE", (String[]) null, "key = ? and tag = ?", new String[]{key, tag}, (String) null, (String) null, "expires DESC");
+            cursor = this.getReadableDatabase().query("CACHE", null, "key = ? and tag = ?", new String[]{key, tag}, null, null, "expires DESC");
         }
 
         ArrayList entries = new java.util.ArrayList();

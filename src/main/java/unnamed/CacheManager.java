@@ -27,9 +27,9 @@ public final class CacheManager extends ContextService {
 		return (CacheManager)factory.getService(context);
 	}
 	
-	public CacheManager(Context context, int privateStorage) {
+	public CacheManager(Context context, int mode) {
 		super(context);
-		mode = privateStorage;
+		this.mode = mode;
 	}
 	
 	@Override
@@ -192,7 +192,6 @@ public final class CacheManager extends ContextService {
 			if(dir.exists()) {
 				for(File file : dir.listFiles()) {
 					if (file.isFile()) {
-						String message = "deleting file: " + file.getAbsolutePath();
 						file.delete();
 						storage.deleteByUrl(file.getAbsolutePath());
 					}
@@ -207,7 +206,6 @@ public final class CacheManager extends ContextService {
 			if(dir.exists()) {
 				for(File file : dir.listFiles()) {
 					if (file.isFile()) {
-						String message = "deleting old file: " + file.getAbsolutePath();
 						file.delete();
 						storage.deleteByUrl(file.getAbsolutePath());
 					}
@@ -286,7 +284,6 @@ public final class CacheManager extends ContextService {
 	final void cleanup() {
 		synchronized(storage) {
 				for(CacheEntry entry : storage.getExpired()) {
-					String message = "deleting: " + entry.path;
 					storage.deleteById(entry.entryId);
 					entry.delete();
 				}
@@ -301,7 +298,6 @@ public final class CacheManager extends ContextService {
 			if(dir.exists()) {
 				for(File file : dir.listFiles()) {
 					if (file.isFile() && file.lastModified() < safeExpiry) {
-						String message = "deleting old file: " + file.getAbsolutePath();
 						storage.deleteByUrl(file.getAbsolutePath());
 						file.delete();
 					}
@@ -313,7 +309,6 @@ public final class CacheManager extends ContextService {
 			if(dir.exists()) {
 				for(File file : dir.listFiles()) {
 					if (file.isFile() && file.lastModified() < safeExpiry) {
-						String message = "deleting old file: " + file.getAbsolutePath();
 						storage.deleteByUrl(file.getAbsolutePath());
 						file.delete();
 					}
