@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
 public final class AndroidUtils {
     public static int getResourceId(Context context, String type, String name) {
         // Builds "package:type/name"; getIdentifier returns 0 when no such resource exists.
-        return context.getResources().getIdentifier(context.getPackageName() + ":" + type + "/" + name, (String)null, (String)null);
+        return context.getResources().getIdentifier(context.getPackageName() + ":" + type + "/" + name, null, null);
     }
 
     public static String getDeviceId(Context context) {

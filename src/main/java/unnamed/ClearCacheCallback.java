@@ -4,9 +4,9 @@ final class ClearCacheCallback implements CopyProgressListener
 {
 	final ClearCacheTask owner;
 
-	ClearCacheCallback(ClearCacheTask thisRef)
+	ClearCacheCallback(ClearCacheTask owner)
 	{
-		this.owner = thisRef;
+		this.owner = owner;
 	}
 
 	public final void onProgress(long progress)

@@ -8,9 +8,9 @@ final class ClearCacheTask extends AsyncTask<Void, Integer, Void>
 {
 	final ClearCacheClickListener owner;
 
-	ClearCacheTask(ClearCacheClickListener thisRef)
+	ClearCacheTask(ClearCacheClickListener owner)
 	{
-		this.owner = thisRef;
+		this.owner = owner;
 	}
 
 	protected final Void doInBackground(Void... params)

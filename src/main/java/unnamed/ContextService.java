@@ -44,8 +44,6 @@ public class ContextService {
         if(this.createCount == 1) {
             this.onFirstCreate(context);
         }
-
-        String message = "onCreate " + this.createCount;
     }
 
     /**
@@ -61,8 +59,6 @@ public class ContextService {
         if(this.createCount < 0) {
             throw new IllegalStateException("ContextService - activityCount < 0");
         }
-
-        String message = "onDestroy " + this.createCount;
     }
 
     protected void onFirstStart(Context context) {

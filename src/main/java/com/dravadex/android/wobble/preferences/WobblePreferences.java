@@ -3,7 +3,6 @@ package com.dravadex.android.wobble.preferences;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.preference.CheckBoxPreference;
@@ -53,7 +52,7 @@ public class WobblePreferences extends SherlockPreferenceActivity implements Cre
 	
 	private AppManager premiumManager;
 
-	private AnalyticsTracker eventListener;
+	private AnalyticsTracker tracker;
 
 	private AsyncTask checkTask;
 
@@ -69,15 +68,15 @@ public class WobblePreferences extends SherlockPreferenceActivity implements Cre
 
 		// Trackers register before the preferences are inflated, and onDestroy unregisters them in
 		// matching order.
-		eventListener = AnalyticsTracker.initInstance(this);
-		eventListener.activityCreated(this);
+		tracker = AnalyticsTracker.initInstance(this);
+		tracker.activityCreated(this);
 
 		dataManager = CacheManager.getInstance(getApplicationContext());
 		dataManager.activityCreated(this);
 		
 		addPreferencesFromResource(unnamed.ResourceIds.preferences);
 		
-		premiumManager = AppManager.getInstance((Context) this);
+		premiumManager = AppManager.getInstance(this);
 		premiumManager.activityCreated(this);
 
 		billing = premiumManager.settings;
@@ -127,7 +126,7 @@ public class WobblePreferences extends SherlockPreferenceActivity implements Cre
 		billing.removeListener(this);
 		premiumManager.activityDestroyed(this);
 
-		eventListener.activityDestroyed(this);
+		tracker.activityDestroyed(this);
 
 		if (checkTask != null) {
 			// Cancelled with interrupt so a running cache size check does not outlive the
@@ -209,7 +208,7 @@ public class WobblePreferences extends SherlockPreferenceActivity implements Cre
 	}
 
 	public static AnalyticsTracker getTracker(WobblePreferences preferences) {
-		return preferences.eventListener;
+		return preferences.tracker;
 	}
 
 	public static CacheManager getDataManager(WobblePreferences preferences) {
