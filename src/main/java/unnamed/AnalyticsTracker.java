@@ -34,7 +34,7 @@ public final class AnalyticsTracker extends ContextService {
 
     // dummy constructor
     AnalyticsTracker() {
-        super((Context) null);
+        super(null);
         this.disabled = true;
     }
 
@@ -64,8 +64,6 @@ public final class AnalyticsTracker extends ContextService {
             } catch (PackageManager.NameNotFoundException e) {
                 Log.e("AnalyticsService", e.getMessage(), e);
             }
-
-            String message = "started tracker id: " + context.getString(StringIds.analytics_id);
         }
 
     }
@@ -143,7 +141,7 @@ public final class AnalyticsTracker extends ContextService {
     }
 
     public final void trackView(String category, String action) {
-        this.trackEvent(category, action, (String)null, 0);
+        this.trackEvent(category, action, null, 0);
     }
 
     public final void trackEvent(String category, String action, String label, int value) {
