@@ -12,9 +12,9 @@ public final class WrongVersionClickListener
 {
     final WrongVersionActivity activity;
 
-    public WrongVersionClickListener(WrongVersionActivity wrongversionactivity)
+    public WrongVersionClickListener(WrongVersionActivity activity)
     {
-        activity = wrongversionactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -20,7 +20,7 @@ import unnamed.WorldStore;
 public class WobbleApplication extends Application {
 
 	AppManager appState;
-	WorldStore eventLogger;
+	WorldStore worldStore;
 
 	@Override
     public void onCreate() {
@@ -31,8 +31,8 @@ public class WobbleApplication extends Application {
 		
 		appState = AppManager.getInstance(this);
 		appState.activityCreated(this);
-		eventLogger = WorldStore.getInstance(this);
-		eventLogger.activityCreated(this);
+		worldStore = WorldStore.getInstance(this);
+		worldStore.activityCreated(this);
 		
 		ApplicationInitTask appInit = new ApplicationInitTask(this);
 		appInit.execute(new Void[0]);
@@ -60,7 +60,7 @@ public class WobbleApplication extends Application {
 	public void onTerminate() {
 		super.onTerminate();
 		appState.activityDestroyed(this);
-		eventLogger.activityDestroyed(this);
+		worldStore.activityDestroyed(this);
 	}
 
 }
