@@ -2,6 +2,7 @@ package com.dravadex.android.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 /***
@@ -16,5 +17,16 @@ public class MenuPanel extends LinearLayout {
 		// The orientation is forced to horizontal, overriding any orientation given in the
 		// attributes.
 		setOrientation(HORIZONTAL);
+	}
+
+	/**
+	 * Plain View subclass with no added behaviour.
+	 */
+	public static class Item extends View {
+		public Item(Context context) {
+			super(context);
+		}
+		
+
 	}
 }
