@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import org.acra.ACRA;
+import org.acra.ACRAConfigurationException;
 import org.acra.ErrorReporter;
 
 public final class PreferenceChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
@@ -29,7 +30,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
 			else
 				try {
 					ACRA.initAcra();
-				} catch (AcraInitializationException e) {
+				} catch (ACRAConfigurationException e) {
 					Log.w(ACRA.LOG_TAG, "Error : ", e);
 				}
 		}
