@@ -10,7 +10,7 @@ public class DataBackupHelper {
 
     public static DataBackupHelper getInstance() {
         // BackupManager exists from API 8 on; older devices get a helper that does nothing.
-        return Integer.parseInt(Build.VERSION.SDK) < 8? LegacyBackupHelperHolder.instance : ModernBackupHelperHolder.instance;
+        return Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.FROYO? LegacyBackupHelperHolder.instance : ModernBackupHelperHolder.instance;
     }
 
     public void dataChanged(String packageName) {

@@ -7,9 +7,9 @@ public final class ImageViewUpdater
 {
     final LazyImageView imageView;
 
-    public ImageViewUpdater(LazyImageView lazyimageview)
+    public ImageViewUpdater(LazyImageView imageView)
     {
-        imageView = lazyimageview;
+        this.imageView = imageView;
     }
 
     /**

@@ -17,9 +17,9 @@ public final class RssItemCreator
     }
 
     @Override
-    public final Object[] newArray(int i)
+    public final Object[] newArray(int size)
     {
-        return createRssItemArray(i);
+        return createRssItemArray(size);
     }
 
     /**
@@ -33,19 +33,19 @@ public final class RssItemCreator
         rssitem.setLink(parcel.readString());
         rssitem.setDescription(parcel.readString());
         rssitem.setAuthor(parcel.readString());
-        long l = parcel.readLong();
+        long time = parcel.readLong();
         Date date;
         // A negative timestamp encodes a missing publication date and becomes null.
-        if(l < 0L)
-            date = (Date)null;
+        if(time < 0L)
+            date = null;
         else
-            date = new Date(l);
+            date = new Date(time);
         rssitem.setPubDate(date);
         return rssitem;
     }
 
-    private static RssItem[] createRssItemArray(int i)
+    private static RssItem[] createRssItemArray(int size)
     {
-        return new RssItem[i];
+        return new RssItem[size];
     }
 }
