@@ -12,9 +12,9 @@ public final class CachedImageView extends CreativeLayout
 {
   private ImageView imageView;
 
-  public CachedImageView(MobclixCreative paramMobclixCreative){
+  public CachedImageView(MobclixCreative creative){
 	  
-	  super(paramMobclixCreative);
+	  super(creative);
 	  loadImage();
   }
 
@@ -23,15 +23,15 @@ public final class CachedImageView extends CreativeLayout
   {
     try
     {
-      Bitmap localBitmap = BitmapFactory.decodeStream(this.creative.a.getContext().openFileInput(this.creative.a.q+"_mc_cached_custom_ad.png"));
-      RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
-      localLayoutParams.addRule(15);
+      Bitmap bitmap = BitmapFactory.decodeStream(this.creative.a.getContext().openFileInput(this.creative.a.q+"_mc_cached_custom_ad.png"));
+      RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+      layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
       this.imageView = new ImageView(this.creative.a.getContext());
-      this.imageView.setLayoutParams(localLayoutParams);
-      this.imageView.setImageBitmap(localBitmap);
+      this.imageView.setLayoutParams(layoutParams);
+      this.imageView.setImageBitmap(bitmap);
       addView(this.imageView);
-      setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-    } catch (Exception localException){}
+      setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+    } catch (Exception e){}
 
     getCreative().d.sendEmptyMessage(0);
 }
@@ -41,7 +41,7 @@ final void recycle2()  {
 
       ((BitmapDrawable)this.imageView.getDrawable()).getBitmap().recycle();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }

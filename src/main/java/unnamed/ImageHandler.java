@@ -12,19 +12,19 @@ final class ImageHandler extends BitmapHandler
   final AdViewHolder owner;
  
   
-  ImageHandler(AdViewHolder paramAdViewHolder){this.owner = paramAdViewHolder;}
+  ImageHandler(AdViewHolder owner){this.owner = owner;}
 
 
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message message)
   {
     if (this.bitmap != null)
     {
-      int i = this.bitmap.getWidth();
-      int j = this.bitmap.getHeight();
-      int k = MobclixBrowserActivity.a(this.owner.activity, i);
-      int m = MobclixBrowserActivity.a(this.owner.activity, j);
-      LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(k, m);
-      this.owner.imageView.setLayoutParams(localLayoutParams);
+      int width = this.bitmap.getWidth();
+      int height = this.bitmap.getHeight();
+      int scaledWidth = MobclixBrowserActivity.a(this.owner.activity, width);
+      int scaledHeight = MobclixBrowserActivity.a(this.owner.activity, height);
+      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(scaledWidth, scaledHeight);
+      this.owner.imageView.setLayoutParams(layoutParams);
       this.owner.imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
       this.owner.imageView.setImageBitmap(this.bitmap);
     }
