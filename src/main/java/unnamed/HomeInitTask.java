@@ -76,7 +76,7 @@ public final class HomeInitTask extends AsyncTask
             activity.bannerManager.showAds(activity);
             activity.adapter.reloadEntries();
             if(HomeActivity.getInfoItem(activity) != null)
-                HomeActivity.getInfoItem(activity).setVisible(activity.infoManager.needsRefresh());
+                HomeActivity.getInfoItem(activity).setVisible(activity.infoManager.hasItems());
         }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Info entry with action 0. It shows only when the share helper needs a refresh.
+ * Info entry with action 0. It shows only when the info manager has items.
  */
 final class InfoEntry extends HomeEntry
 {
@@ -13,11 +13,11 @@ final class InfoEntry extends HomeEntry
     public final boolean isVisible()
     {
         boolean visible;
-        // isVisible also switches the icon, active or plain depending on the cache. This side
+        // isVisible also switches the icon, active or plain depending on unread items. This side
         // effect runs on the background filtering thread.
-        if(adapter.activity.infoManager.needsRefresh())
+        if(adapter.activity.infoManager.hasItems())
         {
-            if(adapter.activity.infoManager.hasValidCache())
+            if(adapter.activity.infoManager.hasUnread())
                 iconResId = DrawableResources.ic_home_info_active;
             else
                 iconResId = DrawableResources.ic_home_info;

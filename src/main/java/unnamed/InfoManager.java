@@ -78,11 +78,11 @@ public final class InfoManager extends ContextService {
 	/**
 	 * Returns true when the store is not empty.
 	 */
-	public final boolean needsRefresh() {
+	public final boolean hasItems() {
 		return !store.isEmpty();
 	}
 
-	public final boolean hasValidCache() {
+	public final boolean hasUnread() {
 		return store.hasUnread();
 	}
 

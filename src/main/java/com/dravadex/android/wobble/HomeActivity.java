@@ -175,7 +175,7 @@ public class HomeActivity extends SherlockFragmentActivity implements RefreshLis
 		// infoManager is null until the background load ends, so the info item keeps its default
 		// visibility until refresh runs.
 		if(this.infoManager != null) {
-			this.infoItem.setVisible(this.infoManager.needsRefresh());
+			this.infoItem.setVisible(this.infoManager.hasItems());
 		}
 		return super.onCreateOptionsMenu(menu);
 	}
@@ -222,7 +222,7 @@ public class HomeActivity extends SherlockFragmentActivity implements RefreshLis
 				if(infoItem != null) {
 					// Assumes infoManager is set by the time a refresh is reported; only the menu item is
 					// checked for null.
-					infoItem.setVisible(infoManager.needsRefresh());
+					infoItem.setVisible(infoManager.hasItems());
 				}
 			}
 		});

@@ -188,7 +188,7 @@ public class HomeJobsTest {
         shadowOf(list).performItemClick(welcome);
         idle(info);
         assertTrue(dialog.isShowing());
-        assertFalse(InfoManager.getInstance(app).hasValidCache());
+        assertFalse(InfoManager.getInstance(app).hasUnread());
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         idle(info);
         Intent action = next(info).getParcelableExtra(Intent.EXTRA_INTENT);
@@ -201,7 +201,7 @@ public class HomeJobsTest {
             idle(info);
             assertEquals(left, list.getAdapter().getCount());
         }
-        assertFalse(InfoManager.getInstance(app).needsRefresh());
+        assertFalse(InfoManager.getInstance(app).hasItems());
     }
 
     @Test
