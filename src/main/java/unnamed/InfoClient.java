@@ -36,14 +36,14 @@ public final class InfoClient {
 		// url and appCode are joined directly, so url must already end with the separator it
 		// expects. URLEncoder.encode throws NullPointerException if appVersion is null, and that
 		// happens before any network request is made.
-		String u = url + appCode + "?v=" + URLEncoder.encode(appVersion);
+		String requestUrl = url + appCode + "?v=" + URLEncoder.encode(appVersion);
 		// The eTag parameter is sent only when one is known; with no eTag the request asks for the
 		// full list.
 		if(eTag != null) {
-			u += "&eTag=" + URLEncoder.encode(eTag);
+			requestUrl += "&eTag=" + URLEncoder.encode(eTag);
 		}
 		
-		final String body = download(u);
+		final String body = download(requestUrl);
 		// Returns null on any network or parse failure, so callers must check for null before
 		// using the result.
 		return body == null ? null : parseResponse(body);

@@ -37,9 +37,9 @@ public final class IntentUtils {
 
     public static void openHelpPage(Context context, String path) {
         String url = context.getString(StringResources.help_url) + path;
-        Intent i = Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(url)),
+        Intent chooser = Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(url)),
                 context.getString(StringResources.choose_browser));
-        context.startActivity(i);
+        context.startActivity(chooser);
     }
 
 

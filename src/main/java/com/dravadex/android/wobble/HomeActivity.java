@@ -58,7 +58,7 @@ public class HomeActivity extends SherlockFragmentActivity implements RefreshLis
 	}
 
 	public static void openEditorWithoutImage(HomeActivity activity) {
-		activity.openEditor((Uri) null);
+		activity.openEditor(null);
 	}
 	
 	@Override
@@ -202,15 +202,15 @@ public class HomeActivity extends SherlockFragmentActivity implements RefreshLis
 	}
 	
 	private void openEditor(Uri inputUri) {
-		Intent i = new Intent(getBaseContext(), WobbleEditor.class);
+		Intent intent = new Intent(getBaseContext(), WobbleEditor.class);
 		if(inputUri != null) {
-			i.setData(inputUri);
+			intent.setData(inputUri);
 			// The save location is only passed when there is an input image; the editor opened
 			// with no image gets only the source extra.
-			i.putExtra("com.dravadex.android.wobble2.SAVE_URI_EXTRA", AppPaths.defaultUri);
+			intent.putExtra("com.dravadex.android.wobble2.SAVE_URI_EXTRA", AppPaths.defaultUri);
 		}
-		i.putExtra("com.dravadex.android.wobble2.SOURCE_EXTRA", HomeActivity.class.getName());
-		startActivity(i);
+		intent.putExtra("com.dravadex.android.wobble2.SOURCE_EXTRA", HomeActivity.class.getName());
+		startActivity(intent);
 	}
 	
 	@Override

@@ -67,17 +67,17 @@ public class InfoItem implements Parcelable {
 	}
 	
 	/** Persists info item into shared preferences. */
-	public static void save(SharedPreferences.Editor e, String key, InfoItem info) {
-		e.putInt(key + "_code", info.code);
-		e.putBoolean(key + "_important", info.important);
-		e.putBoolean(key + "_read", info.read);
-		e.putString(key + "_id", info.itemId);
-		e.putString(key + "_title", info.title);
-		e.putString(key + "_message", info.message);
-		e.putString(key + "_actionUrl", info.actionUrl);
-		e.putString(key + "_actionTitle", info.actionTitle);
+	public static void save(SharedPreferences.Editor editor, String key, InfoItem info) {
+		editor.putInt(key + "_code", info.code);
+		editor.putBoolean(key + "_important", info.important);
+		editor.putBoolean(key + "_read", info.read);
+		editor.putString(key + "_id", info.itemId);
+		editor.putString(key + "_title", info.title);
+		editor.putString(key + "_message", info.message);
+		editor.putString(key + "_actionUrl", info.actionUrl);
+		editor.putString(key + "_actionTitle", info.actionTitle);
 		// Throws if date was set to null through setDate.
-		e.putLong(key + "_date", info.date.getTime());
+		editor.putLong(key + "_date", info.date.getTime());
 	}
 
 	public final Long getRowId() {
