@@ -27,9 +27,9 @@ public final class CacheManager extends ContextService {
 		return (CacheManager)factory.getService(context);
 	}
 	
-	public CacheManager(Context context, int privateStorage) {
+	public CacheManager(Context context, int mode) {
 		super(context);
-		mode = privateStorage;
+		this.mode = mode;
 	}
 	
 	@Override
@@ -98,7 +98,7 @@ public final class CacheManager extends ContextService {
 		entry.data = data;
 		entry.size = data.length;
 		entry.expiry = expiry == null ? new Date(System.currentTimeMillis() + (1000L * 60 * 60 * 24)) : expiry;
-		storage.insert2(entry);
+		storage.insert(entry);
 		return entry;
 	}
 	
@@ -132,7 +132,7 @@ public final class CacheManager extends ContextService {
 			entry.path = file.getAbsolutePath();
 			entry.size = data.length;
 			entry.expiry = expiry == null ? new Date(System.currentTimeMillis() + (1000L * 60 * 60 * 24)) : expiry;
-			storage.insert2(entry);
+			storage.insert(entry);
 		}
 		catch(IOException io) {
 			ExceptionReporter.reportException(io);
@@ -177,7 +177,7 @@ public final class CacheManager extends ContextService {
 			entry.path = file.getAbsolutePath();
 			entry.size = size;
 			entry.expiry = expiry == null ? new Date(System.currentTimeMillis() + (1000L * 60 * 60 * 24)) : expiry;
-			storage.insert2(entry);
+			storage.insert(entry);
 		}
 		
 		return entry;
@@ -192,7 +192,6 @@ public final class CacheManager extends ContextService {
 			if(dir.exists()) {
 				for(File file : dir.listFiles()) {
 					if (file.isFile()) {
-						String message = "deleting file: " + file.getAbsolutePath();
 						file.delete();
 						storage.deleteByUrl(file.getAbsolutePath());
 					}
@@ -207,7 +206,6 @@ public final class CacheManager extends ContextService {
 			if(dir.exists()) {
 				for(File file : dir.listFiles()) {
 					if (file.isFile()) {
-						String message = "deleting old file: " + file.getAbsolutePath();
 						file.delete();
 						storage.deleteByUrl(file.getAbsolutePath());
 					}
@@ -262,7 +260,7 @@ public final class CacheManager extends ContextService {
 					CacheEntry entry = result.get(0);
 					if(now.after(entry.expiry) || !entry.isValid()) {
 						storage.deleteById(entry.entryId);
-						entry.delete2();
+						entry.delete();
 						entry = null;
 					}
 					return entry;
@@ -275,7 +273,7 @@ public final class CacheManager extends ContextService {
 	public final void remove(CacheEntry entry) {
 		synchronized(storage) {
 				storage.deleteById(entry.entryId);
-				entry.delete2();
+				entry.delete();
 		}
 	}
 
@@ -286,9 +284,8 @@ public final class CacheManager extends ContextService {
 	final void cleanup() {
 		synchronized(storage) {
 				for(CacheEntry entry : storage.getExpired()) {
-					String message = "deleting: " + entry.path;
 					storage.deleteById(entry.entryId);
-					entry.delete2();
+					entry.delete();
 				}
 		}
 
@@ -301,7 +298,6 @@ public final class CacheManager extends ContextService {
 			if(dir.exists()) {
 				for(File file : dir.listFiles()) {
 					if (file.isFile() && file.lastModified() < safeExpiry) {
-						String message = "deleting old file: " + file.getAbsolutePath();
 						storage.deleteByUrl(file.getAbsolutePath());
 						file.delete();
 					}
@@ -313,7 +309,6 @@ public final class CacheManager extends ContextService {
 			if(dir.exists()) {
 				for(File file : dir.listFiles()) {
 					if (file.isFile() && file.lastModified() < safeExpiry) {
-						String message = "deleting old file: " + file.getAbsolutePath();
 						storage.deleteByUrl(file.getAbsolutePath());
 						file.delete();
 					}
@@ -342,7 +337,7 @@ public final class CacheManager extends ContextService {
 			entry.path = file.getAbsolutePath();
 			entry.size = -1;
 			entry.expiry = new Date(System.currentTimeMillis() + (1000L * 60 * 60 * 24));
-			storage.insert2(entry);
+			storage.insert(entry);
 			result = Uri.fromFile(file);
 		}
 		catch(IOException io) {

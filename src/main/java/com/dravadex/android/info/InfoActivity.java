@@ -21,22 +21,22 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.AddInfoRunnable;
+import unnamed.DeleteInfoRunnable;
 import unnamed.AnalyticsTracker;
 import unnamed.InfoAdapter;
 import unnamed.InfoLoadTask;
 import unnamed.InfoManager;
-import unnamed.InfoManager2;
-import unnamed.LayoutIds2;
-import unnamed.RemoveInfoRunnable;
-import unnamed.StringIds3;
-import unnamed.ViewIds2;
+import unnamed.InfoStore;
+import unnamed.InfoLayouts;
+import unnamed.MarkReadRunnable;
+import unnamed.InfoStrings;
+import unnamed.InfoIds;
 
 public class InfoActivity extends ListActivity implements DialogInterface.OnClickListener {
 
-	public InfoManager store;
+	public InfoManager manager;
 	public InfoAdapter adapter;
-	public InfoManager2 updater;
+	public InfoStore store;
 	public AnalyticsTracker tracker;
 	public boolean registered;
 	public ArrayList items;
@@ -78,7 +78,7 @@ public class InfoActivity extends ListActivity implements DialogInterface.OnClic
 		// may not be set.
 		if (registered) {
 			tracker.activityDestroyed(this);
-			store.removeListener(adapter);
+			manager.removeListener(adapter);
 		}
 	}
 
@@ -98,7 +98,7 @@ public class InfoActivity extends ListActivity implements DialogInterface.OnClic
 		// The item is stored before showDialog is called, because the dialog callbacks read
 		// selectedItem rather than the position.
 		selectedItem = adapter.getInfoItem(position);
-		executor.execute(new RemoveInfoRunnable(this, selectedItem));
+		executor.execute(new MarkReadRunnable(this, selectedItem));
 		showDialog(1);
 	}
 
@@ -111,13 +111,13 @@ public class InfoActivity extends ListActivity implements DialogInterface.OnClic
 			builder.setTitle(selectedItem.getTitle());
 			builder.setIcon(android.R.drawable.ic_dialog_info);
 			TextView details = (TextView) getLayoutInflater().inflate(
-					LayoutIds2.info_details, null);
+					InfoLayouts.info_details, null);
 			details.setText(selectedItem.getMessage());
 			builder.setView(details);
-			builder.setPositiveButton(StringIds3.close, null);
+			builder.setPositiveButton(InfoStrings.close, null);
 			// The activity listens for both the negative and neutral buttons; the positive button
 			// only closes the dialog.
-			builder.setNegativeButton(StringIds3.delete, this);
+			builder.setNegativeButton(InfoStrings.delete, this);
 			// The neutral button is added only for items that carry an action URL; onPrepareDialog
 			// adjusts it when the dialog is reused for another item.
 			if (selectedItem.getActionUrl() != null) {
@@ -138,10 +138,10 @@ public class InfoActivity extends ListActivity implements DialogInterface.OnClic
 			// action URL is non-null.
 			tracker.trackEvent("InfoActivity", "actionUrl", selectedItem.getActionUrl(), 0);
 			startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(selectedItem.getActionUrl())), 
-					getString(StringIds3.action_handler)));
+					getString(InfoStrings.action_handler)));
 			break;
 		case DialogInterface.BUTTON_NEGATIVE:
-			executor.execute(new AddInfoRunnable(this, selectedItem));
+			executor.execute(new DeleteInfoRunnable(this, selectedItem));
 			break;
 		}
 	}
@@ -154,7 +154,7 @@ public class InfoActivity extends ListActivity implements DialogInterface.OnClic
 		if (id == 1) {
 			AlertDialog ad = (AlertDialog) dialog;
 			ad.setTitle(selectedItem.getTitle());
-			((TextView) ad.findViewById(ViewIds2.tvDetails)).setText(selectedItem.getMessage());
+			((TextView) ad.findViewById(InfoIds.tvDetails)).setText(selectedItem.getMessage());
 
 			// Once the dialog exists its neutral button view does too, hidden when it was built
 			// without one, so setButton below binds the click for the new item.

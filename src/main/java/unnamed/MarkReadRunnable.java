@@ -6,17 +6,17 @@ import com.dravadex.android.info.model.InfoItem;
 /**
  * Marks the given item as read.
  */
-public final class RemoveInfoRunnable implements Runnable{
+public final class MarkReadRunnable implements Runnable{
 	final InfoActivity activity;
 	final InfoItem item;
 
-	public RemoveInfoRunnable(InfoActivity activity, InfoItem item){
+	public MarkReadRunnable(InfoActivity activity, InfoItem item){
 		this.activity = activity;
 		this.item = item;
 	}
 
 	@Override
 	public final void run() {
-		activity.updater.markRead(item);
+		activity.store.markRead(item);
 	}
 }
