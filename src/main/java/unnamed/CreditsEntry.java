@@ -5,12 +5,9 @@ package unnamed;
  */
 final class CreditsEntry extends HomeEntry
 {
-    final HomeAdapter adapter;
-
     CreditsEntry(HomeAdapter adapter, int iconResId, String label)
     {
         super(adapter, 4, iconResId, label);
-        this.adapter = adapter;
     }
 
     @Override

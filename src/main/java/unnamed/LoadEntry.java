@@ -6,12 +6,9 @@ package unnamed;
  */
 final class LoadEntry extends HomeEntry
 {
-    final HomeAdapter homeAdapter;
-
-    LoadEntry(HomeAdapter homeadapter, int iconResId, String label)
+    LoadEntry(HomeAdapter adapter, int iconResId, String label)
     {
-        super(homeadapter, 2, iconResId, label);
-        homeAdapter = homeadapter;
+        super(adapter, 2, iconResId, label);
     }
 
     @Override

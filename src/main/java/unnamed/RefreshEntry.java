@@ -5,12 +5,9 @@ package unnamed;
  */
 final class RefreshEntry extends HomeEntry
 {
-    final HomeAdapter adapter;
-
     RefreshEntry(HomeAdapter adapter, int iconResId, String label)
     {
         super(adapter, 1, iconResId, label);
-        this.adapter = adapter;
     }
 
     @Override
