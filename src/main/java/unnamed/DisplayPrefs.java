@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Defaults are two columns with thumbnails shown.
+ * Defaults are a maximum content rating of 2 and only moderated files shown.
  */
 public final class DisplayPrefs {
-    public int columns;
-    public boolean showThumbs;
+    public int maxContentRating;
+    public boolean onlyModerated;
 
     public DisplayPrefs() {
-        columns = 2;
-        showThumbs = true;
+        maxContentRating = 2;
+        onlyModerated = true;
     }
 }

@@ -85,7 +85,7 @@ public final class FileList {
 	    	// hide abused items and items above the allowed content rating
 	    	if (item != null
 	    			&& (item.abused
-	    					|| item.contentRating > library.filter.columns)) {
+	    					|| item.contentRating > library.filter.maxContentRating)) {
 	    		items.remove(item);
 	    	}
 	    }

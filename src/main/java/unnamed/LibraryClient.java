@@ -39,8 +39,8 @@ public final class LibraryClient {
 
     private static LongListMessage toFilter(DisplayPrefs prefs) {
         return LongListMessage.newBuilder()
-        	.setMaxContentRating(prefs.columns)
-        	.setShowUnmoderated(!prefs.showThumbs)
+        	.setMaxContentRating(prefs.maxContentRating)
+        	.setShowUnmoderated(!prefs.onlyModerated)
         	.build();
     }
 

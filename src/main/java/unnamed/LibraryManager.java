@@ -114,13 +114,13 @@ public final class LibraryManager extends ContextService implements SharedPrefer
 
 	final void loadSettings(SharedPreferences prefs) {
 		// init display filter
-		filter.columns = Integer.parseInt(
+		filter.maxContentRating = Integer.parseInt(
 				prefs.getString(
 						"contentRatingPref", "2"
 				)
 		);
-		filter.showThumbs = prefs.getBoolean(
-				"onlyModeratedPref", filter.showThumbs
+		filter.onlyModerated = prefs.getBoolean(
+				"onlyModeratedPref", filter.onlyModerated
 		);
 	}
 

@@ -330,7 +330,7 @@ public class LibraryTest {
     @Test
     public void libraryPreferencesChangeTheFilterOfTheLists() throws Exception {
         LibraryPreferences prefs = start(LibraryPreferences.class, null);
-        waitFor(() -> manager.filter.columns == 2);
+        waitFor(() -> manager.filter.maxContentRating == 2);
         android.preference.ListPreference rating = (android.preference.ListPreference) prefs.findPreference("contentRatingPref");
         ListView rows = prefs.getListView();
         rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
@@ -339,7 +339,7 @@ public class LibraryTest {
         ShadowLooper.idleMainLooper();
         assertEquals("3", rating.getValue());
         assertEquals("Mature", rating.getSummary().toString());
-        assertEquals(3, manager.filter.columns);
+        assertEquals(3, manager.filter.maxContentRating);
     }
 
     private FileList loadList(SortOrder order) throws Exception {
